@@ -1,0 +1,130 @@
+package com.zendero.user.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zendero.framework.library.adapter.rv.CommonAdapter;
+import com.zendero.framework.library.adapter.rv.ViewHolder;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.user.R;
+import com.zendero.user.bean.DepartmentCardEntity;
+import com.zendero.user.util.ActivityNavigator;
+
+/**
+ * description: (部门卡号列表 Adapter)
+ */
+public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> {
+
+    private PreferenceHelper dataCache;
+    private Context context;
+
+    @Override
+    protected int a() {
+        return R.layout.item_department_card;
+    }
+
+    /**
+     * The context is also kept here because a PreferenceHelper is built from it on every bind.
+     */
+    public ADA_DepartmentCardList(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(ViewHolder holder, DepartmentCardEntity item, final int position) {
+        if (item != null) {
+            // Null names and numbers are shown as empty text.
+            holder.a(R.id.tv_name, StringUtils.nullToEmpty(item.getCard_name()));
+            holder.a(R.id.tv_card_num, StringUtils.nullToEmpty(item.getCard_num()));
+            holder.a(R.id.tv_card_balance, String.format(a.getResources().getString(R.string.money_with_currency_symbol), StringUtils.formatMoney(String.valueOf(item.getMeal_balance()))));
+            // Only card type 2 with both dates present shows validity; the text reads "有效期：start -
+            // end".
+            if (item.getCard_type() == 2 && !TextUtils.isEmpty(item.getStart_date()) && !TextUtils.isEmpty(item.getEnd_date())) {
+                holder.a(R.id.tv_card_validity, true);
+                holder.a(R.id.tv_card_validity, "有效期：" + item.getStart_date() + " - " + item.getEnd_date());
+            } else {
+                // INVISIBLE rather than GONE, so the card layout keeps the same height whether or
+                // not dates show.
+                holder.a(R.id.tv_card_validity).setVisibility(View.INVISIBLE);
+            }
+        }
+
+        // 设置监听
+        holder.a(R.id.btn_left, new CardActionListener(item));
+        holder.a(R.id.btn_center, new CardActionListener(item));
+        holder.a(R.id.btn_right, new CardActionListener(item));
+        // The right button is hidden on every bind.
+        holder.a(R.id.btn_right, false);
+        dataCache = new PreferenceHelper(context);
+
+        switch (item.getCard_type()) {
+            case 0:
+                // Each bind of a type 0 card overwrites this preference, so it ends up holding the
+                // number of the last such card bound, not necessarily the first in the list.
+                dataCache.putString("overTimeCardNum", StringUtils.nullToEmpty(item.getCard_num()));
+                holder.c(R.id.bg_dept_card, R.drawable.card_overtime);
+                holder.e(R.id.btn_left, R.color.dept_card_overtime);
+                holder.e(R.id.btn_center, R.color.dept_card_overtime);
+                holder.e(R.id.btn_right, R.color.dept_card_overtime);
+                break;
+            case 1:
+                dataCache.putString("activityCardNum", StringUtils.nullToEmpty(item.getCard_num()));
+                holder.c(R.id.bg_dept_card, R.drawable.card_activity);
+                holder.e(R.id.btn_left, R.color.dept_card_activity);
+                holder.e(R.id.btn_center, R.color.dept_card_activity);
+                holder.e(R.id.btn_right, R.color.dept_card_activity);
+                break;
+            case 2:
+                holder.c(R.id.bg_dept_card, R.drawable.card_temporary);
+                holder.e(R.id.btn_left, R.color.dept_card_temp);
+                holder.e(R.id.btn_center, R.color.dept_card_temp);
+                holder.e(R.id.btn_right, R.color.dept_card_temp);
+                break;
+            default:
+                break;
+
+        }
+
+        // Non-admins get a dimmed center button; admins keep the colour set in the switch, because
+        // nothing resets it here.
+        if (item.getIs_admin() == 0) {
+            holder.c(R.id.btn_center, R.drawable.bg_white_trans_radius_13dp);
+            holder.e(R.id.btn_center, R.color.color_80ffffff);
+        }
+    }
+
+
+    class CardActionListener implements View.OnClickListener {
+
+        DepartmentCardEntity card;
+
+        public CardActionListener(DepartmentCardEntity card) {
+            this.card = card;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            switch (view.getId()) {
+                case R.id.btn_left:
+                    ActivityNavigator.openCardLeftPage(ADA_DepartmentCardList.this.a, card);
+                    break;
+                case R.id.btn_right:
+                    ActivityNavigator.openCardRightPage(ADA_DepartmentCardList.this.a, card);
+                    break;
+                case R.id.btn_center:
+                    // Non-admins see a "无权限" toast and the center page is not opened.
+                    if (card.getIs_admin() == 0) {
+                        ToastUtils.show(ADA_DepartmentCardList.this.a, "无权限", true);
+                        return;
+                    }
+                    ActivityNavigator.openCardCenterPage(ADA_DepartmentCardList.this.a, card);
+                    break;
+            }
+        }
+    }
+}

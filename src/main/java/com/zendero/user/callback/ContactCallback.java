@@ -1,0 +1,8 @@
+package com.zendero.user.callback;
+
+/**
+ * Saves the contact with the given id.
+ */
+public interface ContactCallback {
+    void saveContact(String id);
+}

@@ -1,0 +1,8 @@
+package com.zendero.user.callback;
+
+/**
+ * Deletes a record by id and type.
+ */
+public interface DeleteRecordCallback {
+    void deleteRecord(String id, String type);
+}

@@ -1,0 +1,8 @@
+package com.zendero.user.callback;
+
+/**
+ * Exchanges the code identified by the id.
+ */
+public interface ExchangeCallback {
+    void exchangeCode(String id);
+}

@@ -1,0 +1,9 @@
+package com.zendero.user.callback;
+
+/**
+ * Uploads an image of the given type.
+ */
+public interface ImageCallback {
+    void uploadImage(String type);
+
+}

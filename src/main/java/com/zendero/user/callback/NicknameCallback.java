@@ -1,0 +1,8 @@
+package com.zendero.user.callback;
+
+/**
+ * Updates the nickname for the given id.
+ */
+public interface NicknameCallback {
+    void updateNickname(String id, String name);
+}

@@ -1,0 +1,8 @@
+package com.zendero.user.callback;
+
+/**
+ * Queries a record for a beneficiary.
+ */
+public interface QueryRecordCallback {
+    void queryRecord(String receptionCode, String beneficiary_id, String id);
+}

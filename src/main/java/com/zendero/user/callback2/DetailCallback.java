@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * CouponDetailPresenter forwards the request string unchanged to its repository.
+ */
+public interface DetailCallback {
+    void onDetail(String request);
+}

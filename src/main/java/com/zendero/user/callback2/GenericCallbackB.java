@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers one value of the caller's chosen type.
+ */
+public interface GenericCallbackB<T> {
+    void onValue(T value);
+}

@@ -1,0 +1,9 @@
+package com.zendero.user.callback2;
+
+/**
+ * Reports a chosen index, or that the selection was cleared.
+ */
+public interface IntCallback {
+    void onIndex(int index);
+    void onCleared();
+}

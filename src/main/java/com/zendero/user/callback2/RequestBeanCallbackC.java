@@ -1,0 +1,10 @@
+package com.zendero.user.callback2;
+
+import com.zendero.user.bean.CommonRequestBean;
+
+/**
+ * Hands over one common request bean.
+ */
+public interface RequestBeanCallbackC {
+    void onRequestBean(CommonRequestBean commonRequestBean);
+}

@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers a single string value to the caller.
+ */
+public interface TextCallbackA {
+    void onText(String text);
+}

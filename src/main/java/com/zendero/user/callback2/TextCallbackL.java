@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers a notification string to the implementer.
+ */
+public interface TextCallbackL {
+    void onTextNotify(String message);
+}

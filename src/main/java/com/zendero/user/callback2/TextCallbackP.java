@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers cleared text to the implementer.
+ */
+public interface TextCallbackP {
+    void onTextCleared(String message);
+}

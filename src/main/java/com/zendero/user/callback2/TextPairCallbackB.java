@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers two strings in a single call.
+ */
+public interface TextPairCallbackB {
+    void onTextPair(String first, String second);
+}

@@ -1,0 +1,9 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers two strings in a single call.
+ */
+public interface TextPairCallbackE {
+
+    void onTextPair(String first, String second);
+}

@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Delivers three strings in a single call.
+ */
+public interface TripleTextCallbackD {
+    void onTripleTexts(String first, String second, String third);
+}

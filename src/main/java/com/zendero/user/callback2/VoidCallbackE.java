@@ -1,0 +1,8 @@
+package com.zendero.user.callback2;
+
+/**
+ * Signals success without passing any data.
+ */
+public interface VoidCallbackE {
+    void onSuccess();
+}

@@ -1,0 +1,76 @@
+package com.zendero.user.common.response;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.zendero.framework.library.common.log.Logger;
+import com.zendero.framework.library.http.callback.HttpCallback;
+import com.zendero.framework.library.http.exception.BaseException;
+import com.zendero.framework.library.http.handler.ResponseHandler;
+
+/**
+ * json数据处理-可在子类中覆盖此类用于处理一些其他逻辑判断
+ */
+
+public class JsonResponseHandler<Data> extends ResponseHandler {
+
+
+    /**
+     * obj must be a String, otherwise the cast throws.
+     */
+    @Override
+    public void handleResponse(Object obj, HttpCallback handler) {
+        handleJson((String) obj, handler);
+    }
+
+
+    public void handleJson(String json, HttpCallback<String> handler) {
+        if (!TextUtils.isEmpty(json)) {
+            Logger.debug("response", new Object[]{"JSON:  " + json});
+        } else {
+            Logger.debug((Object) "json is null");
+        }
+
+        // Anything without a non-empty "result" array, including an empty one, is routed to
+        // onException with the raw JSON as message.
+        if (hasResultArray(json)) {
+            onJsonArray(json, handler);
+        } else {
+            onException(new ApiException(json), handler);
+        }
+    }
+
+
+
+    /**
+     * Does nothing here; subclasses override it to handle a successful result.
+     */
+    public void onJsonArray(String json, HttpCallback<String> handler) {
+
+    }
+
+
+    public void onException(BaseException apiException, HttpCallback<String> handler) {
+
+    }
+
+    /**
+     * 判断是否有数据
+     *
+     * @param json
+     * @return
+     */
+    private boolean hasResultArray(String json) {
+
+        // Throws if json is not a JSON object, and a null parse result would throw here too.
+        JSONArray dataArray = JSON.parseObject(json).getJSONArray("result");
+
+        if (dataArray != null && dataArray.size() > 0) {
+            return true;
+        }
+
+        return false;
+    }
+
+}

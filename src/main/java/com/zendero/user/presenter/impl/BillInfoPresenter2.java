@@ -1,0 +1,63 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.R;
+import com.zendero.user.bean.BillInfoEntity;
+import com.zendero.user.request.BillInfoDeleter;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.callback2.ListCallback;
+import com.zendero.user.view.GenericItemCallback;
+
+/**
+ * Presenter that sends a bill info entity through a BillInfoDeleter and shows the string result as
+ * an item.
+ */
+public class BillInfoPresenter2 implements ListCallback<BillInfoEntity> {
+	private Context context;
+	private GenericItemCallback view;
+	private ListCallback requester;
+
+	public BillInfoPresenter2(Context context, GenericItemCallback view) {
+		this.context = context;
+		this.view = view;
+		this.requester = new BillInfoDeleter(new BillInfoCallback());
+	}
+
+	@Override
+	public void onList(BillInfoEntity requestBean) {
+		// Progress is always shown; each callback hides it.
+		view.showProgress(context.getString(R.string.common_loading_message));
+		requester.onList(requestBean);
+	}
+
+	class BillInfoCallback implements ResultCallback<String> {
+
+		@Override
+		public void onSuccess(int code, String result) {
+			// The string result goes to the view as the item.
+			view.hideProgress();
+			view.showItem(result);
+		}
+
+		@Override
+		public void onSuccessMessage(String message) {
+			view.hideProgress();
+			view.showSuccessMessage(message);
+		}
+
+		@Override
+		public void onFailure(String error) {
+			view.hideProgress();
+			view.showFailure(error);
+		}
+
+		@Override
+		public void onError(ApiError error) {
+			view.hideProgress();
+			view.showError(error);
+		}
+	}
+
+}

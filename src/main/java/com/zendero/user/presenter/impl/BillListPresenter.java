@@ -1,0 +1,88 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.R;
+import com.zendero.user.bean.BillInfoEntity;
+import com.zendero.user.bean.CommonRequestBean;
+import com.zendero.user.request.BillInfoListFetcher;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.presenter.BillListRequestCallback;
+import com.zendero.user.view.BillInfoListCallback;
+
+import java.util.List;
+
+/**
+ * Presenter for the bill list; the last request bean decides whether loading is hidden and how
+ * errors are shown.
+ */
+public class BillListPresenter implements BillListRequestCallback {
+    private Context context;
+    private BillInfoListCallback view;
+    private BillListRequestCallback requester;
+    private CommonRequestBean requestBean;
+
+    public BillListPresenter(Context context, BillInfoListCallback view) {
+	this.context = context;
+	this.view = view;
+	this.requester = new BillInfoListFetcher(new BillListCallback());
+    }
+
+    @Override
+    public void onRequestBean(CommonRequestBean RequestBeanc) {
+	// Kept so callbacks can read its flags; a newer request replaces it before older results
+	// arrive.
+	this.requestBean = RequestBeanc;
+	if (RequestBeanc != null && RequestBeanc.isShowLoading()) {
+	    view.showLoading(context.getResources().getString(
+		    R.string.common_loading_message));
+	}
+	requester.onRequestBean(RequestBeanc);
+    }
+
+    private class BillListCallback implements
+	    ResultCallback<List<BillInfoEntity>> {
+
+	@Override
+	public void onSuccess(int code, List<BillInfoEntity> result) {
+	    // Loading is hidden only when this bean showed it; a null bean shows and hides nothing.
+	    if (requestBean != null && requestBean.isShowLoading()) {
+		view.hideLoading();
+	    }
+	    view.showBillInfoList(result);
+	}
+
+	@Override
+	public void onSuccessMessage(String message) {
+	    if (requestBean != null && requestBean.isShowLoading()) {
+		view.hideLoading();
+	    }
+	    view.showSuccessMessage(message);
+	}
+
+	@Override
+	public void onFailure(String error) {
+	    if (requestBean != null && requestBean.isShowLoading()) {
+		view.hideLoading();
+	    }
+	    view.showFailure(error);
+	}
+
+	@Override
+	public void onError(ApiError error) {
+	    if (requestBean != null && requestBean.isShowLoading()) {
+		view.hideLoading();
+	    }
+	    // Errors use the view's error display only when the bean asks; otherwise, including with a
+	    // null bean, a toast shows the message.
+	    if (requestBean != null && requestBean.isShowError()) {
+		view.showError(error);
+	    } else {
+		ToastUtils.showToast(context, error.getMessage(), false);
+	    }
+	}
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.bean.CheckBalanceEntity;
+import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback2.ErrorCallback;
+import com.zendero.user.view.CheckBalanceView;
+
+/**
+ * onError here starts a balance check; it does not report an error.
+ */
+public class CheckBalancePresenter implements ErrorCallback {
+
+    private CheckBalanceView view;
+    private com.zendero.user.callback.CheckBalanceCallback repository;
+    private Context context;
+
+    public CheckBalancePresenter(Context context, CheckBalanceView view) {
+        this.context = context;
+        this.view = view;
+        repository = new com.zendero.user.callback.request.CheckBalanceRequest(new BalanceListener());
+    }
+
+    @Override
+    public void onError(String accountNumber) {
+        // No loading is shown, though every listener path hides it.
+        repository.checkBalance(accountNumber);
+    }
+
+    private class BalanceListener implements ResponseListener<CheckBalanceEntity> {
+        @Override
+        public void onSuccess(int code, CheckBalanceEntity data) {
+            view.hideLoading();
+            view.showCheckBalance(data);
+        }
+
+        @Override
+        public void onSuccessMessage(String msg) {
+            // Hides loading without showing the message, so the user sees no text on this path.
+            view.hideLoading();
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.hideLoading();
+            view.showFailure(msg);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            view.hideLoading();
+            view.showApiError(error);
+        }
+    }
+}

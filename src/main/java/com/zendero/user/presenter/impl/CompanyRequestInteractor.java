@@ -1,0 +1,49 @@
+package com.zendero.user.presenter.impl;
+
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback.RefundCallback;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.HashMap;
+
+public class CompanyRequestInteractor implements RefundCallback {
+
+    private ResultCallback<String> callback;
+    public CompanyRequestInteractor(ResultCallback<String> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void submitRefund(String invoiceHead, String invoicePass, String invoiceId) {
+        HashMap<String, String> params = new HashMap<>();
+        // The third argument is sent as company_id.
+        params.put("company_id", invoiceId);
+        // The token field holds a fixed constant, not a per-user value.
+        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        // The first argument is used as a form key with the second as its value, so an empty or
+        // repeated key changes which fields are sent.
+        params.put(invoiceHead, invoicePass);
+        ApiClient.getDefaultInstance().postForm(ApiUrls.saveInvoiceInfoApi, params, new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                // Request code 1 is always reported; this HttpCallback has no message-only success
+                // path.
+                callback.onSuccess(1, s);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                callback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                callback.onError(apiError);
+            }
+        });
+    }
+}

@@ -1,0 +1,114 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.R;
+import com.zendero.user.bean.DeptCardInfoEntity;
+import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback2.DeptCardCallback;
+import com.zendero.user.view.DeptCardView;
+
+import java.util.List;
+
+/**
+ * Card presenter with two listeners: card data goes to DeptCardListener, action results to
+ * DeptCardErrorListener.
+ */
+public class DeptCardPresenter implements DeptCardCallback {
+
+    private DeptCardView view;
+    private com.zendero.user.callback.DeptCardModel repository;
+    private Context context;
+
+    public DeptCardPresenter(Context context, DeptCardView view) {
+        this.context = context;
+        this.view = view;
+        repository = new com.zendero.user.request.DeptCardManager(new DeptCardListener(), new DeptCardErrorListener());
+    }
+
+    /**
+     * No loading is shown here, and DeptCardListener never calls hideLoading, so this path must
+     * not show loading.
+     */
+    @Override
+    public void onDeptCardError(String accountNumber) {
+        // Response arrives at DeptCardListener, which hands the card to the view.
+        repository.loadCardInfo(accountNumber);
+    }
+
+    @Override
+    public void onDeptCard(DeptCardInfoEntity deptCardInfoEntity) {
+        view.showLoading(context.getResources().getString(R.string.common_loading_message));
+        repository.showCardInfo(deptCardInfoEntity);
+    }
+
+    @Override
+    public void onDeptCardList(String accountNumber, String phone, String cardNumber, String price, String accountName, String transferUrl, List<DeptCardInfoEntity.TimeListBean> timeList) {
+        view.showLoading(context.getResources().getString(R.string.common_loading_message));
+        // Result arrives at DeptCardErrorListener, which hides loading and clears the shown card
+        // on success.
+        repository.submitCardTimes(accountNumber, phone, cardNumber, price, accountName, transferUrl, timeList);
+    }
+
+    /**
+     * None of these methods hides loading; a loading shown before a request that answers here
+     * stays on screen.
+     */
+    private class DeptCardListener implements ResponseListener<DeptCardInfoEntity> {
+        @Override
+        public void onSuccess(int code, DeptCardInfoEntity data) {
+            view.showDeptCard(data);
+        }
+
+        @Override
+        public void onSuccessMessage(String msg) {
+            view.showError(msg);
+            // Each failure both updates the view and shows a short toast.
+            ToastUtil.show(context, msg, false);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.showFailure(msg);
+            ToastUtil.show(context, msg, false);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            view.showApiError(error);
+            ToastUtil.show(context, error.getMessage(), false);
+        }
+    }
+
+    private class DeptCardErrorListener implements ResponseListener<String> {
+        @Override
+        public void onSuccess(int code, String data) {
+            view.hideLoading();
+            // On success the card is cleared from the view, and the returned string is ignored.
+            view.clearDeptCard();
+        }
+
+        @Override
+        public void onSuccessMessage(String msg) {
+            view.hideLoading();
+            view.showError(msg);
+            ToastUtil.show(context, msg, false);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.hideLoading();
+            view.showFailure(msg);
+            ToastUtil.show(context, msg, false);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            view.hideLoading();
+            view.showApiError(error);
+            ToastUtil.show(context, error.getMessage(), false);
+        }
+    }
+}

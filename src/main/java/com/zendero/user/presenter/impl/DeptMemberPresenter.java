@@ -1,0 +1,113 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.R;
+import com.zendero.user.bean.DeptMemberEntity;
+import com.zendero.user.model.DeptMemberModel;
+import com.zendero.user.request.DeptMemberRequest;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.presenter.DeptMemberHandler;
+import com.zendero.user.view.DeptMemberView;
+
+import java.util.List;
+
+public class DeptMemberPresenter implements DeptMemberHandler {
+  private Context context;
+  private DeptMemberView view;
+  private DeptMemberModel model;
+
+  public DeptMemberPresenter(Context context, DeptMemberView view) {
+    this.context = context;
+    this.view = view;
+    model = new DeptMemberRequest(new DeptMemberCallback(),new DeptMemberStringCallback());
+  }
+
+  @Override public void onDeptPage(String value1, int value2, int value3) {
+    model.loadDeptMemberPage(value1, value2, value3);
+  }
+
+  @Override public void onDeptPageAlt(String value1, int value2, int value3) {
+    model.loadDeptMemberRecords(value1, value2, value3);
+  }
+
+  @Override public void onDeptMembers(String value1, List<DeptMemberEntity.RecordsBean> value2) {
+    view.showLoading(context.getResources().getString(R.string.common_loading_message));
+    model.saveDeptMembers(value1, value2);
+  }
+
+  @Override public void onDeptPair(String value1, String value2) {
+    view.showLoading(context.getResources().getString(R.string.common_loading_message));
+    model.searchDeptMember(value1, value2);
+  }
+
+  @Override public void onDeptPairAlt(String value1, String value2) {
+    view.showLoading(context.getResources().getString(R.string.common_loading_message));
+    model.removeDeptMember(value1, value2);
+  }
+
+  @Override public void onDeptText(String value) {
+    view.showLoading(context.getResources().getString(R.string.common_loading_message));
+    model.loadDeptMembers(value);
+  }
+
+  private class DeptMemberCallback implements ResultCallback<DeptMemberEntity> {
+    @Override public void onSuccess(int code, DeptMemberEntity result) {
+      if (code == 0) {
+        view.showDeptMember(result);
+      } else if (code == 1) {
+        view.updateDeptMember(result);
+      }
+    }
+
+    @Override public void onSuccessMessage(String successMessage) {
+      view.showMessage(successMessage);
+      ToastUtil.show(context,successMessage,false);
+    }
+
+    @Override public void onFailure(String failureMessage) {
+      view.dismissLoading();
+      view.showFailure(failureMessage);
+      ToastUtil.show(context,failureMessage,false);
+    }
+
+    @Override public void onError(ApiError error) {
+      view.showApiError(error);
+      ToastUtil.show(context,error.getMessage(),false);
+    }
+  }
+
+  private class DeptMemberStringCallback implements ResultCallback<String> {
+
+    @Override public void onSuccess(int code, String result) {
+      view.dismissLoading();
+      if (code == 0){
+        view.showSuccess();
+      }else if (code == 1){
+        view.hideLoading();
+      }else {
+        view.showEmptyState();
+      }
+    }
+
+    @Override public void onSuccessMessage(String successMessage) {
+      view.dismissLoading();
+      view.showMessage(successMessage);
+      ToastUtil.show(context,successMessage,false);
+    }
+
+    @Override public void onFailure(String failureMessage) {
+      view.dismissLoading();
+      view.showFailure(failureMessage);
+      ToastUtil.show(context,failureMessage,false);
+    }
+
+    @Override public void onError(ApiError error) {
+      view.dismissLoading();
+      view.showApiError(error);
+      ToastUtil.show(context,error.getMessage(),false);
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.user.R;
+import com.zendero.user.bean.DeptMemberEntity;
+import com.zendero.user.model.DeptMemberModel;
+import com.zendero.user.request.DeptMemberRequest2;
+import com.zendero.user.presenter.DeptMemberListCallback;
+import com.zendero.user.view.DeptMemberListView;
+
+import java.util.List;
+
+/**
+ * Presenter for department members. Members arrive through MemberCallback, while ErrorCallback
+ * reports the refresh outcome and clears the list on success.
+ */
+public class DeptMemberPresenter2 implements DeptMemberListCallback {
+
+
+    private Context context;
+    private DeptMemberModel request;
+    private DeptMemberListView view;
+
+    public DeptMemberPresenter2(Context context, DeptMemberListView view) {
+        this.context = context;
+        this.view = view;
+
+        // The constructor order matters: the first callback receives member entities and the
+        // second receives string results.
+        request = new DeptMemberRequest2(new MemberCallback(), new ErrorCallback());
+    }
+
+    @Override
+    public void onDeptMemberList(List<DeptMemberEntity.RecordsBean> departmentMembers) {
+        view.showLoading(context.getResources().getString(R.string.common_loading_message));
+        request.showDeptMembers(departmentMembers);
+    }
+
+    @Override
+    public void onDeptEmpty() {
+        request.refreshDeptMembers();
+    }
+
+    private class ErrorCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+
+        /**
+         * On success the loading indicator is hidden and the member list is cleared; the message
+         * argument is not used.
+         */
+        @Override
+        public void onSuccess(int code, String message) {
+            view.hideLoading();
+            view.clearMembers();
+        }
+
+        @Override
+        public void onSuccessMessage(String message) {
+            view.hideLoading();
+            view.showMessage(message);
+            ToastUtil.show(context, message, false);
+        }
+
+        @Override
+        public void onFailure(String what) {
+            view.hideLoading();
+            view.showError(what);
+            ToastUtil.show(context, what, false);
+        }
+
+        @Override
+        public void onError(com.zendero.framework.library.error.ApiError apiError) {
+            view.hideLoading();
+            view.showApiError(apiError);
+            // apiError is dereferenced here, so a null ApiError would throw.
+            ToastUtil.show(context, apiError.getErrorMessage(), false);
+        }
+    }
+
+    private class MemberCallback implements com.zendero.user.net.callback.ResultCallback<DeptMemberEntity> {
+
+        @Override
+        public void onSuccess(int code, DeptMemberEntity deptMemberEntity) {
+            // Success only appends the entity and does not hide the loading indicator.
+            view.addDeptMember(deptMemberEntity);
+        }
+
+        @Override
+        public void onSuccessMessage(String message) {
+            view.hideLoading();
+            view.showMessage(message);
+            ToastUtil.show(context, message, false);
+        }
+
+        @Override
+        public void onFailure(String what) {
+            view.hideLoading();
+            view.showError(what);
+            ToastUtil.show(context, what, false);
+        }
+
+        @Override
+        public void onError(com.zendero.framework.library.error.ApiError apiError) {
+            view.hideLoading();
+            view.showApiError(apiError);
+            ToastUtil.show(context, apiError.getErrorMessage(), false);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.user.MyApplication;
+import com.zendero.user.callback.InviteCallback;
+import com.zendero.user.request.UnreadMessageCountRequest;
+import com.zendero.user.view.ReminderView;
+
+/**
+ * Presenter that sends its text to UnreadMessageCountRequest only while the user is logged in.
+ */
+public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallbackK {
+
+    private Context context;
+    private ReminderView view;
+    private InviteCallback request;
+
+    public LoginGuardPresenter(Context context, ReminderView view) {
+        this.context = context;
+        this.view = view;
+
+        request = new UnreadMessageCountRequest(new ResultCallback());
+    }
+
+    @Override
+    public void onTextAvailable(String orderNumberCredential) {
+        // When not logged in, the call is dropped silently and no callback fires.
+        if (MyApplication.isLogin)
+            request.sendInvite(orderNumberCredential);
+    }
+
+    /**
+     * Only a successful response reaches the view; the other outcomes are ignored and show
+     * nothing.
+     */
+    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+
+        @Override
+        public void onSuccess(int code, String data) {
+            view.showReminder(data);
+        }
+
+        @Override
+        public void onSuccessMessage(String message) {
+
+        }
+
+        @Override
+        public void onError(com.zendero.framework.library.error.ApiError apiError) {
+        }
+
+        @Override
+        public void onFailure(String what) {
+        }
+    }
+}

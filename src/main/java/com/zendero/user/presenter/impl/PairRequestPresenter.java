@@ -1,0 +1,99 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.R;
+import com.zendero.user.callback.PhoneCodeCallback;
+import com.zendero.user.request.PhoneCodePresenter;
+import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback2.PairMessageCallback;
+import com.zendero.user.view.ErrorHintView2;
+
+/**
+ * Two listeners: PairPrimaryListener handles verifyPhoneCode results, PairSecondaryListener
+ * handles sendPhoneCode results, going by the constructor argument order.
+ */
+public class PairRequestPresenter implements PairMessageCallback {
+
+    private ErrorHintView2 view;
+    private PhoneCodeCallback repository;
+    private Context context;
+
+    public PairRequestPresenter(Context context, ErrorHintView2 view) {
+        this.context = context;
+        this.view = view;
+        // Argument order sets which listener gets which response; swapping them sends results to
+        // showHint instead of showMessage and back.
+        repository = new PhoneCodePresenter(new PairSecondaryListener(), new PairPrimaryListener());
+    }
+
+    @Override
+    public void onMessagePair(String phone, String phoneCode) {
+        // Both entry points show loading with different strings; both listeners hide it on every
+        // path.
+        view.showLoading(context.getString(R.string.network_loading));
+        repository.verifyPhoneCode(phone, phoneCode);
+    }
+
+    @Override
+    public void onMessage(String connectCode) {
+        view.showLoading(context.getResources().getString(R.string.common_loading_message));
+        repository.sendPhoneCode(connectCode);
+    }
+
+    class PairSecondaryListener implements ResponseListener<String> {
+
+        @Override
+        public void onSuccess(int apiCode, String baseResponse) {
+            view.hideLoading();
+            // A code-send success is shown as a hint, not as a message.
+            view.showHint(baseResponse);
+        }
+
+        @Override
+        public void onSuccessMessage(String msg) {
+            view.hideLoading();
+            view.showError(msg);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.hideLoading();
+            view.showFailure(msg);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            view.hideLoading();
+            view.showApiError(error);
+        }
+    }
+
+    private class PairPrimaryListener implements ResponseListener<String> {
+        @Override
+        public void onSuccess(int code, String baseResponse) {
+            view.hideLoading();
+            // A verify success is shown as a message.
+            view.showMessage(baseResponse);
+        }
+
+        @Override
+        public void onSuccessMessage(String msg) {
+            view.hideLoading();
+            view.showError(msg);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.hideLoading();
+            view.showFailure(msg);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            view.hideLoading();
+            view.showApiError(error);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zendero.user.presenter.impl;
+
+import android.content.Context;
+
+import com.zendero.framework.library.api.ApiError;
+import com.zendero.user.bean.ShopEntity;
+import com.zendero.user.callback.SmsCallback;
+import com.zendero.user.callback2.TextCallbackN;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.request.ShopRequest;
+import com.zendero.user.view.ShopView;
+
+/**
+ * Requests shop info by text; no progress is shown.
+ */
+public class ShopPresenter implements TextCallbackN {
+	private Context context;
+	private ShopView view;
+	private SmsCallback model;
+
+	public ShopPresenter(Context context, ShopView view) {
+		this.context = context;
+		this.view = view;
+		model = new ShopRequest(new ShopCallback());
+	}
+
+	@Override
+	public void onTextSent(String text) {
+		model.sendSmsCode(text);
+	}
+
+	private class ShopCallback implements ResultCallback<ShopEntity> {
+
+		@Override
+		public void onSuccess(int requestCode, ShopEntity output) {
+			view.showShop(output);
+		}
+
+		/**
+		 * Messages are ignored on purpose; only data, failure and error reach the view.
+		 */
+		@Override
+		public void onSuccessMessage(String msg) {
+
+		}
+
+		@Override
+		public void onFailure(String error) {
+			view.showFailure(error);
+		}
+
+		@Override
+		public void onError(ApiError error) {
+			view.showApiError(error);
+		}
+
+	}
+}

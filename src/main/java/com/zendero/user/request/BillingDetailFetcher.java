@@ -1,0 +1,51 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.bean.BillingDetailEntity;
+import com.zendero.user.callback.SwitchCallback;
+import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallbackExtend;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the detail of one bill.
+ */
+public class BillingDetailFetcher implements SwitchCallback {
+
+    private ResultCallback callback;
+
+    public BillingDetailFetcher(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void switchState(String param1, String param2) {
+        HashMap<String, String> params = new HashMap<>();
+        // Arguments map by position: param1 is the bill id and param2 the token.
+        params.put("bill_id", param1);
+        params.put("token", param2);
+        ApiClient.getDefaultInstance().get(ApiUrls.appBillApi, params, new ResultCallbackExtend<BillingDetailEntity>() {
+
+            @Override
+            public void onSuccess(BillingDetailEntity billingDetailEntity) {
+                // Success here is reported with code 0, unlike the invoice requests, which use 1.
+                callback.onSuccess(0, billingDetailEntity);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                callback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                callback.onError(apiError);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.base.view.ResultView;
+import com.zendero.user.bean.CouponDetailBean;
+import com.zendero.user.callback2.DetailCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Sends one coupon-detail request per onDetail call and relays the outcome to the ResultView
+ * passed to the constructor; success is reported with code 1.
+ */
+public class CouponDetailRequest implements DetailCallback {
+
+    private ResultView callback;
+
+    public CouponDetailRequest(ResultView callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDetail(final String id) {
+        HashMap<String, String> params = new HashMap<>();
+        // The id is appended to the path without encoding, so a null id becomes the literal text
+        // "null" in the URL.
+        ApiClient.getDefaultInstance().get("payservice/ctncoupon/" + id, params, new com.zendero.user.util.ResultCallback<CouponDetailBean>() {
+            @Override
+            public void onSuccess(CouponDetailBean result) {
+                callback.onSuccess(1, result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                // This ApiError is built but not passed on; the view receives only the raw message
+                // through onFailure.
+                ApiError error = new ApiError();
+                error.setMessage(msg);
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,185 @@
+package com.zendero.user.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.bean.DeptMemberEntity;
+import com.zendero.user.callback.DeptMemberCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Queries go to callback (codes 0 and 1); changes go to deptCallback (codes 0, 1 and 2).
+ */
+public class DeptMemberRequest implements DeptMemberCallback {
+
+    private ResultCallback callback, deptCallback;
+
+    public DeptMemberRequest(ResultCallback callback, ResultCallback deptCallback) {
+        this.callback = callback;
+        this.deptCallback = deptCallback;
+    }
+
+    @Override
+    public void loadDeptMemberPage(String id, int current, int size) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        // current and size are sent as decimal strings, e.g. 1 and 20 become "1" and "20".
+        map.put("deptCardId", id);
+        map.put("current", StringUtils.valueOf(current));
+        map.put("size", StringUtils.valueOf(size));
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/page", map, new HttpCallback<DeptMemberEntity>() {
+            @Override
+            public void onSuccess(DeptMemberEntity deptMemberEntity) {
+                // Code 0 marks the member page; code 1 marks the non-member page from
+                // loadDeptMemberRecords.
+                callback.onSuccess(0, deptMemberEntity);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                callback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void loadDeptMemberRecords(String id, int current, int size) {
+        HashMap<String, String> map2 = new HashMap<String, String>();
+        map2.put("deptCardId", id);
+        map2.put("current", StringUtils.valueOf(current));
+        map2.put("size", StringUtils.valueOf(size));
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/getNotDeptCardUserPage/page", map2, new HttpCallback<DeptMemberEntity>() {
+            @Override
+            public void onSuccess(DeptMemberEntity value) {
+                callback.onSuccess(1, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                callback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void saveDeptMembers(String id, List<DeptMemberEntity.RecordsBean> records) {
+        JSONObject map = new JSONObject();
+        map.put("deptCardId", id);
+        map.put("list", records);
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveList", map, new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                // Shares code 0 with searchDeptMember, so the receiver cannot tell the two apart
+                // by code.
+                deptCallback.onSuccess(0, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                deptCallback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                deptCallback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void searchDeptMember(String id, String str) {
+        JSONObject map = new JSONObject();
+        map.put("deptCardId", id);
+        map.put("users", str);
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveCardUser", map, new HttpCallback<String>() {
+
+            @Override
+            public void onSuccess(String value) {
+                deptCallback.onSuccess(0, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                deptCallback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                deptCallback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void removeDeptMember(String id, String field) {
+        JSONObject map = new JSONObject();
+        map.put("adminId", field);
+        map.put("id", id);
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcard/setDeptCardDefaultAdmin", map, new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                deptCallback.onSuccess(2, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                deptCallback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                deptCallback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void loadDeptMembers(String id) {
+        HashMap map = new HashMap<>();
+        map.put("id", id);
+        map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        ApiClient.getDefaultInstance().putJson("deptcard/ctndeptcarduser/delById/" + id, "", new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                deptCallback.onSuccess(1, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                deptCallback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                deptCallback.onError(error);
+            }
+        });
+    }
+}

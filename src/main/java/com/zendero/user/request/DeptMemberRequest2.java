@@ -1,0 +1,81 @@
+package com.zendero.user.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.api.ApiError;
+import com.zendero.user.bean.DeptMemberEntity;
+import com.zendero.user.callback.DeptMemberListCallback;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.ResultCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 多个人一次保存
+ */
+public class DeptMemberRequest2 implements DeptMemberListCallback {
+    private ResponseListener deptListCallback;
+    private ResponseListener saveCallback;
+
+    public DeptMemberRequest2(ResponseListener deptListCallback, ResponseListener saveCallback) {
+        this.deptListCallback = deptListCallback;
+        this.saveCallback = saveCallback;
+    }
+
+    @Override
+    public void showDeptMembers(List<DeptMemberEntity.RecordsBean> items) {
+        JSONObject params = new JSONObject();
+        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("users", items);
+        String api = ApiUrls.createDeptCardApi;
+        ApiClient.getDefaultInstance().postJsonObject(api, params, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                saveCallback.onSuccess(0, s);
+            }
+
+            // Save failures are turned into an ApiError on onError, so saveCallback.onFailure is
+            // never called.
+            @Override
+            public void onFailure(String s) {
+                ApiError a = new ApiError();
+                a.setMessage(s);
+                saveCallback.onError(a);
+            }
+
+            @Override
+            public void onError(ApiError e) {
+                saveCallback.onError(e);
+            }
+        });
+    }
+
+    @Override
+    public void refreshDeptMembers() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        String api = ApiUrls.deptUserListApi;
+        ApiClient.getDefaultInstance().get(api, params, new ResultCallback<List<DeptMemberEntity>>() {
+            @Override
+            public void onSuccess(List<DeptMemberEntity> deptMemberEntities) {
+                // Both listeners receive code 0 on success.
+                deptListCallback.onSuccess(0, deptMemberEntities);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                ApiError a = new ApiError();
+                a.setMessage(s);
+                deptListCallback.onError(a);
+            }
+
+            @Override
+            public void onError(ApiError e) {
+                deptListCallback.onError(e);
+            }
+        });
+    }
+}

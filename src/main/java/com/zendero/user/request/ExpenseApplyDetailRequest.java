@@ -1,0 +1,47 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.base.view.ResultView;
+import com.zendero.user.bean.ExpenseApplyDetailEntity;
+import com.zendero.user.callback.SearchCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.ResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Looks up one expense application; the search word is sent as its id.
+ */
+public class ExpenseApplyDetailRequest implements SearchCallback {
+    private ResultView callback;
+
+    public ExpenseApplyDetailRequest(ResultView callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void search(String searchWord) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", searchWord);
+        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+
+        ApiClient.getDefaultInstance().get(ApiUrls.applyDetailApi, params, new com.zendero.user.util.ResultCallback<ExpenseApplyDetailEntity>() {
+            @Override
+            public void onSuccess(ExpenseApplyDetailEntity result) {
+                callback.onSuccess(1, result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.bean.InviteMembersEntity;
+import com.zendero.user.callback.DeleteItemCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.HashMap;
+
+/**
+ * Implements DeleteItemCallback, but the call actually fetches the invite code for the given
+ * token.
+ */
+public class InviteMembersRequest implements DeleteItemCallback {
+    private ResultCallback<InviteMembersEntity> callback;
+
+    public InviteMembersRequest(ResultCallback<InviteMembersEntity> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void deleteItem(String token) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("token", token);
+        ApiClient.getDefaultInstance().get(ApiUrls.inviteCodeApi, map, new HttpCallback<InviteMembersEntity>() {
+            @Override
+            public void onSuccess(InviteMembersEntity inviMemberEntity) {
+                // Success is always reported with code 0, not 1 as in the sibling requests.
+                callback.onSuccess(0, inviMemberEntity);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                callback.onFailure(errorInfo);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.listener.DismissCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.HttpCallback;
+
+/**
+ * Sends a DELETE to the logout endpoint when the dismiss callback fires.
+ */
+public class LogoutRequest implements DismissCallback {
+    private ResultCallback callback;
+
+    public LogoutRequest(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDismiss() {
+        ApiClient.getDefaultInstance().delete("auth/token/logout", new HttpCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean entity) {
+                // Success is reported with code 1 and the Boolean from the server.
+                callback.onSuccess(1, entity);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ApiError apiError = new ApiError();
+                apiError.setMessage(msg);
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

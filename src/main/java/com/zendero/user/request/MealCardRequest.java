@@ -1,0 +1,48 @@
+package com.zendero.user.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.bean.MealCard;
+import com.zendero.user.listener.ClickCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.List;
+
+/**
+ * Fetches the user's meal cards with an empty JSON body.
+ */
+public class MealCardRequest implements ClickCallback {
+
+    private ResultCallback callback;
+
+    public MealCardRequest(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick() {
+        JSONObject map = new JSONObject();
+        ApiClient.getDefaultInstance().postJsonObject("company/ctnusercard/getUserCard", map, new HttpCallback<List<MealCard>>() {
+
+            @Override
+            public void onSuccess(List<MealCard> value) {
+                callback.onSuccess(0, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                // Failure text is wrapped in an ApiError and sent to onError.
+                ApiError error = new ApiError();
+                error.setMessage(errorInfo);
+                callback.onError(error);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

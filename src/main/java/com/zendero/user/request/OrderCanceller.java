@@ -1,0 +1,78 @@
+package com.zendero.user.request;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.callback2.TextCallback;
+import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallbackExtend;
+
+/**
+ * Cancels an order; onText cancels an unpaid order and onTextError runs the general cancel, each
+ * with its own callback.
+ */
+public class OrderCanceller implements TextCallback{
+
+    private ResultCallback notPayCancelCallback;
+    private ResultCallback cancelCallback;
+
+    public OrderCanceller(ResultCallback notPayCancelCallback, ResultCallback cancelCallback) {
+        this.notPayCancelCallback = notPayCancelCallback;
+        this.cancelCallback = cancelCallback;
+    }
+
+    @Override
+    public void onText(String param1) {
+
+        // Both requests send a JSON body holding only orderId.
+        JSONObject object = new JSONObject();
+        object.put("orderId", param1);
+        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/notPayCancelOrder", object, new ResultCallbackExtend<String>() {
+
+            @Override
+            public void onSuccess(String o) {
+                notPayCancelCallback.onSuccess(1,o);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                // This ApiError is never passed on; callers receive the failure text.
+                ApiError apiError = new ApiError();
+                apiError.setMessage(s);
+                notPayCancelCallback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                notPayCancelCallback.onError(apiError);
+            }
+        });
+    }
+
+    @Override
+    public void onTextError(String param1) {
+        JSONObject object = new JSONObject();
+        object.put("orderId", param1);
+        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/cancelOrder", object, new ResultCallbackExtend<String>() {
+
+            @Override
+            public void onSuccess(String o) {
+                cancelCallback.onSuccess(1,o);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                // This ApiError is never passed on; callers receive the failure text.
+                ApiError apiError = new ApiError();
+                apiError.setMessage(s);
+                cancelCallback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                cancelCallback.onError(apiError);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.callback.TradeCallback;
+import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallbackExtend;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Updates an order's status and loads the list of cancel remarks, each reported to its own
+ * callback.
+ */
+public class OrderStatusUpdater implements TradeCallback{
+
+    private ResultCallback<String> updateCallback;
+    private ResultCallback listCallback;
+
+    public OrderStatusUpdater(ResultCallback<String> param1, ResultCallback param2) {
+        this.updateCallback = param1;
+        this.listCallback = param2;
+    }
+
+    @Override
+    public void submitTrade(String param1, String param2, String param3, String param4, String param5) {
+        HashMap<String, String> params = new HashMap<>();
+        // The status before the change is sent with the new one, so the server receives the
+        // transition as a pair.
+        params.put("before_status", param1);
+        params.put("order_id", param2);
+        params.put("status", param3);
+        params.put("token", param4);
+        params.put("remark", param5);
+
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderStatusApi, params, new ResultCallbackExtend<String>() {
+
+            @Override
+            public void onSuccess(String o) {
+                // Status updates report success with code 1 on updateCallback.
+                updateCallback.onSuccess(1,o);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                updateCallback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                updateCallback.onError(apiError);
+            }
+        });
+    }
+
+    @Override
+    public void loadTrade() {
+        HashMap<String, String> params = new HashMap<>();
+
+        // No parameters are sent; the remark list needs no token here.
+        ApiClient.getDefaultInstance().get(ApiUrls.cancelOrderRemarkApi, params, new ResultCallbackExtend<List<String>>() {
+
+            @Override
+            public void onSuccess(List<String> strings) {
+                // The remark list is reported with code 0 on listCallback.
+                listCallback.onSuccess(0,strings);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                listCallback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                listCallback.onError(apiError);
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.zendero.user.request;
+
+import android.text.TextUtils;
+
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.bean.MemberListRequestEntity;
+import com.zendero.user.bean.OrgMemberEntity;
+import com.zendero.user.listener.ValueCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Sends a GET for the organization member list with paging taken from the request entity.
+ */
+public class OrgMemberListRequest implements ValueCallback<MemberListRequestEntity> {
+
+    private ResultCallback callback;
+
+    public OrgMemberListRequest(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onValue(MemberListRequestEntity memberListReqEntity) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        // A null entity omits company_id and all paging parameters.
+        if (memberListReqEntity != null) {
+            map.put("company_id", StringUtils.valueOf(memberListReqEntity.getCompany_id()));
+            map.put("page_num", StringUtils.valueOf(memberListReqEntity.getPage_num()));
+            map.put("page_size", StringUtils.valueOf(memberListReqEntity.getPage_size()));
+        }
+        // The token is added only when AppConstants.CREATE_ORGANIZATION_TYPE is non-empty.
+        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
+            map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        }
+        ApiClient.getDefaultInstance().get(ApiUrls.companyUserListApi, map, new HttpCallback<List<OrgMemberEntity>>() {
+            @Override
+            public void onSuccess(List<OrgMemberEntity> list) {
+                callback.onSuccess(1, list);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                callback.onFailure(errorInfo);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+
+                callback.onError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package com.zendero.user.request;
+
+import android.text.TextUtils;
+
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.net.ApiError;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback.BindAccountCallback;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.HttpCallback;
+
+import java.util.HashMap;
+
+/**
+ * Implements BindAccountCallback, but the call actually posts a form to the company-employee
+ * creation endpoint.
+ */
+public class PhoneCodeLoginRequest implements BindAccountCallback {
+
+    private ResultCallback callback;
+
+    public PhoneCodeLoginRequest(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void bindAccount(String code, String oldpwd) {
+        // The first argument is sent as "phone" and the second as "code", whatever their parameter
+        // names say.
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("phone", StringUtils.valueOf(code));
+        map.put("code", StringUtils.valueOf(oldpwd));
+        // The token is added only when AppConstants.CREATE_ORGANIZATION_TYPE is non-empty after
+        // StringUtils.valueOf.
+        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
+            map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        }
+        ApiClient.getDefaultInstance().postForm(ApiUrls.createCompanyEmpApi, map, new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                callback.onSuccess(1, value);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                callback.onFailure(errorInfo);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

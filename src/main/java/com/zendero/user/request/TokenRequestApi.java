@@ -1,0 +1,45 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback.ContactCallback;
+import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.constant.ApiUrls;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallback2;
+
+import java.util.HashMap;
+
+/**
+ * Sends the given token as a GET query and relays the server's string reply with code 1.
+ */
+public class TokenRequestApi implements ContactCallback {
+    private ResultCallback<String> callback;
+
+    public TokenRequestApi(ResultCallback<String> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void saveContact(String token) {
+        HashMap<String, String> paramByMap = new HashMap<>();
+        // The token here is the caller's argument, unlike the other request classes, which use the
+        // fixed constant; a null argument is put into the map as is.
+        paramByMap.put("token", token);
+        ApiClient.getDefaultInstance().get(ApiUrls.TOKEN_REQUEST,paramByMap,new ResultCallback2<String>() {
+            @Override
+            public void onSuccess(String s) {
+                callback.onSuccess(1,s);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                callback.onFailure(errorMsg);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                callback.onError(apiError);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.zendero.user.request;
+
+import com.zendero.framework.library.api.ApiError;
+import com.zendero.user.callback.InviteCallback;
+import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.util.ApiClient;
+import com.zendero.user.util.ResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * 获取未读消息数量
+ */
+public class UnreadMessageCountRequest implements InviteCallback {
+    private ResponseListener<String> callback;
+
+    public UnreadMessageCountRequest(ResponseListener<String> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void sendInvite(String text) {
+        // The map is empty on purpose; this endpoint is called with no parameters. The text
+        // argument is ignored.
+        HashMap<String, String> params = new HashMap<>();
+        String api = "basic/appbasic/getUnReadMessageCount";
+        ApiClient.getDefaultInstance().get(api, params, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String o) {
+                // The count arrives as the raw response string with code 1. Parsing it is left to
+                // the listener.
+                callback.onSuccess(1, o);
+            }
+
+            @Override
+            public void onFailure(String s) {
+                callback.onFailure(s);
+            }
+
+            @Override
+            public void onError(ApiError e) {
+                callback.onError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package com.zendero.user.view;
+
+import com.zendero.framework.library.view.BaseView;
+import com.zendero.user.bean.SettingParamsEntity;
+
+/**
+ * 获取设置参数接口
+ */
+
+public interface SettingParamsCallback extends BaseView {
+    //显示
+    void showSettingParams(SettingParamsEntity data);
+}

@@ -1,0 +1,19 @@
+package com.zendero.user.view;
+
+import com.zendero.framework.library.api.ApiError;
+import com.zendero.user.bean.ShopEntity;
+
+public interface ShopCallback {
+
+    //显示店铺信息
+    void showShop(ShopEntity des  );
+
+    //错误回调
+    void showError(String errString);
+
+    /**
+     * Unlike showError, this receives the ApiError object rather than a string.
+     */
+    void showShopData(ApiError apiError);
+
+}

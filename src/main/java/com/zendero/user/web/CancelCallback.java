@@ -1,0 +1,8 @@
+package com.zendero.user.web;
+
+/**
+ * Single no-argument callback, invoked when an operation is cancelled.
+ */
+public interface CancelCallback {
+  void onCancel();
+}
