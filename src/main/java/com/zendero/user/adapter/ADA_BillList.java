@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.DateUtil;
+import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.BillEntity;
 import com.zendero.user.ui.billing.ACT_BillingDetail;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.dialog.ConfirmDialog;

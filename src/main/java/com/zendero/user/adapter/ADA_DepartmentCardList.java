@@ -8,7 +8,7 @@ import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.DepartmentCardEntity;
 import com.zendero.user.util.ActivityNavigator;
@@ -119,7 +119,7 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
                 case R.id.btn_center:
                     // Non-admins see a "无权限" toast and the center page is not opened.
                     if (card.getIs_admin() == 0) {
-                        ToastUtils.show(ADA_DepartmentCardList.this.a, "无权限", true);
+                        ToastUtil.show(ADA_DepartmentCardList.this.a, "无权限", true);
                         return;
                     }
                     ActivityNavigator.openCardCenterPage(ADA_DepartmentCardList.this.a, card);

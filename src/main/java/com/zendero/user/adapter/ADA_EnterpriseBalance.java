@@ -15,7 +15,7 @@ import com.zendero.framework.library.adapter.rv.ItemViewDelegate;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.TimeFormatter;
+import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.EnterpriseFlowEntity;
 import com.zendero.user.bean.MyBalanceEntity;
@@ -226,7 +226,7 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
                 moneyString = "+" + StringUtils.formatMoney(detail.money);
             }
             holder.a(R.id.tv_consume_amount, moneyString);
-            holder.a(R.id.tv_consume_time, TimeFormatter.format(detail.pay_time, "yyyy-MM-dd HH:mm"));
+            holder.a(R.id.tv_consume_time, DateUtil.format(detail.pay_time, "yyyy-MM-dd HH:mm"));
             holder.a(R.id.ll_content, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.ApplyExpenseEntity;
 import com.zendero.user.ui.requisition.ACT_ExpenseApplyDetail;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendero.framework.library.adapter.rv.ItemViewDelegate;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.NewDealDetailEntity;
 import com.zendero.user.util.DateUtil;

@@ -10,9 +10,9 @@ import android.widget.RadioButton;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.AppDataBean;

@@ -26,7 +26,7 @@ import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.widgets.dropdown.util.UiUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.widgets.dropdown.view.FixedTabIndicator;
 import com.zendero.user.R;
 import com.zendero.user.bean.AppDataBean;
@@ -643,7 +643,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                 // parent.
                 fixedTabIndicator.setLayoutParams(new AppBarLayout.LayoutParams(AppBarLayout
                         .LayoutParams
-                        .MATCH_PARENT, UiUtil.dpToPx(mContext, 50)));
+                        .MATCH_PARENT, DisplayUtil.dpToPx(mContext, 50)));
                 fixedTabIndicator.setTitles(filterTitles);
                 // A null listener leaves any listener from an earlier bind in place.
                 if (itemClickListener != null) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.widgets.pla.PLALoadMoreListView;
 import com.zendero.user.R;
 import com.zendero.user.bean.MessageBean;

@@ -10,12 +10,12 @@ import butterknife.Bind;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishEntity;
-import com.zendero.user.util.BaseHolderAdapter;
+import com.zendero.user.util.BaseListAdapter;
 
 /**
  * Shows one dish per row with its name, quantity, price and an optional specification line.
  */
-public class ADA_OrderItem extends BaseHolderAdapter<DishEntity> {
+public class ADA_OrderItem extends BaseListAdapter<DishEntity> {
 
     public ADA_OrderItem(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public class ADA_OrderItem extends BaseHolderAdapter<DishEntity> {
         }
     }
 
-    class ViewHolder extends BaseHolderAdapter.ViewHolder2 {
+    class ViewHolder extends BaseListAdapter.ViewHolder2 {
         @Bind(R.id.item_order_tv_name)
         TextView item_order_tv_name;
         @Bind(R.id.item_order_tv_number)

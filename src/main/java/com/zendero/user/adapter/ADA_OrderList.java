@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.DateFormatUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrderEntity;
@@ -46,7 +46,7 @@ public class ADA_OrderListRcyclerView extends CommonAdapter<OrderEntity> {
     protected void convert(final ViewHolder holder, final OrderEntity orderBean, final int position) {
         if (orderBean != null) {
             holder.setText(R.id.item_order_tv_name, orderBean.getShop_name());
-            holder.setText(R.id.item_order_tv_time, mContext.getString(R.string.order_time) + DateFormatUtil.formatDate(orderBean.getAppointment_time(), "MM月dd日 HH:mm"));
+            holder.setText(R.id.item_order_tv_time, mContext.getString(R.string.order_time) + DateUtil.formatDate(orderBean.getAppointment_time(), "MM月dd日 HH:mm"));
             // A null party size shows as 0.
             holder.setText(R.id.item_order_tv_number, mContext.getString(R.string.order_dinner_number) + (orderBean.getAppointment_num() == null ? "0" : String.valueOf(orderBean.getAppointment_num())) + mContext.getString(R.string.order_dinner_number_unit));
             holder.setText(R.id.item_order_tv_name, orderBean.getShop_name());

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrgMemberEntity;
 import com.zendero.user.dialog.ConfirmDialog;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrderPersonDetailReqEntity;
 

@@ -12,14 +12,14 @@ import butterknife.Bind;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.PayTypeEntity;
-import com.zendero.user.util.HolderListAdapter;
+import com.zendero.user.util.BaseListAdapter;
 
 import java.text.DecimalFormat;
 
 /**
  * List of pay types with single selection; only the selected type's radio button is checked.
  */
-public class ADA_ScanPayList extends HolderListAdapter<PayTypeEntity> {
+public class ADA_ScanPayList extends BaseListAdapter<PayTypeEntity> {
 
     static class ViewHolder extends ViewHolder2 {
         @Bind(R.id.ll_pay_type)
@@ -134,7 +134,7 @@ public class ADA_ScanPayList extends HolderListAdapter<PayTypeEntity> {
                             listener.onPayTypeSelected(selectedPayType);
                         }
                     } else {
-                        com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast.show(MyApplication.getContext(), "第三方支付尚未开通，请选择其他支付方式！");
+                        com.zendero.framework.library.common.ToastUtil.show(MyApplication.getContext(), "第三方支付尚未开通，请选择其他支付方式！");
                     }
                 }
             });

@@ -17,7 +17,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ShopListReqEntity;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.RoundedCornersTransform;
-import com.zendero.user.widgets.StickyHeaderListView.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 /**
  * Shop list adapter. The image height is derived from a width measured once and shared by every

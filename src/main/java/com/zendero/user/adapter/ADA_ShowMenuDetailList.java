@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.ShowMenuBean;
 

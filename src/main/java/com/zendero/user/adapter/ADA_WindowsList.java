@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.common.lib.utils.text.StringUtils;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.common.preference.PreferenceHelper;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.WindowDataEntity;
 import com.zendero.user.newui.dishes.ACT_OrderDishes;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.TimeBean;
 import com.zendero.user.ui.scheduled.ACT_Booked;

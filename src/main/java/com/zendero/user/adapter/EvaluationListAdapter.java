@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zendero.framework.library.base.BaseListAdapter;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.EvaluationListEntity;
 import com.zendero.user.util.ActivityNavigator;

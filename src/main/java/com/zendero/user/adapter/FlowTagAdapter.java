@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zendero.framework.library.common.utils.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrderEntity;
 import com.zendero.user.dialog.DIA_ButtonMore;

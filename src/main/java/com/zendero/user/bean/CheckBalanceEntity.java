@@ -2,7 +2,7 @@ package com.zendero.user.bean;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -2,7 +2,7 @@ package com.zendero.user.bean;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 
 import java.io.Serializable;

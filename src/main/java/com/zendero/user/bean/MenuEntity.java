@@ -1,7 +1,7 @@
 package com.zendero.user.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

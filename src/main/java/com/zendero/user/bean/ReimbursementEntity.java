@@ -1,6 +1,6 @@
 package com.zendero.user.bean;
 
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 
 import java.io.Serializable;
 

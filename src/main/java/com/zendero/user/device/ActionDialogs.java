@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 
-import com.zendero.framework.library.app.ActivityUtils;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.text.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -165,7 +165,7 @@ public class ActionDialogs {
     public static void showNotification(Context context, NotifyEntity notifyEntity) {
 
         // Showing a dialog on a destroyed activity would fail, so it returns first.
-        if (ActivityUtils.isDestroyed(context)) {
+        if (ActivityStack.isDestroyed(context)) {
             return;
         }
 
@@ -215,7 +215,7 @@ public class ActionDialogs {
 
     public static void showReceiveOrder(final Context context, final NotifyEntity notifyEntity) {
 
-        if (ActivityUtils.isDestroyed(context)) {
+        if (ActivityStack.isDestroyed(context)) {
             return;
         }
 

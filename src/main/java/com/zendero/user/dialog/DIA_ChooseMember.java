@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ChooseMember;
 import com.zendero.user.bean.DeptMemberEntity;

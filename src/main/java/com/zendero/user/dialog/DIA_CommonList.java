@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.common.utils.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.bumptech.glide.l;
-import com.zendero.framework.library.common.util.CollectionUtil;
-import com.zendero.framework.library.common.util.StringUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuEntity;
@@ -63,24 +63,24 @@ public class DIA_DishInfor extends BaseDialog {
     private void updateViews() {
         // A null menu leaves the views as they were, with the previous dish still showing.
         if (menu != null) {
-            tvTitle.setText(StringUtil.nullToEmpty(menu.getName()));
+            tvTitle.setText(StringUtils.nullToEmpty(menu.getName()));
             // The description row is hidden when the remark is null or empty, so no blank gap is
             // left.
-            if (TextUtils.isEmpty(StringUtil.nullToEmpty(menu.getRemark())))
+            if (TextUtils.isEmpty(StringUtils.nullToEmpty(menu.getRemark())))
                 tvDescription.setVisibility(View.GONE);
             else
                 tvDescription.setVisibility(View.VISIBLE);
-            tvDescription.setText(StringUtil.nullToEmpty(menu.getRemark()));
+            tvDescription.setText(StringUtils.nullToEmpty(menu.getRemark()));
 
             // A dish with specifications shows its price followed by the "from" string, since the
             // final price depends on the chosen specification.
-            if (CollectionUtil.isNotEmpty(menu.getSpecification())) {
-                tvPrice.setText(StringUtil.nullToEmpty(menu.getPrice()) + context.getString(R.string.from));
+            if (ListUtils.isNotEmpty(menu.getSpecification())) {
+                tvPrice.setText(StringUtils.nullToEmpty(menu.getPrice()) + context.getString(R.string.from));
             } else {
-                tvPrice.setText(StringUtil.nullToEmpty(menu.getPrice()));
+                tvPrice.setText(StringUtils.nullToEmpty(menu.getPrice()));
             }
             l.c(MyApplication.getContext())
-                    .a(StringUtil.nullToEmpty(menu.getIcon()))
+                    .a(StringUtils.nullToEmpty(menu.getIcon()))
                     .d(R.drawable.default_dish)
                     .j(R.drawable.ic_error_dish_infor)
                     .f()

@@ -10,10 +10,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.l;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.util.StringUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.ListCallback;
@@ -125,7 +125,7 @@ public class DIA_ImageCode extends LoadingDialog implements AlertView2, GenericI
     }
 
     public void loadImage(String avatar) {
-        l.c(context).a(StringUtil.nullToEmpty(avatar))
+        l.c(context).a(StringUtils.nullToEmpty(avatar))
                 .j(R.drawable.ic_image_code)
                 .d(R.drawable.ic_image_code)
                 .a(imCode);

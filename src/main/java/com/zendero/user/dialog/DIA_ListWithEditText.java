@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.util.CollectionUtil;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.adapter.DiningGroundsAdapter;
 import com.zendero.user.bean.DiningGrounds;
@@ -118,7 +118,7 @@ public class DIA_ListWithEditText extends BaseDialog {
      */
     public void setOtherInfo(String[] otherInfo) {
         this.otherInfo = otherInfo;
-        if (CollectionUtil.isNotEmptyArray(otherInfo)) {
+        if (ListUtils.isNotEmptyArray(otherInfo)) {
 
             if (adapter != null)
                 adapter.selectByName(otherInfo[0]);

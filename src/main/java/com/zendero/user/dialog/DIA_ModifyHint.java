@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.common.util.StringUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 
 public class DIA_ModifyHint extends BaseDialog {
@@ -22,7 +22,7 @@ public class DIA_ModifyHint extends BaseDialog {
     private DialogInterface.OnClickListener cancelListener;
 
     public void setTitle(String title) {
-        tvTitle.setText(StringUtil.nullToEmpty(title));
+        tvTitle.setText(StringUtils.nullToEmpty(title));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.common.util.ScreenUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MoreButton;
 import com.zendero.user.util.ListPageUtils;
@@ -83,7 +83,7 @@ public class DIA_MoreButton extends BaseDialog {
         dialogWindow.setGravity(Gravity.LEFT);
         lp.dimAmount = 0f;
         // y is an offset from the vertical centre of the screen, so shift it to line the list up with the anchor
-        int top = ScreenUtil.getScreenHeight((Activity) context) / 2;
+        int top = DisplayUtil.getScreenHeight((Activity) context) / 2;
         lp.x = 40;
         // E.g. anchor at 900 on a 1600 px screen with a 200 px list: 900 - 800 - 100 - 50 = -50.
         lp.y = getAnchorY() - top - listHeight / 2 - 50;

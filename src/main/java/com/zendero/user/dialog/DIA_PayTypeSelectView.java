@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;

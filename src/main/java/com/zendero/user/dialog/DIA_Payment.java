@@ -17,16 +17,16 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.TaskRunner;
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.pay.AlipayResult;
+import com.zendero.user.alipay.AlipayResult;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.CouponEntity;
 import com.zendero.user.bean.OrderDetailEntity;
@@ -641,7 +641,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
 
     public void finishPayment()
     {
-        ToastUtils.show(context, context.getString(R.string.pay_success), false);
+        ToastUtil.show(context, context.getString(R.string.pay_success), false);
         // Orders with is_hdl == 1 open the order detail by id. All others open the order list by
         // serial.
         if (shop != null && shop.getIs_hdl() == 1)

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.common.Toaster;
-import com.zendero.framework.library.common.util.InputLimitUtil;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.ValidationRules;
 import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.exception.ApiException;
@@ -41,10 +41,10 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
     public DIA_Reimbursement(Context context) {
         super(context);
         presenter = new ReimbursementApprovalPresenter(context, this);
-        new InputLimitUtil();
+        new EditTextUtils();
         // Caps the amount field at 8 characters. This runs after super(context), so it relies on
         // etMoney already being bound by then.
-        InputLimitUtil.limitInput(etMoney, 8);
+        EditTextUtils.limitInput(etMoney, 8);
     }
 
     public void setReimbursementEntity(ReimbursementEntity reimbursementEntity) {
@@ -68,7 +68,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
     @Override
     public void showError(ApiException ex) {
         if (ex != null) {
-            Toaster.show(context, ex.getErrorMessage(), false);
+            ToastUtil.show(context, ex.getErrorMessage(), false);
         }
     }
 
@@ -104,7 +104,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
         validator.addRule(ValidationRules.REQUIRED);
         for (TextView view : v) {
             if (!validator.check(view.getText()).valid) {
-                Toaster.show(context, view.getHint().toString(), false);
+                ToastUtil.show(context, view.getHint().toString(), false);
                 view.requestFocus();
                 return flag;
             }
@@ -128,10 +128,10 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
     public void onSubmitted(String response){
         switch (approvalBean.getStatus()){
             case 1:
-                Toaster.show(context, context.getString(R.string.passed), false);
+                ToastUtil.show(context, context.getString(R.string.passed), false);
                 break;
             case 2:
-                Toaster.show(context, context.getString(R.string.success_hint), false);
+                ToastUtil.show(context, context.getString(R.string.success_hint), false);
                 break;
         }
         if (prepareDialog().isShowing()) {

@@ -23,7 +23,7 @@ import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.PayTypeEntity;
 import com.zendero.user.newui.dishes.cart.util.PriceMath;
-import com.zendero.user.widgets.StickyHeaderListView.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class DIA_ScanPayTypeSelectView extends BaseRequestDialog {
         SpannableString ss = new SpannableString(tvAmount.getText().toString());
         // Only the first character of the formatted total is set to 14dp, so the placeholder's
         // first character must be the one meant to be sized this way.
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(context, 14.0F)), 0, 1, Spanned
+        ss.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(context, 14.0F)), 0, 1, Spanned
                 .SPAN_INCLUSIVE_INCLUSIVE);
         tvAmount.setText(ss);
         tvPayment.setText(String.format(context.getResources().getString(R.string.sure_to_pay), StringUtils.formatMoney

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.common.util.DisplayUtil;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.DepartmentCardEntity;
 import com.zendero.user.widgets.WheelViewAddress;
@@ -53,7 +53,7 @@ public class DIA_SelectCardTypeNum extends BaseDialog {
             }
             mCardTypeWv.setData(tmpList);
         }else {
-            ToastUtils.show(context,"当前没有可充值卡！",false);
+            ToastUtil.show(context,"当前没有可充值卡！",false);
         }
     }
 

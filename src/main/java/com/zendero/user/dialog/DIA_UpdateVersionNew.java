@@ -24,7 +24,7 @@ import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.manager.AppManager;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.user.R;
 import com.zendero.user.bean.AppVersionEntity;
 import com.zendero.user.util.ActivityNavigator;
@@ -124,7 +124,7 @@ public class DIA_UpdateVersionNew extends BaseDialog implements DialogInterface.
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (forceUpdate) {
-                AppManager.getInstance().finishAll();
+                ActivityStack.getInstance().finishAll();
                 System.exit(0);
             } else {
                 dialog.dismiss();

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.zendero.framework.library.common.utils.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 import com.zendero.user.widgets.WheelViewAddress;
 

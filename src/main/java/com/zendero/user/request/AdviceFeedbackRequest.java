@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+
 import com.zendero.user.callback.PaymentCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.ResultCallback;
@@ -12,9 +12,9 @@ import com.zendero.user.util.ResultCallback;
  */
 public class AdviceFeedbackRequest implements PaymentCallback {
 
-    private ResultView<String> callback;
+    private com.zendero.user.callback3.ResultCallback<String> callback;
 
-    public AdviceFeedbackRequest(ResultView<String> callback) {
+    public AdviceFeedbackRequest(com.zendero.user.callback3.ResultCallback<String> callback) {
         this.callback = callback;
     }
 

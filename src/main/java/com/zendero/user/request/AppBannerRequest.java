@@ -1,7 +1,7 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.model.ApiError;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.AppBannerBean;
 import com.zendero.user.callback2.VoidCallbackD;
 import com.zendero.user.util.ApiClient;

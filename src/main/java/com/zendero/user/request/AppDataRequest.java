@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.AppDataBean;
 import com.zendero.user.bean.AppPaymentCodeBean;
 import com.zendero.user.callback2.IntCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 
 public class AppDataRequest implements IntCallback {
-    private ResponseListener versionCallback;
-    private ResponseListener paymentCodeCallback;
+    private ResultCallback versionCallback;
+    private ResultCallback paymentCodeCallback;
 
-    public AppDataRequest(ResponseListener versionCallback, ResponseListener paymentCodeCallback) {
+    public AppDataRequest(ResultCallback versionCallback, ResultCallback paymentCodeCallback) {
         this.versionCallback = versionCallback;
         this.paymentCodeCallback = paymentCodeCallback;
     }

@@ -3,8 +3,8 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.AppVersionEntity;
 import com.zendero.user.callback2.TextCallbackJ;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class AppVersionRequest implements TextCallbackJ {
     @Override
     public void onTextReady(String txt) {
         HashMap<String, String> params = new HashMap<String, String>();
-        ApiClient.getDefaultInstance().get("marketing/ctnversion/getByType/2", params, new ApiCallback<AppVersionEntity>() {
+        ApiClient.getDefaultInstance().get("marketing/ctnversion/getByType/2", params, new com.zendero.user.util.ResultCallback<AppVersionEntity>() {
             @Override
             public void onSuccess(AppVersionEntity bean) {
                 versionCallback.onSuccess(1, bean);

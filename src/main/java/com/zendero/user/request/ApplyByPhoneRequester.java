@@ -5,7 +5,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.ApplyBean;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  */
 public class ApplyByPhoneRequester implements RequestCallback<String> {
 
-    private ResultListener<ApplyBean> callback;
+    private ResultCallback<ApplyBean> callback;
 
-    public ApplyByPhoneRequester(ResultListener<ApplyBean> callback) {
+    public ApplyByPhoneRequester(ResultCallback<ApplyBean> callback) {
         this.callback = callback;
     }
 

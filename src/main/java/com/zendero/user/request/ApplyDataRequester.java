@@ -6,7 +6,7 @@ import com.zendero.user.bean.ApplyDataEntity;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestBeanCallbackD;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public class ApplyDataRequester implements RequestBeanCallbackD {
 
-    private ResultListener<ApplyDataEntity> callback;
+    private ResultCallback<ApplyDataEntity> callback;
 
-    public ApplyDataRequester(ResultListener<ApplyDataEntity> callback) {
+    public ApplyDataRequester(ResultCallback<ApplyDataEntity> callback) {
         this.callback = callback;
     }
 

@@ -5,7 +5,7 @@ import com.zendero.user.bean.ApplyBean;
 import com.zendero.user.bean.ApplyLeaderEntity;
 import com.zendero.user.callback2.PagedCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ResultCallback;
@@ -18,15 +18,15 @@ import java.util.HashMap;
  */
 public class ApplyLeaderRequester implements PagedCallback<ApplyBean> {
 
-    private ResultListener leaderCallback;
+    private com.zendero.user.callback3.ResultCallback leaderCallback;
 
-    private ResultListener submitCallback;
+    private com.zendero.user.callback3.ResultCallback submitCallback;
 
     /**
      * leaderCallback receives the result of loadApplyLeader, and submitCallback receives the
      * result of onPage.
      */
-    public ApplyLeaderRequester(ResultListener leaderCallback, ResultListener submitCallback) {
+    public ApplyLeaderRequester(com.zendero.user.callback3.ResultCallback leaderCallback, com.zendero.user.callback3.ResultCallback submitCallback) {
         this.leaderCallback = leaderCallback;
         this.submitCallback = submitCallback;
     }

@@ -4,7 +4,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ApplyOrderEntity;
 import com.zendero.user.callback.UrlCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.ResultCallback;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ApplyOrderListLoader implements UrlCallback {
 
-    private ResultListener<List<ApplyOrderEntity>> callback;
+    private com.zendero.user.callback3.ResultCallback<List<ApplyOrderEntity>> callback;
 
-    public ApplyOrderListLoader(ResultListener<List<ApplyOrderEntity>> callback) {
+    public ApplyOrderListLoader(com.zendero.user.callback3.ResultCallback<List<ApplyOrderEntity>> callback) {
         this.callback = callback;
     }
 

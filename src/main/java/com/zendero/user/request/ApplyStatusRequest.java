@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.RechargeCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -30,7 +30,7 @@ public class ApplyStatusRequest implements RechargeCallback {
         result.put("status", status);
         // The token value comes from a shared constant, not from the arguments.
         result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateApplyStatusApi, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateApplyStatusApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // Success is reported with code 1, as in most request classes here.

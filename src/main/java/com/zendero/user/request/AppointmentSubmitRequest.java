@@ -9,7 +9,7 @@ import com.zendero.user.bean.MenuEntity;
 import com.zendero.user.bean.ScheduledEntity;
 import com.zendero.user.bean.ScheduledResultEntity;
 import com.zendero.user.callback.ScheduleCallback;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.ui.dishes.cart.FRA_Menu;
 import com.zendero.user.util.ApiClient;

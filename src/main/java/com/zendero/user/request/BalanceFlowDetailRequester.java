@@ -5,7 +5,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BalanceFlowDetailEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -16,9 +16,9 @@ import java.util.HashMap;
  */
 public class BalanceFlowDetailRequester implements ListCallback<String> {
 
-    private ResultListener callback;
+    private ResultCallback callback;
 
-    public BalanceFlowDetailRequester(ResultListener callback) {
+    public BalanceFlowDetailRequester(ResultCallback callback) {
         this.callback = callback;
     }
 

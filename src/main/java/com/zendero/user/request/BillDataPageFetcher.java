@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.BillDataEntity;
 import com.zendero.user.callback.UploadCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class BillDataPageFetcher implements UploadCallback {
         params.put("token", companyId);
         params.put("page_num", userId);
         params.put("page_count", type);
-        ApiClient.getDefaultInstance().get(ApiUrls.appBillListPageApi, params, new ResultCallbackExtend<BillDataEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.appBillListPageApi, params, new com.zendero.user.util.ResultCallback<BillDataEntity>() {
 
             @Override
             public void onSuccess(BillDataEntity billDataEntity) {

@@ -2,15 +2,15 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class BillInfoDeleter implements ListCallback<BillInfoEntity> {
         if (entity != null) {
             params.put("id", StringUtils.toSafeString(entity.getId()));
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.deleteInvoiceApi, params, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.deleteInvoiceApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {

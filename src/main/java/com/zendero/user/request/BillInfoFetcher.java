@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.callback.ImageCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class BillInfoFetcher implements ImageCallback {
         HashMap<String, String> params = new HashMap<>();
         // The companyId argument is sent as the token, not as a company id.
         params.put("token", companyId);
-        ApiClient.getDefaultInstance().get(ApiUrls.companyInvoiceInfoApi, params, new ResultCallbackExtend<BillInfoEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.companyInvoiceInfoApi, params, new com.zendero.user.util.ResultCallback<BillInfoEntity>() {
 
             @Override
             public void onSuccess(BillInfoEntity billInfoEntity) {

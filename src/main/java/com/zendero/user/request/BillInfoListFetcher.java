@@ -2,16 +2,16 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestBeanCallbackC;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class BillInfoListFetcher implements RequestBeanCallbackC {
         }
 
         // The raw ResultCallback is untyped, so the list reaches the caller unchecked.
-        ApiClient.getDefaultInstance().get(ApiUrls.invoiceByUserIdApi, params, new ResultCallbackExtend<List<BillInfoEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.invoiceByUserIdApi, params, new com.zendero.user.util.ResultCallback<List<BillInfoEntity>>() {
 
             @Override
             public void onSuccess(List<BillInfoEntity> billInfoEntities) {

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.callback.BillCallback;
 import com.zendero.user.util.ApiClient;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * Posts invoice details for a company and passes the server's string reply to the view.
  */
 public class BillInfoRequest implements BillCallback {
-    private ResultView<String> callback;
+    private com.zendero.user.callback3.ResultCallback<String> callback;
 
-    public BillInfoRequest(ResultView<String> callback) {
+    public BillInfoRequest(com.zendero.user.callback3.ResultCallback<String> callback) {
         this.callback = callback;
     }
 

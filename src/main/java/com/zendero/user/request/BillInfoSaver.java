@@ -2,15 +2,15 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -60,7 +60,7 @@ public class BillInfoSaver implements ListCallback<BillInfoEntity> {
                     break;
             }
         }
-        ApiClient.getDefaultInstance().postForm(url, params, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postForm(url, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // Success is always reported with code 1.

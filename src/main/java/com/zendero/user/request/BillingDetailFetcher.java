@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.BillingDetailEntity;
 import com.zendero.user.callback.SwitchCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class BillingDetailFetcher implements SwitchCallback {
         // Arguments map by position: param1 is the bill id and param2 the token.
         params.put("bill_id", param1);
         params.put("token", param2);
-        ApiClient.getDefaultInstance().get(ApiUrls.appBillApi, params, new ResultCallbackExtend<BillingDetailEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.appBillApi, params, new com.zendero.user.util.ResultCallback<BillingDetailEntity>() {
 
             @Override
             public void onSuccess(BillingDetailEntity billingDetailEntity) {

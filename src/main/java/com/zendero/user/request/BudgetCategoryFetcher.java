@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BudgetCategoryEntity;
 import com.zendero.user.callback.QueryRecordCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class BudgetCategoryFetcher implements QueryRecordCallback {
 
 
 
-        ApiClient.getDefaultInstance().get(ApiUrls.budgetTypeByInvoiceIdApi, params, new ResultCallbackExtend<List<BudgetCategoryEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.budgetTypeByInvoiceIdApi, params, new com.zendero.user.util.ResultCallback<List<BudgetCategoryEntity>>() {
 
             @Override
             public void onSuccess(List<BudgetCategoryEntity> o) {

@@ -1,14 +1,14 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.BusinessEntity;
 import com.zendero.user.callback.DeleteRecordCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class BusinessFetcher implements DeleteRecordCallback {
         // The token always comes from AppConstants, even when it is empty.
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.shopInfoApi, params, new ResultCallbackExtend<BusinessEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.shopInfoApi, params, new com.zendero.user.util.ResultCallback<BusinessEntity>() {
 
             @Override
             public void onSuccess(BusinessEntity businessEntity) {

@@ -1,19 +1,19 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CardRechargeBean;
-import com.zendero.user.callback2.SubmitCallback;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback2.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 /**
  * Sends the whole recharge bean as a JSON body to a fixed path.
  */
-public class CardRechargePresenter implements SubmitCallback<CardRechargeBean> {
-    private ResultView view;
+public class CardRechargePresenter implements ResultCallback<CardRechargeBean> {
+    private com.zendero.user.callback3.ResultCallback view;
 
-    public CardRechargePresenter(ResultView view) {
+    public CardRechargePresenter(com.zendero.user.callback3.ResultCallback view) {
         this.view = view;
     }
 

@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CategoryEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.List;
  * Fetches the category list; the argument is not used and no query parameters are sent.
  */
 public class CategoryPresenter implements ListCallback<String> {
-    private ResultView view;
+    private ResultCallback view;
 
-    public CategoryPresenter(ResultView view) {
+    public CategoryPresenter(ResultCallback view) {
         this.view = view;
     }
 

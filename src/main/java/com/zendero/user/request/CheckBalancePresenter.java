@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CheckBalanceEntity;
 import com.zendero.user.callback.CheckBalanceCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * Checks the balance for one order and hands the parsed entity to the view.
  */
 public class CheckBalancePresenter implements CheckBalanceCallback {
-    private ResultView view;
+    private ResultCallback view;
 
-    public CheckBalancePresenter(ResultView view) {
+    public CheckBalancePresenter(ResultCallback view) {
         this.view = view;
     }
 

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.exception.ApiException;
-import com.zendero.framework.library.common.log.LogUtil;
+import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.bean.CityInfoEntity;
 import com.zendero.user.callback2.TextCallbackF;
-import com.zendero.user.net.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 
@@ -31,14 +31,14 @@ public class CityInfoRequest implements TextCallbackF {
     public void onTextError(String cityName) {
         // Logs the start time; together with the log in onSuccess it gives the round-trip time of
         // the request.
-        LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         HashMap<String, String> params = new HashMap<>();
         params.put("name", cityName);
         ApiClient.getDefaultInstance().get(ApiUrls.cityByNameApi, params, new com.zendero.user.util.ResultCallback<CityInfoEntity>() {
 
             @Override
             public void onSuccess(CityInfoEntity response) {
-                LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 // Passes 0 as the first argument; failures and errors are passed on unchanged.
                 callback.onSuccess(0, response);
             }

@@ -1,9 +1,9 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ChooseCityEntity;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -13,9 +13,9 @@ import java.util.List;
  * Loads the open city list with no parameters and reports it with code 0.
  */
 public class CityPresenter implements com.zendero.user.callback.ChooseCityCallback {
-    private ResultView view;
+    private ResultCallback view;
 
-    public CityPresenter(ResultView view) {
+    public CityPresenter(ResultCallback view) {
         this.view = view;
     }
 

@@ -1,7 +1,7 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+
 import com.zendero.user.bean.CouponDetailBean;
 import com.zendero.user.callback2.DetailCallback;
 import com.zendero.user.util.ApiClient;
@@ -10,14 +10,14 @@ import com.zendero.user.util.ResultCallback;
 import java.util.HashMap;
 
 /**
- * Sends one coupon-detail request per onDetail call and relays the outcome to the ResultView
+ * Sends one coupon-detail request per onDetail call and relays the outcome to the com.zendero.user.callback3.ResultCallback
  * passed to the constructor; success is reported with code 1.
  */
 public class CouponDetailRequest implements DetailCallback {
 
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public CouponDetailRequest(ResultView callback) {
+    public CouponDetailRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.CouponEntity;
 import com.zendero.user.bean.CouponReqEntity;
 import com.zendero.user.callback2.ValueCallback2;
@@ -18,9 +18,9 @@ import java.util.List;
  * success code 1.
  */
 public class CouponListRequest implements ValueCallback2<CouponReqEntity> {
-    private ResultView<List<CouponEntity>> callback;
+    private com.zendero.user.callback3.ResultCallback<List<CouponEntity>> callback;
 
-    public CouponListRequest(ResultView<List<CouponEntity>> callback) {
+    public CouponListRequest(com.zendero.user.callback3.ResultCallback<List<CouponEntity>> callback) {
         this.callback = callback;
     }
 

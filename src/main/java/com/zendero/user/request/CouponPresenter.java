@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.CouponListBean;
 import com.zendero.user.callback2.ValueCallback2;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -18,10 +18,10 @@ public class CouponPresenter implements ValueCallback2<CommonRequestBean> {
     /**
      * couponView receives the paged list, validView the valid-only list.
      */
-    private ResultView couponView;
-    private ResultView validView;
+    private ResultCallback couponView;
+    private ResultCallback validView;
 
-    public CouponPresenter(ResultView couponView, ResultView validView) {
+    public CouponPresenter(ResultCallback couponView, ResultCallback validView) {
         this.couponView = couponView;
         this.validView = validView;
     }

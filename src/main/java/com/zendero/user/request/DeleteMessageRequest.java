@@ -2,10 +2,10 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -15,13 +15,13 @@ import java.util.HashMap;
  * 删除单个消息或清空所有消息
  */
 public class DeleteMessageRequest implements ListCallback<String> {
-    private ResponseListener<String> callback;
+    private ResultCallback<String> callback;
 
     /**
      * All results go to the listener given here. Every branch calls it without a null check, so it
      * must not be null.
      */
-    public DeleteMessageRequest(ResponseListener<String> callback) {
+    public DeleteMessageRequest(ResultCallback<String> callback) {
         this.callback = callback;
     }
 

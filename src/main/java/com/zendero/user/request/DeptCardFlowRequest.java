@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+
 import com.zendero.user.bean.NewDealDetailEntity;
 import com.zendero.user.callback.CouponSubmitCallback;
 import com.zendero.user.util.ApiClient;
@@ -13,9 +13,9 @@ import com.zendero.user.util.ResultCallback;
  */
 public class DeptCardFlowRequest implements CouponSubmitCallback {
 
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public DeptCardFlowRequest(ResultView callback) {
+    public DeptCardFlowRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,9 +2,9 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.util.StringUtils;
+
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.DepartmentCardEntity;
 import com.zendero.user.callback2.RequestBeanCallback;
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class DeptCardListRequest implements RequestBeanCallback {
 
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public DeptCardListRequest(ResultView callback) {
+    public DeptCardListRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

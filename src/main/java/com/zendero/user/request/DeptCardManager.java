@@ -2,15 +2,15 @@ package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.DeptCardInfoEntity;
 import com.zendero.user.callback.DeptCardCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class DeptCardManager implements DeptCardCallback {
 
         // The card id is appended to the path rather than sent as a query parameter, so param1
         // must be path-safe.
-        ApiClient.getDefaultInstance().get("deptcard/ctndeptcard/getCardSettingById/" + param1, params, new ResultCallbackExtend<DeptCardInfoEntity>() {
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcard/getCardSettingById/" + param1, params, new com.zendero.user.util.ResultCallback<DeptCardInfoEntity>() {
 
             @Override
             public void onSuccess(DeptCardInfoEntity deptCardInfoEntity) {
@@ -76,7 +76,7 @@ public class DeptCardManager implements DeptCardCallback {
         params.put("time_list", JSONArray.toJSONString(param1.getList()));
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         // Form save; submitCardTimes sends the same fields to the same endpoint as a JSON body.
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateDeptCardApi, params, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {
@@ -112,7 +112,7 @@ public class DeptCardManager implements DeptCardCallback {
         params.put("time_list", param7);
         // The token always comes from AppConstants, even when it is empty.
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postJsonObject(ApiUrls.updateDeptCardApi, params, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postJsonObject(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {

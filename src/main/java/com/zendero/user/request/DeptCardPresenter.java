@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * Posts the entity card id as a form; with a null bean only the token is sent.
  */
 public class DeptCardPresenter implements RequestCallback<CommonRequestBean> {
-    private ResultView view;
+    private ResultCallback view;
 
-    public DeptCardPresenter(ResultView view) {
+    public DeptCardPresenter(ResultCallback view) {
         this.view = view;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.OrderTakeMealEntity;
 import com.zendero.user.callback2.GenericCallbackD;
 import com.zendero.user.util.ApiClient;

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.DepartmentInfoEntity;
 import com.zendero.user.callback.RetryCallback;
 import com.zendero.user.util.ApiClient;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  * retry re-issues the card info query with the stored token and reports with code 0.
  */
 public class DeptInfoRequest implements RetryCallback {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public DeptInfoRequest(ResultView callback) {
+    public DeptInfoRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,13 +2,13 @@ package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.DeptMemberEntity;
 import com.zendero.user.callback.DeptMemberCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         map.put("deptCardId", id);
         map.put("current", StringUtils.valueOf(current));
         map.put("size", StringUtils.valueOf(size));
-        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/page", map, new HttpCallback<DeptMemberEntity>() {
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/page", map, new com.zendero.user.util.ResultCallback<DeptMemberEntity>() {
             @Override
             public void onSuccess(DeptMemberEntity deptMemberEntity) {
                 // Code 0 marks the member page; code 1 marks the non-member page from
@@ -60,7 +60,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         map2.put("deptCardId", id);
         map2.put("current", StringUtils.valueOf(current));
         map2.put("size", StringUtils.valueOf(size));
-        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/getNotDeptCardUserPage/page", map2, new HttpCallback<DeptMemberEntity>() {
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/getNotDeptCardUserPage/page", map2, new com.zendero.user.util.ResultCallback<DeptMemberEntity>() {
             @Override
             public void onSuccess(DeptMemberEntity value) {
                 callback.onSuccess(1, value);
@@ -85,7 +85,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         JSONObject map = new JSONObject();
         map.put("deptCardId", id);
         map.put("list", records);
-        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveList", map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveList", map, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 // Shares code 0 with searchDeptMember, so the receiver cannot tell the two apart
@@ -112,7 +112,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         JSONObject map = new JSONObject();
         map.put("deptCardId", id);
         map.put("users", str);
-        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveCardUser", map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveCardUser", map, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String value) {
@@ -138,7 +138,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         JSONObject map = new JSONObject();
         map.put("adminId", field);
         map.put("id", id);
-        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcard/setDeptCardDefaultAdmin", map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcard/setDeptCardDefaultAdmin", map, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 deptCallback.onSuccess(2, value);
@@ -163,7 +163,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         HashMap map = new HashMap<>();
         map.put("id", id);
         map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().putJson("deptcard/ctndeptcarduser/delById/" + id, "", new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().putJson("deptcard/ctndeptcarduser/delById/" + id, "", new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 deptCallback.onSuccess(1, value);

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.DeptMemberEntity;
 import com.zendero.user.callback.DeptMemberListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ResultCallback;
@@ -17,10 +17,10 @@ import java.util.List;
  * 多个人一次保存
  */
 public class DeptMemberRequest2 implements DeptMemberListCallback {
-    private ResponseListener deptListCallback;
-    private ResponseListener saveCallback;
+    private com.zendero.user.callback3.ResultCallback deptListCallback;
+    private com.zendero.user.callback3.ResultCallback saveCallback;
 
-    public DeptMemberRequest2(ResponseListener deptListCallback, ResponseListener saveCallback) {
+    public DeptMemberRequest2(com.zendero.user.callback3.ResultCallback deptListCallback, com.zendero.user.callback3.ResultCallback saveCallback) {
         this.deptListCallback = deptListCallback;
         this.saveCallback = saveCallback;
     }

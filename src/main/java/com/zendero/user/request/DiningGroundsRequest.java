@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.DiningGrounds;
 import com.zendero.user.callback2.VoidCallbackB;
 import com.zendero.user.util.ApiClient;
@@ -16,9 +16,9 @@ import java.util.List;
  * DiningGrounds.
  */
 public class DiningGroundsRequest implements VoidCallbackB {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public DiningGroundsRequest(ResultView callback) {
+    public DiningGroundsRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

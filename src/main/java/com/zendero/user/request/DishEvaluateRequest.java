@@ -3,12 +3,12 @@ package com.zendero.user.request;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.EvaluateNumBean;
 import com.zendero.user.listener.TripleTextCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class DishEvaluateRequest implements TripleTextCallback {
         paramMap.put("dishId", StringUtils.valueOf(menuId));
         // Round-trips the map through a JSON string to get a JSONObject for postJsonObject.
         JSONObject evaluteNumJson = JSONObject.parseObject(JSON.toJSONString(paramMap));
-        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluate", evaluteNumJson, new HttpCallback<EvaluateNumBean>() {
+        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluate", evaluteNumJson, new com.zendero.user.util.ResultCallback<EvaluateNumBean>() {
             @Override
             public void onSuccess(EvaluateNumBean entity) {
                 callback.onSuccess(1, entity);

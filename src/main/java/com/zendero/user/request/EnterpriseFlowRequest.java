@@ -2,10 +2,10 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.AccountFlowReqEntity;
 import com.zendero.user.bean.EnterpriseFlowEntity;
 import com.zendero.user.callback2.ListCallback;
@@ -19,9 +19,9 @@ import java.util.HashMap;
  * Requests one page of the company account flow.
  */
 public class EnterpriseFlowRequest implements ListCallback<AccountFlowReqEntity> {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public EnterpriseFlowRequest(ResultView callback) {
+    public EnterpriseFlowRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.ErrorReportRequestEntity;
 import com.zendero.user.callback.ErrorReportCallback;
 import com.zendero.user.util.ApiClient;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * Reports a shop error; entity must be non-null and its four fields are posted as given.
  */
 public class ErrorReportRequest implements ErrorReportCallback {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public ErrorReportRequest(ResultView callback) {
+    public ErrorReportRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.model.ApiError;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MyEvaluateBean;
 import com.zendero.user.callback2.TextCallbackC;
 import com.zendero.user.util.ApiClient;

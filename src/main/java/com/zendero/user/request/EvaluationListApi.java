@@ -4,11 +4,11 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.EvaluationListDataEntity;
 import com.zendero.user.callback2.ValueCallback2;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class EvaluationListApi implements ValueCallback2<CommonRequestBean> {
             paramByMap.put("page_num", "" + commonRequestBean.getPageNum());
             paramByMap.put("shop_id", commonRequestBean.getId());
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.EVALUATION_LIST,paramByMap,new ResultCallback2<EvaluationListDataEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.EVALUATION_LIST,paramByMap,new com.zendero.user.util.ResultCallback<EvaluationListDataEntity>() {
             @Override
             public void onSuccess(EvaluationListDataEntity evaluationListDataEntity) {
                 // Only the inner list is passed on; a null entity here would throw before the

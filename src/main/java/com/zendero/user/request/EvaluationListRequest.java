@@ -1,19 +1,19 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.EvaluationListDataEntity;
 import com.zendero.user.callback.PhoneBindCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
 
 public class EvaluationListRequest implements PhoneBindCallback {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public EvaluationListRequest(ResponseListener callback) {
+    public EvaluationListRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.ExpenseApplyDetailEntity;
 import com.zendero.user.callback.SearchCallback;
 import com.zendero.user.util.ApiClient;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  * Looks up one expense application; the search word is sent as its id.
  */
 public class ExpenseApplyDetailRequest implements SearchCallback {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public ExpenseApplyDetailRequest(ResultView callback) {
+    public ExpenseApplyDetailRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,9 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CollectionBean;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -13,9 +13,9 @@ import java.util.HashMap;
  * Adds or removes a shop favorite depending on the bean's type.
  */
 public class FavoritePresenter implements com.zendero.user.callback2.CollectionCallback {
-    private ResultView view;
+    private ResultCallback view;
 
-    public FavoritePresenter(ResultView view) {
+    public FavoritePresenter(ResultCallback view) {
         this.view = view;
     }
 

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.NewUserLogoEntity;
 import com.zendero.user.callback.MemberCardCallback;
-import com.zendero.user.http.callback3.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class FileUploadRequest implements MemberCardCallback {
         JSONObject value = new JSONObject();
         // This map is built but never passed on; the upload call below gets filePath directly.
         value.put("file", new File(filePath));
-        ApiClient.getDefaultInstance().uploadImage("admin/sys-file/upload", filePath, new ApiCallback<NewUserLogoEntity>() {
+        ApiClient.getDefaultInstance().uploadImage("admin/sys-file/upload", filePath, new com.zendero.user.util.ResultCallback<NewUserLogoEntity>() {
             @Override
             public void onSuccess(NewUserLogoEntity response) {
                 logoCallback.onSuccess(1, response);
@@ -57,7 +57,7 @@ public class FileUploadRequest implements MemberCardCallback {
         JSONObject value = new JSONObject();
         // Only cardNumber is sent, under the key logUrl; cardNo is not used.
         value.put("logUrl", cardNumber);
-        ApiClient.getDefaultInstance().postJsonObject("admin/ctn/updateUserLog", value, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("admin/ctn/updateUserLog", value, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 logCallback.onSuccess(1, response);

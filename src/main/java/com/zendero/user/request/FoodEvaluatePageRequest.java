@@ -3,12 +3,12 @@ package com.zendero.user.request;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.FoodEvaluateBean;
 import com.zendero.user.callback2.SixFieldCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class FoodEvaluatePageRequest implements SixFieldCallback {
         map.put("pageSize", StringUtils.valueOf(pageSize));
         JSONObject json = JSONObject.parseObject(JSON.toJSONString(map));
         // The path ends in a space, and it is passed on exactly as written.
-        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluatePage ", json, new HttpCallback<FoodEvaluateBean>() {
+        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluatePage ", json, new com.zendero.user.util.ResultCallback<FoodEvaluateBean>() {
             @Override
             public void onSuccess(FoodEvaluateBean bean) {
                 callback.onSuccess(1, bean);

@@ -2,9 +2,9 @@ package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.FreePaymentInfo;
 import com.zendero.user.callback2.VoidCallbackC;
 import com.zendero.user.util.ApiClient;

@@ -3,8 +3,8 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.model.ApiError;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.FreeSheetOrderEntity;
 import com.zendero.user.callback2.FreeSheetOrderCallback;
 import com.zendero.user.util.ApiClient;

@@ -7,8 +7,8 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.FreeSheetOrderEntity;
 import com.zendero.user.bean.OrderIdBean;
 import com.zendero.user.callback2.FreeSheetOrderCallbackB;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 /**
@@ -49,7 +49,7 @@ public class FreeSheetOrderRequest2 implements FreeSheetOrderCallbackB {
         if (!TextUtils.isEmpty(bean.getSelfMentionTime())) {
             params.put("selfMentionTime", bean.getSelfMentionTime());
         }
-        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/polymerizePayment", params, new ApiCallback<OrderIdBean>() {
+        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/polymerizePayment", params, new com.zendero.user.util.ResultCallback<OrderIdBean>() {
             @Override
             public void onSuccess(OrderIdBean bean) {
                 orderCallback.onSuccess(1, bean);

@@ -1,6 +1,6 @@
 package com.zendero.user.request;
 
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.GoodListEntity;
 import com.zendero.user.callback.LoginCallback;
 

@@ -1,7 +1,7 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.exception.ApiException;
-import com.zendero.framework.library.common.log.LogUtil;
+import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.BannerEntity;
@@ -13,7 +13,7 @@ import com.zendero.user.bean.RepastListEntity;
 import com.zendero.user.bean.RequestRestaurantEntity;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.callback.CouponCallback;
-import com.zendero.user.net.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 
@@ -56,7 +56,7 @@ public class HomeDataRequest implements CouponCallback {
 
     @Override
     public void loadCouponByCode(String cityName) {
-        LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("name", cityName);
         // Logs before and after the request so the time between the two marks the lookup latency.
@@ -64,7 +64,7 @@ public class HomeDataRequest implements CouponCallback {
 
             @Override
             public void onSuccess(CityInfoEntity response) {
-                LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 cityInfoCallback.onSuccess(0, response);
             }
 
@@ -218,7 +218,7 @@ public class HomeDataRequest implements CouponCallback {
 
     @Override
     public void loadRestaurant(RequestRestaurantEntity entity) {
-        LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         // Sends fewer fields than RestaurantSearchRequest2: "work_meal_shop", "is_zsz" and
         // "is_discount" are left out here.
         HashMap<String, String> params = new HashMap<>();
@@ -246,7 +246,7 @@ public class HomeDataRequest implements CouponCallback {
 
             @Override
             public void onSuccess(List<RestaurantListEntity> response) {
-                LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 // Shares filteredRestaurantCallback and the first argument 0 with
                 // loadCouponsByFilter, so the receiver cannot tell the two results apart by that
                 // argument.

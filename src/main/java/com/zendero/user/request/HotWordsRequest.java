@@ -3,7 +3,7 @@ package com.zendero.user.request;
 import com.zendero.framework.library.exception.ApiException;
 import com.zendero.user.bean.HotWordsEntity;
 import com.zendero.user.callback2.ValueCallback2;
-import com.zendero.user.net.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 

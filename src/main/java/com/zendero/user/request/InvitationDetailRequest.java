@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.InvitationDetailEntity;
 import com.zendero.user.callback.ChangePasswordCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class InvitationDetailRequest implements ChangePasswordCallback {
         // Both values go into the map as given, with no null check.
         map.put("token", token);
         map.put("order_id", orderId);
-        ApiClient.getDefaultInstance().get(ApiUrls.invitationByOrderIdApi, map, new HttpCallback<InvitationDetailEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.invitationByOrderIdApi, map, new com.zendero.user.util.ResultCallback<InvitationDetailEntity>() {
             @Override
             public void onSuccess(InvitationDetailEntity inviDetailEntity) {
                 // Success is always reported with code 1.

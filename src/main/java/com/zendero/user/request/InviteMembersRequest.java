@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.InviteMembersEntity;
 import com.zendero.user.callback.DeleteItemCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class InviteMembersRequest implements DeleteItemCallback {
     public void deleteItem(String token) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", token);
-        ApiClient.getDefaultInstance().get(ApiUrls.inviteCodeApi, map, new HttpCallback<InviteMembersEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.inviteCodeApi, map, new com.zendero.user.util.ResultCallback<InviteMembersEntity>() {
             @Override
             public void onSuccess(InviteMembersEntity inviMemberEntity) {
                 // Success is always reported with code 0, not 1 as in the sibling requests.

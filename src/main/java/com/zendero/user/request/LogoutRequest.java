@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.listener.DismissCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 /**
  * Sends a DELETE to the logout endpoint when the dismiss callback fires.
@@ -18,7 +18,7 @@ public class LogoutRequest implements DismissCallback {
 
     @Override
     public void onDismiss() {
-        ApiClient.getDefaultInstance().delete("auth/token/logout", new HttpCallback<Boolean>() {
+        ApiClient.getDefaultInstance().delete("auth/token/logout", new com.zendero.user.util.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean entity) {
                 // Success is reported with code 1 and the Boolean from the server.

@@ -1,14 +1,14 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MapShopReqEntity;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.listener.ValueCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class MapShopRequest implements ValueCallback<MapShopReqEntity> {
         }
         // page_size is always "0", set after the entity fields.
         map.put("page_size", "0");
-        ApiClient.getDefaultInstance().postForm(ApiUrls.shopByNameMapApi, map, new HttpCallback<List<RestaurantListEntity>>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.shopByNameMapApi, map, new com.zendero.user.util.ResultCallback<List<RestaurantListEntity>>() {
             @Override
             public void onSuccess(List<RestaurantListEntity> list) {
                 callback.onSuccess(1, list);

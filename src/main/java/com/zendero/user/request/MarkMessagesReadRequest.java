@@ -1,17 +1,17 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.FeedbackCallback;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 /**
  * 标记批量已读
  */
 public class MarkMessagesReadRequest implements FeedbackCallback {
-    private ResponseListener<String> callback;
+    private ResultCallback<String> callback;
 
-    public MarkMessagesReadRequest(ResponseListener<String> callback) {
+    public MarkMessagesReadRequest(ResultCallback<String> callback) {
         this.callback = callback;
     }
 

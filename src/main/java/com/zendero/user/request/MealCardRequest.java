@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MealCard;
 import com.zendero.user.listener.ClickCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MealCardRequest implements ClickCallback {
     @Override
     public void onClick() {
         JSONObject map = new JSONObject();
-        ApiClient.getDefaultInstance().postJsonObject("company/ctnusercard/getUserCard", map, new HttpCallback<List<MealCard>>() {
+        ApiClient.getDefaultInstance().postJsonObject("company/ctnusercard/getUserCard", map, new com.zendero.user.util.ResultCallback<List<MealCard>>() {
 
             @Override
             public void onSuccess(List<MealCard> value) {

@@ -2,10 +2,10 @@ package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.MessageBean;
 import com.zendero.user.callback.ReportCallback;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * 分页获取消息记录
  */
 public class MessageHistoryRequest implements ReportCallback {
-    private ResponseListener<MessageBean> callback;
+    private ResultCallback<MessageBean> callback;
 
-    public MessageHistoryRequest(ResponseListener<MessageBean> callback) {
+    public MessageHistoryRequest(ResultCallback<MessageBean> callback) {
         this.callback = callback;
     }
 

@@ -2,13 +2,13 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.db.entity.NewUserEntity;
 import com.zendero.user.callback.AddressCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -46,7 +46,7 @@ public class MobileAuthRequest implements AddressCallback {
         paramsAuth.put("mobile", mobileUrlEncode);
         // grant_type "mobile" goes with the "SMS@" prefix on the mobile value.
         paramsAuth.put("grant_type", "mobile");
-        ApiClient.getDefaultInstance().postForm("auth/mobile/token/sms", paramsAuth, new HttpCallback<NewUserEntity>() {
+        ApiClient.getDefaultInstance().postForm("auth/mobile/token/sms", paramsAuth, new com.zendero.user.util.ResultCallback<NewUserEntity>() {
             @Override
             public void onSuccess(NewUserEntity newUserEntity) {
                 Logger.e("onSuccess");
@@ -74,7 +74,7 @@ public class MobileAuthRequest implements AddressCallback {
     @Override
     public void updateAddressField(String id, String companyId) {
         HashMap<String, String> params2 = new HashMap<>();
-        ApiClient.getDefaultInstance().get("admin/mobile/3/" + StringUtils.valueOf(id), params2, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().get("admin/mobile/3/" + StringUtils.valueOf(id), params2, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 adminMobileCallback.onSuccess(1, value);
@@ -99,7 +99,7 @@ public class MobileAuthRequest implements AddressCallback {
     public void removeAddress(String phone) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("phone", StringUtils.valueOf(phone));
-        ApiClient.getDefaultInstance().get(ApiUrls.privacyPolicyApi, map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.privacyPolicyApi, map, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String value) {
@@ -124,7 +124,7 @@ public class MobileAuthRequest implements AddressCallback {
     public void setDefaultAddress(String phone) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("phone", StringUtils.valueOf(phone));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.createPrivacyPolicyApi, map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.createPrivacyPolicyApi, map, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String value) {

@@ -4,7 +4,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.MyBalanceEntity;
 import com.zendero.user.callback.AddressSelectCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  */
 public class MyBalanceLoader implements AddressSelectCallback {
 
-    private ResultListener<MyBalanceEntity> callback;
+    private ResultCallback<MyBalanceEntity> callback;
 
-    public MyBalanceLoader(ResultListener<MyBalanceEntity> callback) {
+    public MyBalanceLoader(ResultCallback<MyBalanceEntity> callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.MyExpensesListEntity;
 import com.zendero.user.callback.OrderSubmitCallback;
 import com.zendero.user.util.ApiClient;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  */
 public class MyExpensesRequest implements OrderSubmitCallback {
 
-    private ResultView<MyExpensesListEntity> callback;
+    private com.zendero.user.callback3.ResultCallback<MyExpensesListEntity> callback;
 
-    public MyExpensesRequest(ResultView<MyExpensesListEntity> callback) {
+    public MyExpensesRequest(com.zendero.user.callback3.ResultCallback<MyExpensesListEntity> callback) {
         this.callback = callback;
     }
 

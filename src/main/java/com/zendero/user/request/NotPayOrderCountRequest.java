@@ -1,19 +1,19 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.NotPayOrderEntity;
 import com.zendero.user.callback2.VoidCallbackI;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
 import java.util.HashMap;
 
 public class NotPayOrderCountRequest implements VoidCallbackI {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public NotPayOrderCountRequest(ResponseListener callback) {
+    public NotPayOrderCountRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.model.ApiError;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.OrderInfoBean;
 import com.zendero.user.callback2.TextCallbackD;
 import com.zendero.user.util.ApiClient;

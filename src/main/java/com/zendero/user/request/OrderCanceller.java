@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TextCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 /**
  * Cancels an order; onText cancels an unpaid order and onTextError runs the general cancel, each
@@ -27,7 +27,7 @@ public class OrderCanceller implements TextCallback{
         // Both requests send a JSON body holding only orderId.
         JSONObject object = new JSONObject();
         object.put("orderId", param1);
-        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/notPayCancelOrder", object, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/notPayCancelOrder", object, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {
@@ -53,7 +53,7 @@ public class OrderCanceller implements TextCallback{
     public void onTextError(String param1) {
         JSONObject object = new JSONObject();
         object.put("orderId", param1);
-        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/cancelOrder", object, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/cancelOrder", object, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {

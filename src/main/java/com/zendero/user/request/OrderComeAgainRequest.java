@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.OrderComeAgainEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * 获取再来一单列表
  */
 public class OrderComeAgainRequest implements ListCallback<String> {
-    private ResponseListener<OrderComeAgainEntity> callback;
+    private ResultCallback<OrderComeAgainEntity> callback;
 
-    public OrderComeAgainRequest(ResponseListener<OrderComeAgainEntity> callback) {
+    public OrderComeAgainRequest(ResultCallback<OrderComeAgainEntity> callback) {
         this.callback = callback;
     }
 

@@ -1,19 +1,19 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.OrderCountBean;
 import com.zendero.user.callback2.TextPairCallbackE;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 /**
  * 获取我的订单的各个条件的数值
  */
 public class OrderCountRequest implements TextPairCallbackE {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public OrderCountRequest(ResponseListener callback) {
+    public OrderCountRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+
 import com.zendero.user.bean.OrganizationOrderEntity;
 import com.zendero.user.callback.FavoriteCallback;
 import com.zendero.user.util.ApiClient;
@@ -15,9 +15,9 @@ import java.util.List;
  * object is sent empty.
  */
 public class OrderDeptRequest implements FavoriteCallback {
-    private ResultView<List<OrganizationOrderEntity>> callback;
+    private com.zendero.user.callback3.ResultCallback<List<OrganizationOrderEntity>> callback;
 
-    public OrderDeptRequest(ResultView<List<OrganizationOrderEntity>> callback) {
+    public OrderDeptRequest(com.zendero.user.callback3.ResultCallback<List<OrganizationOrderEntity>> callback) {
         this.callback = callback;
     }
 

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.OrderDetailEntity;
 import com.zendero.user.callback.ShareCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * 获取订单详情
  */
 public class OrderDetailRequest implements ShareCallback {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public OrderDetailRequest(ResponseListener callback) {
+    public OrderDetailRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+
 import com.zendero.user.bean.CreateEvaluateEntity;
 import com.zendero.user.bean.FoodBean;
 import com.zendero.user.callback.EvaluateCallback;
@@ -16,10 +16,10 @@ import java.util.List;
  * loading the ordered dishes reports to menuCallback.
  */
 public class OrderEvaluateRequest implements EvaluateCallback {
-    private ResultView evaluateCallback;
-    private ResultView menuCallback;
+    private com.zendero.user.callback3.ResultCallback evaluateCallback;
+    private com.zendero.user.callback3.ResultCallback menuCallback;
 
-    public OrderEvaluateRequest(ResultView evaluateCallback, ResultView menuCallback) {
+    public OrderEvaluateRequest(com.zendero.user.callback3.ResultCallback evaluateCallback, com.zendero.user.callback3.ResultCallback menuCallback) {
         this.evaluateCallback = evaluateCallback;
         this.menuCallback = menuCallback;
     }

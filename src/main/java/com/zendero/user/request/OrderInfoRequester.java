@@ -5,7 +5,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public class OrderInfoRequester implements RequestCallback<CommonRequestBean> {
 
-    private ResultListener<String> callback;
+    private ResultCallback<String> callback;
 
-    public OrderInfoRequester(ResultListener<String> callback) {
+    public OrderInfoRequester(ResultCallback<String> callback) {
         this.callback = callback;
     }
 

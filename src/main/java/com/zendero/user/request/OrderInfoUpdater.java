@@ -3,7 +3,7 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.ListCallback;

@@ -3,11 +3,11 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.OrderEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class OrderListApi implements ListCallback {
         }
         paramByMap.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
 
-               ApiClient.getDefaultInstance().get(ApiUrls.ORDER_LIST, paramByMap, new ResultCallback2<ArrayList<OrderEntity>>() {
+               ApiClient.getDefaultInstance().get(ApiUrls.ORDER_LIST, paramByMap, new com.zendero.user.util.ResultCallback<ArrayList<OrderEntity>>() {
                    @Override
                    public void onSuccess(ArrayList<OrderEntity> orderEntities) {
                        // The list is passed on as ArrayList, matching the callback's declared

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -15,9 +15,9 @@ import java.util.HashMap;
  * 更新订单的用户支付信息
  */
 public class OrderPayRequest implements RequestCallback<CommonRequestBean> {
-    private ResponseListener<String> callback;
+    private ResultCallback<String> callback;
 
-    public OrderPayRequest(ResponseListener<String> callback) {
+    public OrderPayRequest(ResultCallback<String> callback) {
         this.callback = callback;
     }
 

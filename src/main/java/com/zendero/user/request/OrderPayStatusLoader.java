@@ -2,7 +2,7 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.OrderPayEntity;

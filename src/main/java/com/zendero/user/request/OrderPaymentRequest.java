@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.InvoiceCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -33,7 +33,7 @@ public class OrderPaymentRequest implements InvoiceCallback {
         result.put("shop_id", shopId);
         // Same shared token constant that the other form requests send.
         result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderAmountApi, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderAmountApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);

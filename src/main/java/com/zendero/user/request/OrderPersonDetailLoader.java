@@ -3,7 +3,7 @@ package com.zendero.user.request;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.OrderPersonDetailEntity;
 import com.zendero.user.bean.OrderPersonDetailReqEntity;
 import com.zendero.user.callback2.GenericCallbackC;

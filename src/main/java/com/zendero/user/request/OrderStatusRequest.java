@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.OrderEntity;
 import com.zendero.user.callback.CardSaveCallback;
 import com.zendero.user.util.ApiClient;
@@ -15,9 +15,9 @@ import java.util.HashMap;
  * Submits an order and returns the created OrderEntity; every field is sent as a form parameter.
  */
 public class OrderStatusRequest implements CardSaveCallback {
-    private ResultView<OrderEntity> callback;
+    private com.zendero.user.callback3.ResultCallback<OrderEntity> callback;
 
-    public OrderStatusRequest(ResultView<OrderEntity> callback) {
+    public OrderStatusRequest(com.zendero.user.callback3.ResultCallback<OrderEntity> callback) {
         this.callback = callback;
     }
 

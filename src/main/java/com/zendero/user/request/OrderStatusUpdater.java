@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.TradeCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallbackExtend;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class OrderStatusUpdater implements TradeCallback{
         params.put("token", param4);
         params.put("remark", param5);
 
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderStatusApi, params, new ResultCallbackExtend<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderStatusApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
             public void onSuccess(String o) {
@@ -60,7 +60,7 @@ public class OrderStatusUpdater implements TradeCallback{
         HashMap<String, String> params = new HashMap<>();
 
         // No parameters are sent; the remark list needs no token here.
-        ApiClient.getDefaultInstance().get(ApiUrls.cancelOrderRemarkApi, params, new ResultCallbackExtend<List<String>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.cancelOrderRemarkApi, params, new com.zendero.user.util.ResultCallback<List<String>>() {
 
             @Override
             public void onSuccess(List<String> strings) {

@@ -3,15 +3,15 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MemberListRequestEntity;
 import com.zendero.user.bean.OrgMemberEntity;
 import com.zendero.user.listener.ValueCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class OrgMemberListRequest implements ValueCallback<MemberListRequestEnti
         if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
             map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.companyUserListApi, map, new HttpCallback<List<OrgMemberEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.companyUserListApi, map, new com.zendero.user.util.ResultCallback<List<OrgMemberEntity>>() {
             @Override
             public void onSuccess(List<OrgMemberEntity> list) {
                 callback.onSuccess(1, list);

@@ -1,20 +1,20 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.OrderOrganizationDetailEntity;
 import com.zendero.user.bean.OrderOrganizationMealSummaryReqEntity;
 import com.zendero.user.callback2.GenericCallbackA;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.List;
 
 public class OrganizationDishDetailRequest implements GenericCallbackA<OrderOrganizationDetailEntity> {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public OrganizationDishDetailRequest(ResponseListener callback) {
+    public OrganizationDishDetailRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,18 +1,18 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.IntSixTextCallback;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 /**
  * 设置密码   修改密码
  */
 public class PasswordUpdateRequest implements IntSixTextCallback {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public PasswordUpdateRequest(ResponseListener callback) {
+    public PasswordUpdateRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -8,8 +8,8 @@ import com.zendero.user.bean.PayByCodeBean;
 import com.zendero.user.bean.PayTypeEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -82,7 +82,7 @@ public class PayByCodeRequest implements ListCallback<PayByCodeBean> {
             }
 
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.scanPayForMealAllowanceApi, params, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.scanPayForMealAllowanceApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // A successful post reports code 1 to the string callback.
@@ -111,7 +111,7 @@ public class PayByCodeRequest implements ListCallback<PayByCodeBean> {
         params.put("type", "1");
         params.put("port", "0");
         params.put("shop_id", shopId);
-        ApiClient.getDefaultInstance().get("api/v2/paymentCode/getPayTypeByUser", params, new ApiCallback<List<PayTypeEntity>>() {
+        ApiClient.getDefaultInstance().get("api/v2/paymentCode/getPayTypeByUser", params, new com.zendero.user.util.ResultCallback<List<PayTypeEntity>>() {
             @Override
             public void onSuccess(List<PayTypeEntity> payTypeEntities) {
                 // Pay type lists are reported with code 0, as in PayTypeByOrderRequest.

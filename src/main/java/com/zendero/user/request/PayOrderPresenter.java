@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.PayOrderCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -14,9 +14,9 @@ import java.util.HashMap;
  * Posts pay parameters as a form and forwards the raw result string to the view with code 1.
  */
 public class PayOrderPresenter implements PayOrderCallback {
-    private ResultView view;
+    private ResultCallback view;
 
-    public PayOrderPresenter(ResultView view) {
+    public PayOrderPresenter(ResultCallback view) {
         this.view = view;
     }
 

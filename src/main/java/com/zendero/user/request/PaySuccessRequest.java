@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.OrderPaySuccessEntity;
 import com.zendero.user.callback2.TextCallbackO;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 /**
@@ -23,7 +23,7 @@ public class PaySuccessRequest implements TextCallbackO {
     public void onTextSaved(String txt) {
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("orderId", txt);
-        ApiClient.getDefaultInstance().getWithObjectParams("ordering/ctnordering/getPaySuccessInfo", paramsJson, new ApiCallback<OrderPaySuccessEntity>() {
+        ApiClient.getDefaultInstance().getWithObjectParams("ordering/ctnordering/getPaySuccessInfo", paramsJson, new com.zendero.user.util.ResultCallback<OrderPaySuccessEntity>() {
             @Override
             public void onSuccess(OrderPaySuccessEntity bean) {
                 paySuccessCallback.onSuccess(1, bean);

@@ -2,8 +2,8 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TextCallbackQ;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class PayTypeByCompanyRequest implements TextCallbackQ {
     @Override
     public void onTextCopied(String txt) {
         HashMap<String, String> params = new HashMap<String, String>();
-        ApiClient.getDefaultInstance().get("payservice/apppay/getPayTypeByCompanyId/" + txt, params, new ApiCallback<List<Integer>>() {
+        ApiClient.getDefaultInstance().get("payservice/apppay/getPayTypeByCompanyId/" + txt, params, new com.zendero.user.util.ResultCallback<List<Integer>>() {
             @Override
             public void onSuccess(List<Integer> result) {
                 payTypeIdsCallback.onSuccess(1, result);

@@ -3,9 +3,9 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.PayTypeEntity;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.LogoutCallback;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -31,7 +31,7 @@ public class PayTypeByOrderRequest implements LogoutCallback {
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         params.put("port", "0");
         params.put("order_id", msg);
-        ApiClient.getDefaultInstance().get(ApiUrls.payListApi, params, new ApiCallback<List<PayTypeEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.payListApi, params, new com.zendero.user.util.ResultCallback<List<PayTypeEntity>>() {
             @Override
             public void onSuccess(List<PayTypeEntity> list) {
                 // A successful list is reported with code 0.

@@ -6,9 +6,9 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.PayTypeEntity;
 import com.zendero.user.bean.PaymentQRCodeEntity;
 import com.zendero.user.bean.PaymentResultEntity;
-import com.zendero.user.net.listener.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.ListLoadCallback;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PaymentRequest implements ListLoadCallback {
     @Override
     public void loadFirstPage() {
         HashMap<String, String> params = new HashMap<String, String>();
-        ApiClient.getDefaultInstance().get("payservice/apppay/payType/getPayTypeList", params, new ApiCallback<List<PayTypeEntity>>() {
+        ApiClient.getDefaultInstance().get("payservice/apppay/payType/getPayTypeList", params, new com.zendero.user.util.ResultCallback<List<PayTypeEntity>>() {
             @Override
             public void onSuccess(List<PayTypeEntity> result) {
                 payTypeListCallback.onSuccess(0, result);
@@ -79,7 +79,7 @@ public class PaymentRequest implements ListLoadCallback {
     @Override
     public void loadMore(String id) {
         HashMap<String, String> params = new HashMap<String, String>();
-        ApiClient.getDefaultInstance().get("payservice/apppay/getPayStatus/" + id, params, new ApiCallback<PaymentResultEntity>() {
+        ApiClient.getDefaultInstance().get("payservice/apppay/getPayStatus/" + id, params, new com.zendero.user.util.ResultCallback<PaymentResultEntity>() {
             @Override
             public void onSuccess(PaymentResultEntity result) {
                 payStatusCallback.onSuccess(0, result);
@@ -101,7 +101,7 @@ public class PaymentRequest implements ListLoadCallback {
 
 
     private void fetchPayCode(JSONObject paramsJson) {
-        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/qrCode/getPayCode", paramsJson, new ApiCallback<PaymentQRCodeEntity>() {
+        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/qrCode/getPayCode", paramsJson, new com.zendero.user.util.ResultCallback<PaymentQRCodeEntity>() {
             @Override
             public void onSuccess(PaymentQRCodeEntity result) {
                 List<PaymentQRCodeEntity> qrCodeEntities = new ArrayList<>();
@@ -125,7 +125,7 @@ public class PaymentRequest implements ListLoadCallback {
 
 
     private void fetchPayCodeList(JSONObject paramsJson) {
-        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/qrCode/getPayCode", paramsJson, new ApiCallback<List<PaymentQRCodeEntity>>() {
+        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/qrCode/getPayCode", paramsJson, new com.zendero.user.util.ResultCallback<List<PaymentQRCodeEntity>>() {
             @Override
             public void onSuccess(List<PaymentQRCodeEntity> result) {
                 // The list path reports code 1, so the code tells the caller which shape of reply

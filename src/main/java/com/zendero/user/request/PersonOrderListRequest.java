@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.PersonOrderDataEntity;
 import com.zendero.user.callback.OrderCallback;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.util.ApiClient;
 
@@ -13,9 +13,9 @@ import com.zendero.user.util.ApiClient;
  * 获取自己的订单列表
  */
 public class PersonOrderListRequest implements OrderCallback {
-    private ResponseListener<PersonOrderDataEntity> callback;
+    private ResultCallback<PersonOrderDataEntity> callback;
 
-    public PersonOrderListRequest(ResponseListener<PersonOrderDataEntity> callback) {
+    public PersonOrderListRequest(ResultCallback<PersonOrderDataEntity> callback) {
         this.callback = callback;
     }
 

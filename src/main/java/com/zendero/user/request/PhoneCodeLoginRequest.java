@@ -3,13 +3,13 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.BindAccountCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class PhoneCodeLoginRequest implements BindAccountCallback {
         if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
             map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.createCompanyEmpApi, map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.createCompanyEmpApi, map, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 callback.onSuccess(1, value);

@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.PhoneCodeCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.mvp.view.ResultView;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Sends and verifies SMS codes; sending reports to view, verifying to codeView.
  */
 public class PhoneCodePresenter implements PhoneCodeCallback {
-    private ResultView<String> codeView;
-    private ResultView view;
+    private ResultCallback<String> codeView;
+    private ResultCallback view;
 
-    public PhoneCodePresenter(ResultView<String> codeView, ResultView view) {
+    public PhoneCodePresenter(ResultCallback<String> codeView, ResultCallback view) {
         this.codeView = codeView;
         this.view = view;
     }

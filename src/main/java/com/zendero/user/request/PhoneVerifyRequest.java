@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TripleTextCallbackJ;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class PhoneVerifyRequest implements TripleTextCallbackJ {
         message.put("code", StringUtils.toSafeString(code));
         message.put("phone", StringUtils.toSafeString(phone));
         // Uses GET, so these values go in the query rather than in a form body.
-        ApiClient.getDefaultInstance().get(ApiUrls.phoneCode3Api, message, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.phoneCode3Api, message, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);

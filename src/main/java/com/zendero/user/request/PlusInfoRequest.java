@@ -4,8 +4,8 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.PlusInforEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class PlusInfoRequest implements ListCallback<String> {
     public void onList(String message) {
         HashMap<String, String> params = new HashMap<String, String>();
 
-        ApiClient.getDefaultInstance().get(ApiUrls.plusLayOutApi, params, new ApiCallback<PlusInforEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.plusLayOutApi, params, new com.zendero.user.util.ResultCallback<PlusInforEntity>() {
             @Override
             public void onSuccess(PlusInforEntity bean) {
                 plusInfoCallback.onSuccess(1, bean);

@@ -5,8 +5,8 @@ import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.PlusStateEntity;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -29,7 +29,7 @@ public class PlusStateRequest implements RequestCallback<CommonRequestBean> {
         // plusMemberApi is queried with the token as its only parameter.
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.plusMemberApi, params, new ApiCallback<PlusStateEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.plusMemberApi, params, new com.zendero.user.util.ResultCallback<PlusStateEntity>() {
             @Override
             public void onSuccess(PlusStateEntity bean) {
                 plusStateCallback.onSuccess(1, bean);

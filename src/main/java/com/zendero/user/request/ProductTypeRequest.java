@@ -2,9 +2,9 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.OrderEntity;
 import com.zendero.user.bean.ProductTypeEntity;
 import com.zendero.user.callback2.ValueCallback2;
@@ -18,9 +18,9 @@ import java.util.List;
  * Loads the menu categories for a shop as ProductTypeEntity items.
  */
 public class ProductTypeRequest implements ValueCallback2<OrderEntity> {
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public ProductTypeRequest(ResultView callback) {
+    public ProductTypeRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

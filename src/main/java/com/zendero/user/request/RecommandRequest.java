@@ -4,7 +4,7 @@ import com.zendero.framework.library.exception.ApiException;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.RecommandEntity;
 import com.zendero.user.callback2.TextCallbackI;
-import com.zendero.user.net.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 

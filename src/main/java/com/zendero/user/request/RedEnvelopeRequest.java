@@ -4,9 +4,9 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.RedEnvelopeEntity;
 import com.zendero.user.bean.UserCouponEntity;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.RedEnvelopeCallback;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -32,7 +32,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
         switch (bean.getRequestType()) {
             case 0:
                 // Type 0 reads the coupon with the token only.
-                ApiClient.getDefaultInstance().get(ApiUrls.userCouponApi, params, new ApiCallback<UserCouponEntity>() {
+                ApiClient.getDefaultInstance().get(ApiUrls.userCouponApi, params, new com.zendero.user.util.ResultCallback<UserCouponEntity>() {
                     @Override
                     public void onSuccess(UserCouponEntity result) {
                         couponCallback.onSuccess(1, result);
@@ -54,7 +54,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
                 // couponCallback.
                 params.put("coupon_id", bean.getCoupon_id());
                 params.put("user_id", bean.getUser_id());
-                ApiClient.getDefaultInstance().postForm(ApiUrls.sendRebateAmountApi, params, new ApiCallback<UserCouponEntity>() {
+                ApiClient.getDefaultInstance().postForm(ApiUrls.sendRebateAmountApi, params, new com.zendero.user.util.ResultCallback<UserCouponEntity>() {
                     @Override
                     public void onSuccess(UserCouponEntity result) {
                         couponCallback.onSuccess(1, result);
@@ -78,7 +78,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
     public void loadRedEnvelopes() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().get(ApiUrls.userCouponNumApi, params, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.userCouponNumApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The coupon count is reported with code 0, and failures go to onError as

@@ -3,9 +3,9 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.RegisterEntity;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.WithdrawCallback;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class RegisterRequest implements WithdrawCallback {
         params.put("phone", mobile);
         params.put("code", verifyCode);
         params.put("company_name", accountType);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.registerUserApi, params, new ApiCallback<RegisterEntity>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.registerUserApi, params, new com.zendero.user.util.ResultCallback<RegisterEntity>() {
             @Override
             public void onSuccess(RegisterEntity result) {
                 // Registration results are reported with code 1.

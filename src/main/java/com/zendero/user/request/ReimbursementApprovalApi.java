@@ -1,14 +1,14 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.ReimbursementApprovalBean;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class ReimbursementApprovalApi implements ListCallback<ReimbursementAppro
             paramByMap.put("reimburse_id", StringUtils.toSafeString(reimbursementApprovalBean.getReimburse_id()));
             paramByMap.put("reimburse_money", StringUtils.toSafeString(reimbursementApprovalBean.getReimburse_money()));
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_APPROVAL,paramByMap,new ResultCallback2<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_APPROVAL,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // The code 1 is fixed; callers cannot tell different successes apart by it.

@@ -1,15 +1,15 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.ReimbursementCheckResultBean;
 import com.zendero.user.callback2.RequestBeanCallbackB;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class ReimbursementCheckApi implements RequestBeanCallbackB {
             // A null bean leaves order_id out entirely, so the request carries only the token.
             paramByMap.put("order_id", StringUtils.toSafeString(commonRequestBean.getId()));
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_CHECK,paramByMap,new ResultCallback2<ReimbursementCheckResultBean>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_CHECK,paramByMap,new com.zendero.user.util.ResultCallback<ReimbursementCheckResultBean>() {
             @Override
             public void onSuccess(ReimbursementCheckResultBean reimbursementCheckResultBean) {
                 // The callback is raw, so the result type is not checked at compile time;

@@ -1,15 +1,15 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.ReimbursementEntity;
 import com.zendero.user.callback2.ValueCallback2;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ReimbursementListApi implements ValueCallback2<CommonRequestBean> {
             // server filter.
             paramByMap.put("type", StringUtils.toSafeString(requestBean.getStatus()));
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.REIMBURSEMENT_LIST,paramByMap,new ResultCallback2<List<ReimbursementEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.REIMBURSEMENT_LIST,paramByMap,new com.zendero.user.util.ResultCallback<List<ReimbursementEntity>>() {
             @Override
             public void onSuccess(List<ReimbursementEntity> reimbursementEntities) {
                 // The list reaches a raw callback, so receivers cast it to a list of

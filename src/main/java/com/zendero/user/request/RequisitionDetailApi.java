@@ -3,11 +3,11 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.RequisitionEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class RequisitionDetailApi implements ListCallback<String> {
         }
         paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.REQUISITION_DETAIL, paramByMap, new ResultCallback2<RequisitionEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.REQUISITION_DETAIL, paramByMap, new com.zendero.user.util.ResultCallback<RequisitionEntity>() {
             @Override
             public void onSuccess(RequisitionEntity requisitionEntity) {
                 // The decoded RequisitionEntity reaches a typed callback, with the code fixed at

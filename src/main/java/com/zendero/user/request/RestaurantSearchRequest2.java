@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.exception.ApiException;
-import com.zendero.framework.library.common.log.LogUtil;
+import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.RequestRestaurantEntity;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.callback2.RestaurantRequestCallback;
-import com.zendero.user.net.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
 
@@ -34,7 +34,7 @@ public class RestaurantSearchRequest2 implements RestaurantRequestCallback{
     public void onRestaurantRequest(RequestRestaurantEntity entity) {
         // Logs the start time; the log in onSuccess marks the end, so the difference is the
         // request time.
-        LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         HashMap<String, String> params11 = new HashMap<>();
         params11.put("area_id", entity.area_id);
         params11.put("business_area", entity.business_area);
@@ -64,7 +64,7 @@ public class RestaurantSearchRequest2 implements RestaurantRequestCallback{
 
             @Override
             public void onSuccess(List<RestaurantListEntity> response) {
-                LogUtil.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 callback.onSuccess(0, response);
             }
 

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.SaveCardBean;
 import com.zendero.user.callback2.GenericCallbackE;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 public class SaveCardApi implements GenericCallbackE<SaveCardBean> {
 
@@ -22,7 +22,7 @@ public class SaveCardApi implements GenericCallbackE<SaveCardBean> {
     @Override
     public void saveCard(SaveCardBean saveCardBean) {
         String jsonString = JSON.toJSONString(saveCardBean);
-        ApiClient.getDefaultInstance().postJson("deptcard/ctndeptcard/saveCard", jsonString, new ResultCallback2<String>() {
+        ApiClient.getDefaultInstance().postJson("deptcard/ctndeptcard/saveCard", jsonString, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // The raw reply string is passed on with code 1.

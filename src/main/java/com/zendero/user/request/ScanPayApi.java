@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ScanPayBean;
 import com.zendero.user.callback2.ScanPayCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 /**
  * 扫一扫支付
@@ -30,7 +30,7 @@ public class ScanPayApi implements ScanPayCallback {
         jsonObject.put("shopWindowId", scanPayBean.getShopWindowId());
         jsonObject.put("payName", scanPayBean.getPayName());
         // The reply is decoded into a ScanPayBean that shadows the request bean inside onSuccess.
-        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/pay/scanPay", jsonObject, new ResultCallback2<ScanPayBean>() {
+        ApiClient.getDefaultInstance().postJsonObject("payservice/apppay/pay/scanPay", jsonObject, new com.zendero.user.util.ResultCallback<ScanPayBean>() {
             @Override
             public void onSuccess(ScanPayBean scanPayBean) {
                 callback.onSuccess(1, scanPayBean);

@@ -2,12 +2,12 @@ package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.ScanShopResult;
 import com.zendero.user.callback2.TextCallbackS;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 public class ScanShopApi implements TextCallbackS {
 
@@ -22,7 +22,7 @@ public class ScanShopApi implements TextCallbackS {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("shopWindowId", StringUtils.toSafeString(code));
-        ApiClient.getDefaultInstance().postJsonObject("basic/appbasic/getShopInfoByScan", jsonObject, new ResultCallback2<ScanShopResult>() {
+        ApiClient.getDefaultInstance().postJsonObject("basic/appbasic/getShopInfoByScan", jsonObject, new com.zendero.user.util.ResultCallback<ScanShopResult>() {
             @Override
             public void onSuccess(ScanShopResult scanShopResult) {
                 // The shop info reaches a raw callback, so receivers cast it to ScanShopResult.

@@ -1,15 +1,15 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.ScheduledCountEntity;
 import com.zendero.user.bean.ScheduledEntity;
 import com.zendero.user.callback2.ScheduledCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class ScheduledCountApi implements ScheduledCallback {
         // is null.
         param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.SCHEDULED_COUNT, param, new ResultCallback2<ScheduledCountEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.SCHEDULED_COUNT, param, new com.zendero.user.util.ResultCallback<ScheduledCountEntity>() {
             @Override
             public void onSuccess(ScheduledCountEntity scheduledCountEntity) {
                 // A missing entity or a null count is reported as 0, e.g. an empty reply gives

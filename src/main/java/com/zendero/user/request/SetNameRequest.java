@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TextCallbackX;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -28,7 +28,7 @@ public class SetNameRequest implements TextCallbackX {
         // configName is put as given, with no toSafeString, so null reaches the form map
         // unchanged.
         result.put("name", configName);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateUserNameApi, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateUserNameApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);

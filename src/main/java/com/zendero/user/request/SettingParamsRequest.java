@@ -2,7 +2,7 @@ package com.zendero.user.request;
 
 import com.zendero.user.bean.SettingParamsEntity;
 import com.zendero.user.callback2.TextCallbackT;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.util.ApiClient;
 

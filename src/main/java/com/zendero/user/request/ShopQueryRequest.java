@@ -2,9 +2,9 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.bean.ShopQueryEntity;

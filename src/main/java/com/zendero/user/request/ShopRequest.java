@@ -4,9 +4,9 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ShopEntity;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback.SmsCallback;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -28,7 +28,7 @@ public class ShopRequest implements SmsCallback {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("shop_id", StringUtils.toSafeString(shopId));
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.ifPayByScanApi, params, new ApiCallback<ShopEntity>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.ifPayByScanApi, params, new com.zendero.user.util.ResultCallback<ShopEntity>() {
             @Override
             public void onSuccess(ShopEntity bean) {
                 shopCallback.onSuccess(1, bean);

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ShopListReqEntity;
 import com.zendero.user.callback.TransferCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 /**
  * 店铺搜索
@@ -27,7 +27,7 @@ public class ShopSearchApi implements TransferCallback {
         jsonObject.put("search", search);
         // The path is a literal here rather than an ApiUrls constant, so URL changes must be made
         // in this line too.
-        ApiClient.getDefaultInstance().postJsonObject("basic/appbasic/getShopListBySearch", jsonObject, new ResultCallback2<ShopListReqEntity>() {
+        ApiClient.getDefaultInstance().postJsonObject("basic/appbasic/getShopListBySearch", jsonObject, new com.zendero.user.util.ResultCallback<ShopListReqEntity>() {
             @Override
             public void onSuccess(ShopListReqEntity shopListReqEntity) {
                 // This callback reports code 0, while the sibling requests report 1.

@@ -2,13 +2,13 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.bean.SimilarRestaurantParam;
 import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -19,9 +19,9 @@ import java.util.List;
  * 分页查看餐厅列表
  */
 public class SimilarRestaurantRequest implements ValueCallback2<SimilarRestaurantParam> {
-    private ResponseListener callback;
+    private ResultCallback callback;
 
-    public SimilarRestaurantRequest(ResponseListener callback) {
+    public SimilarRestaurantRequest(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.bean.SimilarRestaurantParam;
 import com.zendero.user.callback2.ValueCallback2;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.util.ApiClient;

@@ -4,7 +4,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -15,9 +15,9 @@ import java.util.HashMap;
  */
 public class StatusListRequester implements RequestCallback<CommonRequestBean> {
 
-    private ResultListener callback;
+    private ResultCallback callback;
 
-    public StatusListRequester(ResultListener callback) {
+    public StatusListRequester(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package com.zendero.user.request;
 
 import com.zendero.user.callback.TicketCallback;
-import com.zendero.user.base.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.util.ApiClient;

@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.VerifyCodeCallback;
 import com.zendero.user.db.entity.UserEntity;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.ui.login.ACT_Login;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class TokenLoginRequest implements VerifyCodeCallback {
         ACT_Login.loadCurrentUser();
         // The port parameter is always the literal "8".
         result.put("port", "8");
-        ApiClient.getDefaultInstance().get(ApiUrls.userByIdApi, result, new ApiCallback<UserEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.userByIdApi, result, new com.zendero.user.util.ResultCallback<UserEntity>() {
             @Override
             public void onSuccess(UserEntity response) {
                 callback.onSuccess(1, response);

@@ -3,8 +3,8 @@ package com.zendero.user.request;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TripleTextCallbackE;
 import com.zendero.user.db.entity.NewUserEntity;
-import com.zendero.user.net.listener.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class TokenRequest implements TripleTextCallbackE {
         params.put("refresh_token", txt1);
         params.put("scope", txt2);
         params.put("grant_type", txt3);
-        ApiClient.getDefaultInstance().postForm("auth/oauth/token", params, new ApiCallback<NewUserEntity>() {
+        ApiClient.getDefaultInstance().postForm("auth/oauth/token", params, new com.zendero.user.util.ResultCallback<NewUserEntity>() {
             @Override
             public void onSuccess(NewUserEntity result) {
                 // 刷新令牌请求到的信息就是新用户信息

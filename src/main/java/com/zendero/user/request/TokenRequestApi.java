@@ -2,10 +2,10 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.ContactCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class TokenRequestApi implements ContactCallback {
         // The token here is the caller's argument, unlike the other request classes, which use the
         // fixed constant; a null argument is put into the map as is.
         paramByMap.put("token", token);
-        ApiClient.getDefaultInstance().get(ApiUrls.TOKEN_REQUEST,paramByMap,new ResultCallback2<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.TOKEN_REQUEST,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 callback.onSuccess(1,s);

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.InviteCallback;
-import com.zendero.user.net.listener.ResponseListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.ResultCallback;
 
@@ -12,9 +12,9 @@ import java.util.HashMap;
  * 获取未读消息数量
  */
 public class UnreadMessageCountRequest implements InviteCallback {
-    private ResponseListener<String> callback;
+    private com.zendero.user.callback3.ResultCallback<String> callback;
 
-    public UnreadMessageCountRequest(ResponseListener<String> callback) {
+    public UnreadMessageCountRequest(com.zendero.user.callback3.ResultCallback<String> callback) {
         this.callback = callback;
     }
 

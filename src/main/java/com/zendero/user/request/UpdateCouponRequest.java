@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.UpdateCouponEntity;
 import com.zendero.user.callback.AddCardCallback;
 import com.zendero.user.callback2.TripleTextCallbackI;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -40,7 +40,7 @@ public class UpdateCouponRequest implements AddCardCallback {
         result.put("order_id", StringUtils.toSafeString(orderId));
         result.put("privilege_amount", StringUtils.toSafeString(privilegeAmount));
         result.put("user_ticket_id", StringUtils.toSafeString(ticketId));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrDelTicketApi, result, new ApiCallback<UpdateCouponEntity>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrDelTicketApi, result, new com.zendero.user.util.ResultCallback<UpdateCouponEntity>() {
             @Override
             public void onSuccess(UpdateCouponEntity response) {
                 callback.onSuccess(1, response);

@@ -2,12 +2,12 @@ package com.zendero.user.request;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultView;
+
 import com.zendero.user.bean.MenuEntity;
 import com.zendero.user.bean.UpdateOrderDishBean;
 import com.zendero.user.callback2.ListCallback;
@@ -27,9 +27,9 @@ import org.json.JSONObject;
  * Replaces the dishes of an order, sending the menu as a JSON array string inside a form post.
  */
 public class UpdateOrderDishRequest implements ListCallback<UpdateOrderDishBean> {
-    private ResultView<String> callback;
+    private com.zendero.user.callback3.ResultCallback<String> callback;
 
-    public UpdateOrderDishRequest(ResultView<String> callback) {
+    public UpdateOrderDishRequest(com.zendero.user.callback3.ResultCallback<String> callback) {
         this.callback = callback;
     }
 

@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.UserAccountBean;
 import com.zendero.user.callback2.VoidCallbackE;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.widgets.StickyHeaderListView.util.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class UserAccountRequest implements VoidCallbackE {
                     // forwarded.
                     @Override
                     public void onFailure(String msg) {
-                        MessageToast.show(MyApplication.getContext(), msg);
+                        ToastUtil.show(MyApplication.getContext(), msg);
                     }
 
                     @Override

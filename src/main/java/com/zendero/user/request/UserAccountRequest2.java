@@ -3,15 +3,15 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.UserAccountInfoEntity;
 import com.zendero.user.bean.WalletRequestEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.db.entity.UserEntity;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.ui.login.ACT_Login;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -43,7 +43,7 @@ public class UserAccountRequest2 implements ListCallback<WalletRequestEntity> {
                 result.put("user_id", user.getUser_id());
             }
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.userAccountDetailApi, result, new ApiCallback<UserAccountInfoEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.userAccountDetailApi, result, new com.zendero.user.util.ResultCallback<UserAccountInfoEntity>() {
             @Override
             public void onSuccess(UserAccountInfoEntity response) {
                 callback.onSuccess(1, response);

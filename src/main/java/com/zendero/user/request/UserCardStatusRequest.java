@@ -1,10 +1,10 @@
 package com.zendero.user.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TextPairCallbackI;
-import com.zendero.user.http.callback3.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 /**
@@ -26,7 +26,7 @@ public class UserCardStatusRequest implements TextPairCallbackI {
         result.put("id", id);
         result.put("status", status);
 
-        ApiClient.getDefaultInstance().postJsonObject("company/ctnusercard/updateUserCard", result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postJsonObject("company/ctnusercard/updateUserCard", result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // Reports success with code 0, while every other request class here uses 1.

@@ -1,8 +1,8 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.user.base.view.ResultView;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.util.StringUtils;
+
 import com.zendero.user.callback2.TextTripleCallbackB;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.ResultCallback;
@@ -14,9 +14,9 @@ import java.util.HashMap;
  */
 public class UserCouponListRequest implements TextTripleCallbackB {
 
-    private ResultView callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public UserCouponListRequest(ResultView callback) {
+    public UserCouponListRequest(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

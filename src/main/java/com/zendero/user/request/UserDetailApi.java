@@ -2,11 +2,11 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.ExchangeCallback;
-import com.zendero.user.api.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.ResultCallback2;
+
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class UserDetailApi implements ExchangeCallback {
         param.put("user_id", userId);
 
         param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.USER_DETAIL, param, new ResultCallback2<String>()
+        ApiClient.getDefaultInstance().postForm(ApiUrls.USER_DETAIL, param, new com.zendero.user.util.ResultCallback<String>()
         {
             @Override
             public void onSuccess(String s) {

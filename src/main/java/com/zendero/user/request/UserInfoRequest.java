@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.UserPrivilege;
@@ -34,7 +34,7 @@ public class UserInfoRequest implements ListCallback<CommonRequestBean> {
             // the check above.
             result.put("user_id", StringUtils.toSafeString(UserPrivilege.getLoginUser().getUser_id()));
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.sensationUserCouponNumApi, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.sensationUserCouponNumApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);

@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.UserLogoEntity;
 import com.zendero.user.callback2.RequestCallback;
-import com.zendero.user.http.callback3.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class UserLogoUploadRequest implements RequestCallback<CommonRequestBean>
             // getId() is read as a file path here, not as an identifier.
             postMaps.put("file", new File(paths.getId()));
         }
-        ApiClient.getDefaultInstance().uploadMultipart("admin/sys-file/upload", postMaps, new ApiCallback<UserLogoEntity>() {
+        ApiClient.getDefaultInstance().uploadMultipart("admin/sys-file/upload", postMaps, new com.zendero.user.util.ResultCallback<UserLogoEntity>() {
             @Override
             public void onSuccess(UserLogoEntity response) {
                 callback.onSuccess(1, response);

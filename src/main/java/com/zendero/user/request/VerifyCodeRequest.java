@@ -1,11 +1,11 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback2.TextActionCallbackC;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -33,7 +33,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
         // The type parameter is always 2, turned into a string.
         result.put("type", StringUtils.toSafeString(2));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.verifyCodeApiV2, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.verifyCodeApiV2, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);
@@ -55,7 +55,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
 	public void onAlternate(String phone) {
 		HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.alternateVerifyApi, result, new ApiCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.alternateVerifyApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // Results of the alternate call go only to secondCallback, never to callback.

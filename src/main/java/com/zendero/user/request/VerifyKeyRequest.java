@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.base.view.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class VerifyKeyRequest implements ListCallback<CommonRequestBean> {
         if (verifyKeyReq != null) {
             map.put("verify_key", StringUtils.valueOf(verifyKeyReq.getId()));
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.verificationCodeApi, map, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.verificationCodeApi, map, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 // Success is always reported with code 1.

@@ -3,13 +3,13 @@ package com.zendero.user.request;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.AccountFlowReqEntity;
 import com.zendero.user.bean.NewWalletInfoEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -59,7 +59,7 @@ public class WalletFlowRequest implements ListCallback<AccountFlowReqEntity> {
 
 
         // Every type's response is parsed as NewWalletInfoEntity.
-        ApiClient.getDefaultInstance().get(baseUrl, result, new ApiCallback<NewWalletInfoEntity>() {
+        ApiClient.getDefaultInstance().get(baseUrl, result, new com.zendero.user.util.ResultCallback<NewWalletInfoEntity>() {
             @Override
             public void onSuccess(NewWalletInfoEntity response) {
                 callback.onSuccess(1, response);

@@ -1,12 +1,12 @@
 package com.zendero.user.request;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.WeiXinStateEntity;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -27,7 +27,7 @@ public class WeiXinStateRequest implements ListCallback<String> {
     public void load(String phone) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
-        ApiClient.getDefaultInstance().get(ApiUrls.userWeixinApi, result, new ApiCallback<WeiXinStateEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.userWeixinApi, result, new com.zendero.user.util.ResultCallback<WeiXinStateEntity>() {
             @Override
             public void onSuccess(WeiXinStateEntity response) {
                 callback.onSuccess(1, response);

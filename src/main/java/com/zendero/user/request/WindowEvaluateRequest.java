@@ -3,12 +3,12 @@ package com.zendero.user.request;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.WindowDishEvaluateBean;
 import com.zendero.user.bean.WindowEvaluateBean;
 import com.zendero.user.callback2.TextPairFlagCallback;
-import com.zendero.user.http.callback3.ResultCallback;
-import com.zendero.user.util.ApiCallback;
+import com.zendero.user.callback3.ResultCallback;
+
 import com.zendero.user.util.ApiClient;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class WindowEvaluateRequest implements TextPairFlagCallback {
         result.put("shopWindowId", StringUtils.toSafeString(shopWindowId));
         result.put("orderType", StringUtils.toSafeString(type));
         ApiClient.getDefaultInstance().postJsonObject("order/ctnevaluate/getShowWindowEvaluate",
-                JSONObject.parseObject(JSON.toJSONString(result)), new ApiCallback<WindowEvaluateBean>() {
+                JSONObject.parseObject(JSON.toJSONString(result)), new com.zendero.user.util.ResultCallback<WindowEvaluateBean>() {
                     @Override
                     public void onSuccess(WindowEvaluateBean response) {
                         callback.onSuccess(1, response);
@@ -85,7 +85,7 @@ public class WindowEvaluateRequest implements TextPairFlagCallback {
         result.put("pageNum", StringUtils.toSafeString(helpMe));
         result.put("pageSize", StringUtils.toSafeString(pleaseTi));
         ApiClient.getDefaultInstance().postJsonObject("order/ctnevaluate/getShowWindowDishEvaluate",
-                JSONObject.parseObject(JSON.toJSONString(result)), new ApiCallback<WindowDishEvaluateBean>() {
+                JSONObject.parseObject(JSON.toJSONString(result)), new com.zendero.user.util.ResultCallback<WindowDishEvaluateBean>() {
                     @Override
                     public void onSuccess(WindowDishEvaluateBean response) {
                         dishCallback.onSuccess(1, response);

@@ -5,7 +5,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.bean.WithdrawSettingsEntity;
 import com.zendero.user.callback.WithdrawSettingsCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
@@ -19,19 +19,19 @@ import java.util.HashMap;
  */
 public class WithdrawSettingsRepo implements WithdrawSettingsCallback {
 
-    private ResultListener loadCallback;
+    private com.zendero.user.callback3.ResultCallback loadCallback;
 
-    private ResultListener saveCallback;
+    private com.zendero.user.callback3.ResultCallback saveCallback;
 
-    private ResultListener updateCallback;
+    private com.zendero.user.callback3.ResultCallback updateCallback;
 
     /**
      * Any of the three listeners may be null only if the matching operation is never called, since
      * each response handler calls its listener without a check.
      */
-    public WithdrawSettingsRepo(ResultListener loadCallback,
-                                ResultListener saveCallback,
-                                ResultListener updateCallback) {
+    public WithdrawSettingsRepo(com.zendero.user.callback3.ResultCallback loadCallback,
+                                com.zendero.user.callback3.ResultCallback saveCallback,
+                                com.zendero.user.callback3.ResultCallback updateCallback) {
         this.loadCallback = loadCallback;
         this.saveCallback = saveCallback;
         this.updateCallback = updateCallback;

@@ -1,13 +1,13 @@
 package com.zendero.user.request;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.callback2.RequestCallback;
-import com.zendero.user.http.callback3.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.util.ApiCallback;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -39,7 +39,7 @@ public class WxPayRequest implements RequestCallback<CommonRequestBean> {
         result.put("describe", "示例商户-PLUS会员年费");
         result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().postForm(ApiUrls.wechatCreatePlusMemberApi, result, new ApiCallback<WxPayEntity>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.wechatCreatePlusMemberApi, result, new com.zendero.user.util.ResultCallback<WxPayEntity>() {
             @Override
             public void onSuccess(WxPayEntity response) {
                 callback.onSuccess(1, response);

@@ -8,7 +8,7 @@ import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.callback.ChargeCallback;
 import com.zendero.user.callback.WxPayCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ResultCallback;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class WxPayRequester implements WxPayCallback {
 
-    private ResultListener callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public WxPayRequester(ResultListener callback) {
+    public WxPayRequester(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 
@@ -74,9 +74,9 @@ public class WxPayRequester implements WxPayCallback {
          * The listener is public and may be replaced after construction; responses use whatever
          * listener is set when they arrive.
          */
-        public ResultListener callback;
+        public com.zendero.user.callback3.ResultCallback callback;
 
-        public ExpenseListLoader(ResultListener callback) {
+        public ExpenseListLoader(com.zendero.user.callback3.ResultCallback callback) {
             this.callback = callback;
         }
 

@@ -5,7 +5,7 @@ import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.bean.WxRechargeEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -16,9 +16,9 @@ import java.util.HashMap;
  */
 public class WxRechargeRequester implements ListCallback<WxRechargeEntity> {
 
-    private ResultListener callback;
+    private ResultCallback callback;
 
-    public WxRechargeRequester(ResultListener callback) {
+    public WxRechargeRequester(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.YbzInfoEntity;
 import com.zendero.user.callback.RefreshCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.net.listener.ResultListener;
+
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ResultCallback;
@@ -16,9 +16,9 @@ import java.util.HashMap;
  */
 public class YbzInfoLoader implements RefreshCallback {
 
-    private ResultListener callback;
+    private com.zendero.user.callback3.ResultCallback callback;
 
-    public YbzInfoLoader(ResultListener callback) {
+    public YbzInfoLoader(com.zendero.user.callback3.ResultCallback callback) {
         this.callback = callback;
     }
 

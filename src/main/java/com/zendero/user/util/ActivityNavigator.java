@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.manager.ActivityStack;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.AppDataBean;

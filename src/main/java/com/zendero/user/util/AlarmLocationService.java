@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.DateUtil;
+import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.db.entity.Position;

@@ -1,6 +1,6 @@
 package com.zendero.user.util;
 
-import com.zendero.framework.library.common.utils.PreferenceHelper;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.PaymentQRCodeEntity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.callback3.ResultCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderListRcyclerView;
@@ -16,7 +16,7 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.OrderPayStatusLoader;
 import com.zendero.user.ui.order.ACT_PayUpload;
 import com.zendero.user.ui.order.ACT_Reimbursement;
-import com.zendero.user.widgets.StickyHeaderListView.util.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class OrderButtonHelper {
                         ActivityNavigator.toPay(context, order);
                         break;
                     case R.id.button_reminder://提醒商家
-                        MessageToast.show(context, "餐厅正在帮您买单");
+                        ToastUtil.show(context, "餐厅正在帮您买单");
                         break;
                     case R.id.button_ticket://开小票
                         requestInvoice(context, order);
@@ -222,7 +222,7 @@ public class OrderButtonHelper {
         OrderPayStatusLoader loader = new OrderPayStatusLoader(new ResultCallback<OrderPayEntity>() {
             @Override
             public void onSuccess(int code, OrderPayEntity data) {
-                MessageToast.show(context, "已经收到开票请求，餐厅正在处理");
+                ToastUtil.show(context, "已经收到开票请求，餐厅正在处理");
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.zendero.user.util;
 
-import com.zendero.framework.library.common.utils.CalendarUtil;
+import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.TimeArrayBean;
@@ -333,11 +333,11 @@ public class TimeSlotUtil {
         tomorrow2.add(Calendar.DAY_OF_MONTH, 2);
 
         // Relative labels take priority over weekday names for the next three days.
-        if (CalendarUtil.isSameDay(calendar, today)) {
+        if (DateUtil.isSameDay(calendar, today)) {
             return "今天";
-        } else if (CalendarUtil.isSameDay(calendar, tomorrow)) {
+        } else if (DateUtil.isSameDay(calendar, tomorrow)) {
             return "明天";
-        } else if (CalendarUtil.isSameDay(calendar, tomorrow2)) {
+        } else if (DateUtil.isSameDay(calendar, tomorrow2)) {
             return "后天";
         } else {
             return weekTxt[i];

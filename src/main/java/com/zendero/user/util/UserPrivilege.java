@@ -2,9 +2,9 @@ package com.zendero.user.util;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.network.ApiError;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.request.TokenLoginRequest;
 import com.zendero.user.db.entity.UserEntity;

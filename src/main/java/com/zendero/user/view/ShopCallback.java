@@ -1,6 +1,6 @@
 package com.zendero.user.view;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ShopEntity;
 
 public interface ShopCallback {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.http.callback.HttpCallback;
+import com.zendero.user.util.ResultCallback;
 import com.zendero.framework.library.http.exception.BaseException;
 import com.zendero.framework.library.http.handler.ResponseHandler;
 
@@ -20,12 +20,12 @@ public class JsonResponseHandler<Data> extends ResponseHandler {
      * obj must be a String, otherwise the cast throws.
      */
     @Override
-    public void handleResponse(Object obj, HttpCallback handler) {
+    public void handleResponse(Object obj, ResultCallback handler) {
         handleJson((String) obj, handler);
     }
 
 
-    public void handleJson(String json, HttpCallback<String> handler) {
+    public void handleJson(String json, ResultCallback<String> handler) {
         if (!TextUtils.isEmpty(json)) {
             Logger.debug("response", new Object[]{"JSON:  " + json});
         } else {
@@ -46,12 +46,12 @@ public class JsonResponseHandler<Data> extends ResponseHandler {
     /**
      * Does nothing here; subclasses override it to handle a successful result.
      */
-    public void onJsonArray(String json, HttpCallback<String> handler) {
+    public void onJsonArray(String json, ResultCallback<String> handler) {
 
     }
 
 
-    public void onException(BaseException apiException, HttpCallback<String> handler) {
+    public void onException(BaseException apiException, ResultCallback<String> handler) {
 
     }
 

@@ -15,7 +15,7 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
 import com.zendero.user.bean.OrderEntity;

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishInfoBean;
 import com.zendero.user.bean.EvaluateNumBean;
@@ -225,7 +225,7 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                         freeChargeFlag.equals
                                 ("Y") &&
                         limitNumForFreeCharge.equals("Y")) {//如果设置了份数限制,并且是免支付商品,并且已经有满足
-                    ToastUtils.show(getActivity(), "免支付商品不应超过" + copiesLimit + "个", false);
+                    ToastUtil.show(getActivity(), "免支付商品不应超过" + copiesLimit + "个", false);
                     currentDish.setNum(oldNum);//恢复之前的数量
                     tvShopNumber.setText(String.valueOf(oldNum));
                 } else {
@@ -234,14 +234,14 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                     if (!TextUtils.isEmpty(currentDish.getPerMealLimit()) && Integer.parseInt
                             (tvShopNumber.getText().toString()) > Integer.parseInt(currentDish
                             .getPerMealLimit())) {
-                        ToastUtils.show(getActivity(), String.format(getActivity().getResources()
+                        ToastUtil.show(getActivity(), String.format(getActivity().getResources()
                                         .getString(R.string.meal_limit_hint), currentDish.getPerMealLimit
                                         ()),
                                 false);
                         currentDish.setNum(Integer.parseInt(currentDish.getPerMealLimit()));
                         tvShopNumber.setText(currentDish.getPerMealLimit());
                     } else if (Integer.parseInt(tvShopNumber.getText().toString()) >= 99) {
-                        ToastUtils.show(getActivity(), "最多只能购买99份", false);
+                        ToastUtil.show(getActivity(), "最多只能购买99份", false);
                         currentDish.setNum(99);
                         tvShopNumber.setText("99");
                     } else { //输入的数量被接受
@@ -473,14 +473,14 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                 // Here the per-meal limit is checked against num + 1, so a limit of 5 allows a
                 // count of 5 but not 6.
                 if (currentDish.getNum() == 99) {
-                    ToastUtils.show(getActivity(), "最多只能购买99份", false);
+                    ToastUtil.show(getActivity(), "最多只能购买99份", false);
                 } else if (!TextUtils.isEmpty(currentDish.getPerMealLimit()) && currentDish.getNum()
                         + 1 >
                         Integer
                                 .parseInt
                                         (currentDish
                                                 .getPerMealLimit())) {
-                    ToastUtils.show(getActivity(),String.format(getActivity().getResources()
+                    ToastUtil.show(getActivity(),String.format(getActivity().getResources()
                             .getString(R.string.meal_limit_hint), currentDish.getPerMealLimit()),
                             false);
                 } else {
@@ -497,7 +497,7 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                                 ("isCanLimitNumForFreeCharge");//此份数是否被购物车中有限制
                         if (cartNum >= copiesLimit && freeChargeFlag.equals("Y")
                                 && limitNumForFreeCharge.equals("Y")) {
-                            ToastUtils.show(getActivity(), "免支付商品不应超过" + copiesLimit + "个", false);
+                            ToastUtil.show(getActivity(), "免支付商品不应超过" + copiesLimit + "个", false);
                             // The break leaves the switch, so the count is not increased.
                             break;//如果此免支付菜品已经超过了最大份数,break
                         }

@@ -21,9 +21,9 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.util.CollectionUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.TipUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
@@ -441,7 +441,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
                         // 每次提交重新收集已评价的菜品
                         selectedEvaluates = new ArrayList<>();
                         hasPraise = false;
-                        if (CollectionUtils.isNotEmpty(menuEvaluates)) {
+                        if (ListUtils.isNotEmpty(menuEvaluates)) {
                             for (int i = 0; i < menuEvaluates.size(); i++) {
                                 if ("1".equals(menuEvaluates.get(i).getStepPraise()) || "0".equals(menuEvaluates.get(i).getStepPraise())) {
                                     selectedEvaluates.add(menuEvaluates.get(i));
@@ -449,8 +449,8 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
                                 }
                             }
                         }
-                        if (!hasPraise && CollectionUtils.isNotEmpty(menuEvaluates)) {
-                            TipUtils.showTip(context,
+                        if (!hasPraise && ListUtils.isNotEmpty(menuEvaluates)) {
+                            ToastUtil.showTip(context,
                                     getResources()
                                             .getString(
                                                     R.string.like_hint),
@@ -566,7 +566,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
 
     @Override
     public void showFoodList(List<FoodBean> foods) {
-        if (CollectionUtils.isNotEmpty(foods)) {
+        if (ListUtils.isNotEmpty(foods)) {
             this.foods = foods;
             foodAdapter.setData(foods);
 //            设置数据源，方便提交

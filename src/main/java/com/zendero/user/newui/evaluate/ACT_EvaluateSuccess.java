@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.log.Logger;

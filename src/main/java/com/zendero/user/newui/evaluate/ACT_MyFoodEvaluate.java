@@ -13,13 +13,13 @@ import butterknife.Bind;
 import com.github.jdsjlzx.a.e;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -30,7 +30,7 @@ import com.zendero.user.callback2.SixFieldCallback;
 import com.zendero.user.db.manager.PageCacheManager;
 import com.zendero.user.dialog.DIA_Alert;
 import com.zendero.user.presenter.impl.FoodEvaluatePresenter;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.FoodEvaluateView;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
         setTitleText(getResources().getString(R.string.user_evaluate));
         pageCacheManager = PageCacheManager.getInstance();
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dpToPx(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),
@@ -183,7 +183,7 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onApiError(ApiError error) {
         if (null != error && error.getMessage() != null) {
-            ToastUtils.show(this, error.getMessage(), false);
+            ToastUtil.show(this, error.getMessage(), false);
         }
     }
 

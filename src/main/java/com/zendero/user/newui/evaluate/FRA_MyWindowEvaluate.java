@@ -17,7 +17,7 @@ import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
@@ -32,7 +32,7 @@ import com.zendero.user.dialog.DIA_Alert;
 import com.zendero.user.presenter.impl.EvaluatePresenter;
 import com.zendero.user.callback2.TextPairFlagCallback;
 import com.zendero.user.view.WindowEvaluateCallback;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
     @Override
     public void showBusinessError(ApiError apiError) {
         if (null != apiError && null != apiError.getMsg()) {
-            ToastUtils.show(getActivity(), apiError.getMsg(), false);
+            ToastUtil.show(getActivity(), apiError.getMsg(), false);
         }
     }
 
@@ -131,7 +131,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
     protected void initViewsAndEvents() {
         pageCacheManager = PageCacheManager.getInstance();
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30f));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30f));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
             mSwipeRefreshLayout.setOnRefreshListener(this);

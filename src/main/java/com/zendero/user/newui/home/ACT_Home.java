@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -31,7 +31,7 @@ import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -264,7 +264,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
                 userInfoPresenter.loadPaymentQRCode();
             }
         } else {
-            ToastUtils.show(this, "登录信息为空，请重新登录", false);
+            ToastUtil.show(this, "登录信息为空，请重新登录", false);
             goThenFinish(ACT_Login.class);
         }
 
@@ -302,7 +302,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
 
     @Override
     public void showError(ApiError apiError) {
-        ToastUtils.show(this, apiError == null ? "数据开小差了，请稍后再试！":apiError.getMsg(),false);
+        ToastUtil.show(this, apiError == null ? "数据开小差了，请稍后再试！":apiError.getMsg(),false);
     }
 
     @Override

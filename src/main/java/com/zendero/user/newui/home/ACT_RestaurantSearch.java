@@ -21,11 +21,11 @@ import butterknife.OnClick;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
 import com.zendero.framework.library.base.BaseActivity;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -43,7 +43,7 @@ import com.zendero.user.newui.dishes.ACT_OrderDishes;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.newui.shops.ACT_FoodDetail;
 import com.zendero.user.ui.search.FRA_Search;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.util.FormAnimations;
 import com.zendero.user.util.RapidClickChecker;
 
@@ -108,7 +108,7 @@ public class ACT_RestaurantSearch extends BaseActivity
                 // getCurrentFocus() may be null if no view holds focus, which would throw here.
                 imm.hideSoftInputFromWindow(ACT_RestaurantSearch.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (etSearch.getText().toString().trim().isEmpty())
-                    ToastUtils.show(ACT_RestaurantSearch.this, getString(R.string.keyword_cannot_be_empty), false);
+                    ToastUtil.show(ACT_RestaurantSearch.this, getString(R.string.keyword_cannot_be_empty), false);
                 else
                     performSearch(etSearch.getText().toString());
             }
@@ -171,7 +171,7 @@ public class ACT_RestaurantSearch extends BaseActivity
         etSearch.addTextChangedListener(textWatcher);
         etSearch.setOnKeyListener(keyListener);
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(
                     getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
@@ -199,7 +199,7 @@ public class ACT_RestaurantSearch extends BaseActivity
                     shopId = data.getSysDeptId();
                     presenter.onFourTextsFlag("1", "1", windowScope, shopId, false);
                 } else if (data.getStallNum() == 0) {
-                    ToastUtils.show(ACT_RestaurantSearch.this, getString(R.string.window_not_available), false);
+                    ToastUtil.show(ACT_RestaurantSearch.this, getString(R.string.window_not_available), false);
                 } else {
                     Intent intent = new Intent(mContext, ACT_FoodDetail.class);
                     intent.putExtra("shopId", data.getSysDeptId());
@@ -315,7 +315,7 @@ public class ACT_RestaurantSearch extends BaseActivity
                     // Same check as key above. An empty or blank input toasts instead of
                     // searching.
                     if (etSearch.getText().toString().trim().isEmpty()) {
-                        ToastUtils.show(this, getString(R.string.keyword_cannot_be_empty), false);
+                        ToastUtil.show(this, getString(R.string.keyword_cannot_be_empty), false);
                     } else {
                         if (!TextUtils.isEmpty(key)) {
                             performSearch(key);
@@ -449,7 +449,7 @@ public class ACT_RestaurantSearch extends BaseActivity
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-            ToastUtils.show(this, getString(R.string.keyword_cannot_be_empty), false);
+            ToastUtil.show(this, getString(R.string.keyword_cannot_be_empty), false);
         } else {
 
             loadShops(true, true);

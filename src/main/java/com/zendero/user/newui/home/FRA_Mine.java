@@ -14,12 +14,12 @@ import com.bumptech.glide.f.a.c;
 import com.bumptech.glide.f.b.j;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.resource.b.b;
-import com.zendero.framework.library.network.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DisplayUtil;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
@@ -229,7 +229,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
                         }
                     });
         } else {
-            ToastUtils.show(getActivity(), "登录信息为空，请重新登录", false);
+            ToastUtil.show(getActivity(), "登录信息为空，请重新登录", false);
         }
 
     }
@@ -286,7 +286,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
                 if (!personAccountBlocked) {
                     goToActivity(ACT_PersonAccountRecharge.class);
                 } else {
-                    ToastUtils.show(getActivity(), "不支持个人账户", false);
+                    ToastUtil.show(getActivity(), "不支持个人账户", false);
                 }
                 break;
             // 餐卡管理
@@ -298,7 +298,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
                 if (!mealSupplementBlocked) {
                     goToActivity(ACT_MealSupplement.class);
                 } else {
-                    ToastUtils.show(getActivity(), "不支持餐补账户", false);
+                    ToastUtil.show(getActivity(), "不支持餐补账户", false);
                 }
                 break;
             // 优惠券
@@ -313,7 +313,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
                     bundle.putBoolean("isCanntRechargeCard", cardRechargeBlocked);
                     goToActivity(ACT_DepartmentCardList.class, bundle);
                 } else {
-                    ToastUtils.show(getActivity(), "不支持部门卡账户", false);
+                    ToastUtil.show(getActivity(), "不支持部门卡账户", false);
                 }
                 break;
             // 隐私政策
@@ -331,7 +331,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
 
     @Override
     public void showError(String msg) {
-        ToastUtils.show(getActivity(), msg, false);
+        ToastUtil.show(getActivity(), msg, false);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
 
     @Override
     public void showNotice(String msg) {
-        ToastUtils.show(getActivity(), msg, false);
+        ToastUtil.show(getActivity(), msg, false);
     }
 
     @Override

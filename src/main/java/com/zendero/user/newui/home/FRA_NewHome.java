@@ -21,12 +21,12 @@ import com.github.jdsjlzx.a.e;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
@@ -45,12 +45,12 @@ import com.zendero.user.presenter.impl.ShopListPagePresenter;
 import com.zendero.user.presenter.impl.WindowDataPresenter;
 import com.zendero.user.ui.mine.ACT_BannerWeb;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.util.RapidClickChecker;
 import com.zendero.user.view.ShopBannerCallback;
 import com.zendero.user.view.WindowDataCallback;
 import com.zendero.user.widgets.StickyHeaderListView.SmoothListView.SmoothListView;
-import com.zendero.user.widgets.StickyHeaderListView.util.ScreenUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.zxing.CaptureActivity;
 import com.youth.banner.Banner;
 
@@ -162,15 +162,15 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
         setTranslucentStatus(true);
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)
                 llSearch.getLayoutParams();
-        layoutParams1.setMargins(ScreenUtil.dp2px(getActivity(), 15.0F), DisplayUtil.getStatusBarHeight((Context) getActivity())
-                + ScreenUtil.dp2px(getActivity(), 10.0F), ScreenUtil.dp2px(getActivity(), 15.0F), 0);
+        layoutParams1.setMargins(DisplayUtil.dp2px(getActivity(), 15.0F), DisplayUtil.getStatusBarHeight((Context) getActivity())
+                + DisplayUtil.dp2px(getActivity(), 10.0F), DisplayUtil.dp2px(getActivity(), 15.0F), 0);
         llSearch.setLayoutParams(layoutParams1);
 
         // The refresh spinner is drawn 30dp from the top so the overlaid search bar does not hide
         // it.
         if (mSwipeRefreshLayout != null) {
             // 如果设置偏移量直接这么写
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2), getResources().getColor
                             (R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
@@ -225,7 +225,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
                     new WindowDataPresenter(FRA_NewHome.this).loadWindowData("1", "1",
                             userEntityScope, selectedShopId = shop.getSysDeptId(), false);
                 } else if (shop.getStallNum() == 0) {
-                    ToastUtils.show(getActivity(), getString(R.string.window_not_available), false);
+                    ToastUtil.show(getActivity(), getString(R.string.window_not_available), false);
                 } else {
                     Intent intent = new Intent(mContext, ACT_FoodDetail.class);
                     intent.putExtra("shopId", shop.getSysDeptId());
@@ -331,7 +331,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
             // banner requests, so the refresh indicator started above is left for the caller's
             // error paths.
             if (newUserEntity == null) {
-                ToastUtils.show(getActivity(), "登录信息为空，请重新登录", false);
+                ToastUtil.show(getActivity(), "登录信息为空，请重新登录", false);
                 return;
             } else {
                 pageSize = 20;

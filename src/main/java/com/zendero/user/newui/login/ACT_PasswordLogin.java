@@ -28,17 +28,17 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.ValidationResult;
-import com.zendero.framework.library.common.utils.Validator;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.ValidationResult;
+import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
@@ -254,11 +254,11 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
                 break;
             case R.id.login_btn_login://登录
                 if (login_et_phone.getText().toString().trim().isEmpty()) {
-                    ToastUtils.show(this, "用户名不能为空", false);
+                    ToastUtil.show(this, "用户名不能为空", false);
                 } else if (login_et_msg_code.getText().toString().trim().isEmpty()) {
-                    ToastUtils.show(this, "密码不能为空", false);
+                    ToastUtil.show(this, "密码不能为空", false);
                 } else if (login_et_msg_code.getText().toString().trim().length() < 6) {
-                    ToastUtils.show(this, "密码须由6-20位数字、字母或符号组成", false);
+                    ToastUtil.show(this, "密码须由6-20位数字、字母或符号组成", false);
                 } else {
                     requestSmsCode();
                 }
@@ -319,7 +319,7 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
         for (TextView field : fields) {
             ValidationResult validationResult = validator.validate(field.getText());
             if (!validationResult.valid) {
-                ToastUtils.show(mContext, field.getHint().toString(), false);
+                ToastUtil.show(mContext, field.getHint().toString(), false);
                 field.requestFocus();
                 return result;
             }
@@ -329,7 +329,7 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
         for (TextView field : fields) {
             ValidationResult validationResult = validator.validate(field.getText());
             if (!validationResult.valid) {
-                ToastUtils.show(mContext, validationResult.getMessage(), false);
+                ToastUtil.show(mContext, validationResult.getMessage(), false);
                 field.requestFocus();
                 return result;
             }
@@ -427,7 +427,7 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
             prefs.put("tenantId", tenantId);
             loginPresenter.onTextPairMain(login_et_phone.getText().toString(), login_et_msg_code.getText().toString());
         } catch (Exception e) {
-            ToastUtils.show(mContext, msg, false);
+            ToastUtil.show(mContext, msg, false);
         }
     }
 
@@ -607,17 +607,17 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
 
     @Override
     public void onApiError(ApiError apiError) {
-        ToastUtils.show(this, apiError.getErrorMsg(), false);
+        ToastUtil.show(this, apiError.getErrorMsg(), false);
     }
 
     @Override
     public void showNotice(String msg) {
-        ToastUtils.show(this, msg, false);
+        ToastUtil.show(this, msg, false);
     }
 
     @Override
     public void showFailure(String msg) {
-        ToastUtils.show(this, msg, false);
+        ToastUtil.show(this, msg, false);
     }
 
     class PrivacyPolicySpan extends ClickableSpan {

@@ -18,16 +18,16 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.ValidationResult;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.Validator;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
+import com.zendero.framework.library.common.util.ValidationResult;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.Validator;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.MSGCode;
 import com.zendero.user.db.entity.NewUserEntity;
@@ -191,7 +191,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
         for (View v : viewArray) {
             ValidationResult unempty = validator.validate(((TextView) v).getText());
             if (!unempty.valid) {//检查不通过提示Toast,并获取焦点,顺序从上往下，第一个出错的获取焦点
-                ToastUtils.showToast(hostContext, ((TextView) v).getHint().toString(), false);
+                ToastUtil.showToast(hostContext, ((TextView) v).getHint().toString(), false);
                 v.requestFocus();
                 return false;
             }
@@ -202,7 +202,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
         for (View v : viewArray) {
             ValidationResult mobile = validator.validate(((TextView) v).getText());
             if (!mobile.valid) {//检查不通过提示Toast,并获取焦点,顺序从上往下，第一个出错的获取焦点
-                ToastUtils.showToast(hostContext, mobile.getMessage(), false);
+                ToastUtil.showToast(hostContext, mobile.getMessage(), false);
                 v.requestFocus();
                 return false;
             }
@@ -238,11 +238,11 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                 // idNum holds the new password text, not an ID.
                 String idNum = etPassword.getText().toString();
                 if (etPhone.getText().toString().trim().isEmpty()){
-                    ToastUtils.showToast(getActivity(),"手机号不能为空",false);
+                    ToastUtil.showToast(getActivity(),"手机号不能为空",false);
                 }else if (etPassword.getText().toString().trim().isEmpty()){
-                    ToastUtils.showToast(getActivity(),"验证码不能为空",false);
+                    ToastUtil.showToast(getActivity(),"验证码不能为空",false);
                 }else  if (etPassword.getText().toString().trim().length()<6) {
-                    ToastUtils.showToast(getActivity(),"密码须由6-20位数字、字母或符号组成",false);
+                    ToastUtil.showToast(getActivity(),"密码须由6-20位数字、字母或符号组成",false);
                 }else{
                     // The password needs at least two of three kinds: special characters from this
                     // set, digits, and letters. For example, "abc123" passes and "abcdef" fails.
@@ -255,9 +255,9 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                         if (types[i]) typeCount++;
                     }
                     if (!(typeCount >= 2)){
-                        ToastUtils.showToast(hostContext, getResources().getString(R.string.password_regular), false);
+                        ToastUtil.showToast(hostContext, getResources().getString(R.string.password_regular), false);
                     }else if (etAuthCode.getText().toString().trim().length()!=4){
-                        ToastUtils.showToast(getActivity(),"验证码由4位数字组成",false);
+                        ToastUtil.showToast(getActivity(),"验证码由4位数字组成",false);
                     }else{
                         // Sends the untrimmed field text, with an empty string in the fourth
                         // argument.
@@ -282,7 +282,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
     @Override
     public void showCaution(String orderInfo) {
         Logger.e("orderInfo:" + orderInfo);
-        ToastUtils.showToast(hostContext, "密码重置成功！", false);
+        ToastUtil.showToast(hostContext, "密码重置成功！", false);
         // The password is stored encrypted only when isCheck was set. Otherwise the stored
         // password is cleared.
         if (checkFlag){
@@ -325,7 +325,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                 tenantId=msgCode.getTenantId();
                 Logger.e("tenantId"+tenantId);
                 preferences.putString("tenantId",tenantId);
-                ToastUtils.showToast(getActivity(), "验证码获取成功！", false);
+                ToastUtil.showToast(getActivity(), "验证码获取成功！", false);
                 startCountdown();
             }
         }

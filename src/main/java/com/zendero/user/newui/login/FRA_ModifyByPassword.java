@@ -16,7 +16,7 @@ import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.presenter.impl.NetworkRequestPresenter;
@@ -167,11 +167,11 @@ public class FRA_ModifyByPassword extends BaseFragment implements CautionView {
             case R.id.tv_reset_password:
                 String trim = etPassword.getText().toString();
                 if (etOldPassword.getText().toString().trim().isEmpty()) {
-                    ToastUtils.show(getActivity(), "旧密码不能为空", false);
+                    ToastUtil.show(getActivity(), "旧密码不能为空", false);
                 } else if (etPassword.getText().toString().trim().isEmpty()) {
-                    ToastUtils.show(getActivity(), "新密码不能为空", false);
+                    ToastUtil.show(getActivity(), "新密码不能为空", false);
                 } else if (etPassword.getText().toString().trim().length() < 6) {
-                    ToastUtils.show(getActivity(), "密码须由6-20位数字、字母或符号组成", false);
+                    ToastUtil.show(getActivity(), "密码须由6-20位数字、字母或符号组成", false);
                 } else {
                     boolean number = trim.matches(".*[~!@#$%^&*()_+|<>,.?/:;'\\[\\]{}\"]+.*");
                     boolean english = trim.matches(".*[a-zA-Z]+.*");
@@ -188,10 +188,10 @@ public class FRA_ModifyByPassword extends BaseFragment implements CautionView {
                     }
 
                     if (count < 2) {
-                        ToastUtils.show(mContext, getResources().getString(R.string.password_regular), false);
+                        ToastUtil.show(mContext, getResources().getString(R.string.password_regular), false);
                     } else {
                         if (etOldPassword.getText().toString().trim().length() < 6) {
-                            ToastUtils.show(getActivity(), "密码须由6-20位数字、字母或符号组成", false);
+                            ToastUtil.show(getActivity(), "密码须由6-20位数字、字母或符号组成", false);
                         } else {
                             String User_id = userStore.getString("UserId");
                             passwordPresenter.onIntSixTexts(0, "", "", etOldPassword.getText().toString(),
@@ -208,7 +208,7 @@ public class FRA_ModifyByPassword extends BaseFragment implements CautionView {
     @Override
     public void onRequestSuccess(String result) {
         Logger.e("orderInfo:" + result);
-        ToastUtils.show(mContext, "密码重置成功！", false);
+        ToastUtil.show(mContext, "密码重置成功！", false);
         if (checkMode) {
             userStore.putString("Password", StringUtils.encode(etPassword.getText().toString()));
         } else {

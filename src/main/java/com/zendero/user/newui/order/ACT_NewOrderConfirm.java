@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.b.a.i;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -27,7 +27,7 @@ import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_NewOrderConfirmList;
@@ -410,7 +410,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
             public void onClick(View v) {
                 // Delivery ("1") needs a non-empty address before the order can be confirmed.
                 if ("1".equals(takeMealType) && TextUtils.isEmpty(etAdress.getText().toString())) {
-                    ToastUtils.show(ACT_NewOrderConfirm.this, "配送地址不能为空！", false);
+                    ToastUtil.show(ACT_NewOrderConfirm.this, "配送地址不能为空！", false);
                     return;
                 }
                 // The balance check only runs for paid orders whose pay type reports a meal
@@ -420,7 +420,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
                 if (!"Y".equals(isFreeCharge) && selectedPayType != null && selectedPayType.getMeal_balance() != null &&
                         selectedPayType.getMeal_balance() < (payAmount != 0 ? payAmount : Double.parseDouble(sumPrice))
                         && Double.parseDouble(discountMoney) < Double.parseDouble(sumPrice)) {
-                    ToastUtils.show(ACT_NewOrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
+                    ToastUtil.show(ACT_NewOrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
                     return;
                 }
                 // The order is submitted only after the user confirms this dialog; cancelling just
@@ -522,7 +522,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
         // A paid order with no pay type selected stops here with a toast and is not submitted.
         if (!"Y".equals(isFreeCharge)) { //用户设置了不能免支付
             if (selectedPayType == null) {
-                ToastUtils.show(this, "当前支付方式为空！", false);
+                ToastUtil.show(this, "当前支付方式为空！", false);
                 return;
             }
             entity.setPayTypeId(selectedPayType.getPay_type_id());
@@ -769,12 +769,12 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(this, msg, true);
+        ToastUtil.show(this, msg, true);
     }
 
     @Override
     public void showError(ApiError error) {
-        ToastUtils.show(this, error.getErrorMessage(), true);
+        ToastUtil.show(this, error.getErrorMessage(), true);
     }
 
     private void retryIfOffline(boolean forceUpdate) {
@@ -807,7 +807,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
             selectedPayType.setChecked(true);
             payTypeView.setText(selectedPayType.getPay_name());
         } else {
-            ToastUtils.show(this, "当前支付方式为空", false);
+            ToastUtil.show(this, "当前支付方式为空", false);
         }
     }
 
@@ -822,7 +822,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
 
         // Code "101" means the order was refused; the message is shown and no order id is stored.
         if ("101".equals(bean.getCode())) {
-            ToastUtils.show(ACT_NewOrderConfirm.this, bean.getMessage(), false);
+            ToastUtil.show(ACT_NewOrderConfirm.this, bean.getMessage(), false);
         } else {
             orderId = bean.getOrderId();
             orderIdPresenter.onTextSaved(orderId);

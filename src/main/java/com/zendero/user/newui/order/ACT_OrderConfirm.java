@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -26,7 +26,7 @@ import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderConfirmList;
@@ -420,9 +420,9 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
             @Override
             public void onClick(View v) {
                 if ("1".equals(takeMealType) && TextUtils.isEmpty(etAdress.getText().toString())){
-                    ToastUtils.show(ACT_OrderConfirm.this, "配送地址不能为空！", false);
+                    ToastUtil.show(ACT_OrderConfirm.this, "配送地址不能为空！", false);
                 }else if (!"Y".equals(freeChargeFlag) && selectedPayType != null && selectedPayType.getMeal_balance() != null && selectedPayType.getMeal_balance() < (payableMoney!= 0?payableMoney:Double.parseDouble(sumPrice))&& Double.parseDouble(discountMoney) < Double.parseDouble(sumPrice)){
-                    ToastUtils.show(ACT_OrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
+                    ToastUtil.show(ACT_OrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
                 }else {
                     DIA_CancelOrder.showConfirmCancel(ACT_OrderConfirm.this, getString(R.string.warm_reminder), getString(R.string.confirm_order_hint), new DialogInterface.OnClickListener() {
                         @Override
@@ -518,7 +518,7 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
         if (!"Y".equals(freeChargeFlag)){
             // Stops the submit when payment types have not arrived or came back empty.
             if (selectedPayType == null) {
-                ToastUtils.show(ACT_OrderConfirm.this, "当前支付方式为空！", false);
+                ToastUtil.show(ACT_OrderConfirm.this, "当前支付方式为空！", false);
                 return;
             }
             entity.setPayTypeId(selectedPayType.getPay_type_id());
@@ -730,12 +730,12 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(this, msg, true);
+        ToastUtil.show(this, msg, true);
     }
 
     @Override
     public void showApiError(ApiError error) {
-        ToastUtils.show(this, error.getErrorMessage(), true);
+        ToastUtil.show(this, error.getErrorMessage(), true);
     }
 
     private void checkNetworkState(boolean show) {
@@ -763,7 +763,7 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
             selectedPayType.setChecked(true);
             payTypeText.setText(selectedPayType.getPay_name());
         } else {
-            ToastUtils.show(this, "当前支付方式为空", false);
+            ToastUtil.show(this, "当前支付方式为空", false);
         }
     }
 
@@ -777,7 +777,7 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
     public void showOrderId(OrderIdBean result) {
         // Code "101" is shown as a message and no status query follows.
         if ("101".equals(result.getCode())){
-            ToastUtils.show(this, result.getMessage(), false);
+            ToastUtil.show(this, result.getMessage(), false);
         }else {
             orderId = result.getOrderId();
             payStatusPresenter.onTextSaved(orderId); //查询支付结果

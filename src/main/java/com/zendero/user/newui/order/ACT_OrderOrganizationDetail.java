@@ -13,10 +13,10 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.netstatus.NetStatusUtil;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderOrganizationDetailFragment;
 import com.zendero.user.bean.OrganizationOrderEntity;
@@ -26,10 +26,10 @@ import com.zendero.user.presenter.ITakeMealCodePresenter;
 import com.zendero.user.presenter.impl.TakeMealCodePresenter;
 import com.zendero.user.view.TakeMealCodeView;
 import com.zendero.user.newui.login.ACT_Login;
-import com.zendero.user.util.DensityUtil;
+
 import com.zendero.user.util.DateUtil;
 import com.zendero.user.widgets.PagerSlidingTabStrip;
-import com.zendero.user.widgets.StickyHeaderListView.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 /**
  * Shows one organization order, its take-meal state, and lets the user request a
@@ -192,7 +192,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements TakeMea
         tabs.setUnderlineColor(getResources().getColor(R.color.colorPrimary));
 
         tabs.setTextSize(DisplayUtil.spToPx(this, 16.0F));
-        tabs.setDividerPadding(DensityUtil.dpToPx(this, 10.0F));
+        tabs.setDividerPadding(com.zendero.framework.library.common.util.DisplayUtil.dpToPx(this, 10.0F));
         // Assumes each tab is a ConstraintLayout whose second child is the label TextView; any
         // other tab layout fails the cast here.
         tabs.setDividerColorResource(R.color.transparent);
@@ -255,7 +255,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements TakeMea
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetType netType) {
+    protected void onNetworkConnected(NetStatusHelper.NetType netType) {
 
     }
 
@@ -296,7 +296,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements TakeMea
     public void showTakeMealCode(TakeMealCodeBean bean) {
         if (bean != null) {
             if (TextUtils.isEmpty(bean.getMealCode())) {
-                ToastUtils.show(ACT_OrderOrganizationDetail.this, "取餐码为空！", false);
+                ToastUtil.show(ACT_OrderOrganizationDetail.this, "取餐码为空！", false);
             } else {
                 // Stores the department id from the response so the re-run of initViews builds the
                 // adapter and later requests with it.

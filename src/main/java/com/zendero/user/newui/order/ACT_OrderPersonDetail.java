@@ -25,7 +25,7 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -225,7 +225,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
     public void showApiError(ApiError error) {
         // Errors with no message show nothing.
         if (error != null && error.getMessage() != null) {
-            ToastUtils.show(this,error.getMessage(), false);
+            ToastUtil.show(this,error.getMessage(), false);
         }
     }
 
@@ -637,7 +637,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
         // Both result callbacks treat only the string "true" as success. Any other value is
         // silently ignored.
         if("true".equals(data)) {
-            ToastUtils.show(this,"订单取消成功！", false);
+            ToastUtil.show(this,"订单取消成功！", false);
             loadOrderDetail(true);
         }
     }
@@ -645,7 +645,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
     @Override
     public void showNotice(String data) {
         if("true".equals(data)) {
-            ToastUtils.show(this,"订单取消成功！", false);
+            ToastUtil.show(this,"订单取消成功！", false);
             loadOrderDetail(true);
         }
     }

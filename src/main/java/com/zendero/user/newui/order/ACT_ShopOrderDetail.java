@@ -12,14 +12,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.d.a.b.a.i;
-import com.zendero.framework.library.error.ErrorBean;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.PersonOrderDataEntity;
@@ -172,12 +172,12 @@ public class ACT_ShopOrderDetail extends BaseActivity implements ShopOrderDetail
     }
 
     @Override
-    public void showError(ErrorBean errorBean) {
+    public void showError(ApiError errorBean) {
         // A missing error or message shows nothing at all.
         if (errorBean == null || errorBean.getMsg() == null) {
             return;
         }
-        ToastUtils.showToast(this, errorBean.getMsg(), false);
+        ToastUtil.showToast(this, errorBean.getMsg(), false);
     }
 
     private void loadOrderDetail() {

@@ -13,13 +13,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -43,7 +43,7 @@ import com.zendero.user.view.OrderCountView;
 import com.zendero.user.view.OrganizationOrderView;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -163,7 +163,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
         if (error == null || error.getMessage() == null) {
             return;
         }
-        ToastUtils.show(getActivity(), error.getMessage(), false);
+        ToastUtil.show(getActivity(), error.getMessage(), false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
         cancelPresenter = new DualRequestPresenter(getActivity(), this);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setProgressViewOffset(false, 0,
-                    DensityUtil.dp2px(mContext, 30.0F));
+                    DisplayUtil.dp2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(
                             R.color.gplus_color_1), getResources()
                             .getColor(R.color.gplus_color_2),
@@ -471,7 +471,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void showError(String string) {
         // Only the literal string "true" counts as success; any other result is ignored silently.
         if ("true".equals(string)) {
-            ToastUtils.show(getActivity(), "订单取消成功！", false);
+            ToastUtil.show(getActivity(), "订单取消成功！", false);
             loadOrders(true, true);
         }
     }
@@ -479,7 +479,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void showNotice(String string) {
         if ("true".equals(string)) {
-            ToastUtils.show(getActivity(), "订单取消成功！", false);
+            ToastUtil.show(getActivity(), "订单取消成功！", false);
             loadOrders(true, true);
         }
     }

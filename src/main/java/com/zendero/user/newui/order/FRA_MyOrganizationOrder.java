@@ -12,13 +12,13 @@ import butterknife.Bind;
 import com.alibaba.fastjson.JSONArray;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -38,7 +38,7 @@ import com.zendero.user.presenter.impl.PersonOrderPresenter;
 import com.zendero.user.presenter.impl.TakeMealCodePresenter;
 import com.zendero.user.view.OrganizationOrderView;
 import com.zendero.user.view.TakeMealCodeView;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class FRA_MyOrganizationOrder extends BaseFragment implements
 		if (error == null || error.getMessage() == null) {
 			return;
 		}
-		ToastUtils.show(getActivity(), error.getMessage(), false);
+		ToastUtil.show(getActivity(), error.getMessage(), false);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class FRA_MyOrganizationOrder extends BaseFragment implements
 		cacheManager = PageCacheManager.getInstance();
 		if (mSwipeRefreshLayout != null) {
 			mSwipeRefreshLayout.setProgressViewOffset(false, 0,
-					DensityUtil.dp2px(mContext, 30.0F));
+					DisplayUtil.dp2px(mContext, 30.0F));
 			mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(
 					R.color.gplus_color_1), getResources()
 					.getColor(R.color.gplus_color_2),
@@ -319,7 +319,7 @@ public class FRA_MyOrganizationOrder extends BaseFragment implements
 		if (bean != null) {
 			// An empty meal code only shows a toast and leaves the list unchanged.
 			if (TextUtils.isEmpty(bean.getMealCode())) {
-				ToastUtils.show(getActivity(), "取餐码为空！", false);
+				ToastUtil.show(getActivity(), "取餐码为空！", false);
 			} else {
 				// Copies the returned department id into the stored row and redraws the whole
 				// list, so later taps on that row send the new id.

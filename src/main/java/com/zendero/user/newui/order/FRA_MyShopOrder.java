@@ -12,12 +12,12 @@ import butterknife.Bind;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
@@ -32,7 +32,7 @@ import com.zendero.user.dialog.DIA_Alert;
 import com.zendero.user.callback2.SevenFieldCallback;
 import com.zendero.user.presenter.impl.PersonOrderPresenter;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.OrganizationOrderView;
 
 import de.greenrobot.event.EventBus;
@@ -106,7 +106,7 @@ public class FRA_MyShopOrder extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onApiError(ApiError apiError) {
         if(null != apiError && null != apiError.getMessage()){
-            ToastUtils.show(getActivity() , apiError.getMessage() , false);
+            ToastUtil.show(getActivity() , apiError.getMessage() , false);
         }
     }
 
@@ -166,7 +166,7 @@ public class FRA_MyShopOrder extends BaseFragment implements SwipeRefreshLayout.
 
         if (mSwipeRefreshLayout != null) {
             /*** 修改下拉刷新的动画位置*/
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;

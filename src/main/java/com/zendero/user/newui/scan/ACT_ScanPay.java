@@ -14,7 +14,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.EditTextUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.PayTypeEntity;
 import com.zendero.user.bean.PaymentQRCodeEntity;
@@ -53,7 +53,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
      * called on it.
      */
     private PlayerCallback scanPayPresenter;
-    private com.zendero.user.presenter.ScanPayCallback payPresenter;
+    private com.zendero.user.callback2.ScanPayCallback payPresenter;
     private List<PayTypeEntity> payTypeList;
     private DIA_ScanPayTypeSelectView payTypeSelectDialog;
     private PayTypeEntity selectedPayType;
@@ -71,17 +71,17 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
 
     @Override
     public void onError(ApiError error) {
-        ToastUtils.show(this, error.getErrorMessage(), false);
+        ToastUtil.show(this, error.getErrorMessage(), false);
     }
 
     @Override
     public void showError(String s) {
-        ToastUtils.show(this, s, false);
+        ToastUtil.show(this, s, false);
     }
 
     @Override
     public void showMessage(String s) {
-        ToastUtils.show(this, s, false);
+        ToastUtil.show(this, s, false);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
                 // setupAmountInput keeping the field numeric.
                 if (etAmount.getText() == null || i.a(etAmount.getText().toString())
                         || Double.parseDouble(etAmount.getText().toString()) == 0) {
-                    ToastUtils.show(ACT_ScanPay.this, "支付金额不能为空或0，请重新输入", false);
+                    ToastUtil.show(ACT_ScanPay.this, "支付金额不能为空或0，请重新输入", false);
                     return;
                 }
                 // A new dialog is built on every tap with the current pay type list. The entered
@@ -144,7 +144,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
                         // selectedPayType stays null when the pay type list came back empty or has
                         // not arrived yet.
                         if (selectedPayType == null) {
-                            ToastUtils.show(ACT_ScanPay.this, "当前支付方式为空", false);
+                            ToastUtil.show(ACT_ScanPay.this, "当前支付方式为空", false);
                         } else {
                             payTypeCode = selectedPayType.getPay_type();
                             payTypeName = selectedPayType.getPay_name();
@@ -221,7 +221,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
             selectedPayType = payTypeList.get(0);
             selectedPayType.setChecked(true);
         } else {
-            ToastUtils.show(this, "当前支付方式为空", false);
+            ToastUtil.show(this, "当前支付方式为空", false);
             tvConfirm.setVisibility(View.GONE);
         }
     }

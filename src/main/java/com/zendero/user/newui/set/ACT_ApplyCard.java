@@ -16,7 +16,7 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.bean.SaveCardBean;
 import com.zendero.user.dialog.DIA_SelectCardType;
@@ -24,7 +24,7 @@ import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.presenter.impl.SaveCardPresenter;
 import com.zendero.user.util.DateUtil;
 import com.zendero.user.view.ToastView2;
-import com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -210,13 +210,13 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
             switch (cardType) {
                 case 2:// 临时卡
                     if (TextUtils.isEmpty(etCardName.getText())) {
-                        MessageToast.show(this, "卡名称不能为空！");
+                        ToastUtil.show(this, "卡名称不能为空！");
                     } else if (TextUtils.isEmpty(etStartTime.getText()) || TextUtils.isEmpty(etEndTime.getText())) {
-                        MessageToast.show(this, "有效期不能为空！");
+                        ToastUtil.show(this, "有效期不能为空！");
                     } else if (!i.a(etCardUserNum.getText().toString()) && Integer.parseInt(etCardUserNum.getText().toString()) <= 0) {
-                        MessageToast.show(this, "使用人数应大于0");
+                        ToastUtil.show(this, "使用人数应大于0");
                     } else if (!etMoneyLimit.getText().toString().trim().isEmpty() && Double.parseDouble(etMoneyLimit.getText().toString().trim()) > 10000) {
-                        MessageToast.show(this, getString(R.string.card_limit_more_than_10000));
+                        ToastUtil.show(this, getString(R.string.card_limit_more_than_10000));
                     } else {
                         // Dates and user count are set only for temporary cards, so other types
                         // never send them.
@@ -320,7 +320,7 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
         // The presenter reports success as the string "true"; any other message is ignored and the
         // screen stays open.
         if ("true".equals(msg)) {
-            MessageToast.show(this, "申请成功！");
+            ToastUtil.show(this, "申请成功！");
             finish();
         }
     }

@@ -13,17 +13,17 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.bean.CardRechargeBean;
 import com.zendero.user.bean.DepartmentCardEntity;
 import com.zendero.user.dialog.DIA_SelectCardTypeNum;
 import com.zendero.user.presenter.impl.CardRechargePresenter;
 import com.zendero.user.view.StatusMessageView;
-import com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,11 +186,11 @@ public class ACT_CardRecharge extends BaseActivity implements View.OnClickListen
         if (NetStatusHelper.isNetworkAvailable(context)) {
 
             if (TextUtils.isEmpty(etMoneyLimit.getText())) {
-                MessageToast.show(this, "申请额度不能为空！");
+                ToastUtil.show(this, "申请额度不能为空！");
             } else if (Double.parseDouble(etMoneyLimit.getText().toString()) > 10000) {
-                MessageToast.show(this, "申请额度不能大于10000！");
+                ToastUtil.show(this, "申请额度不能大于10000！");
             } else if (Double.parseDouble(etMoneyLimit.getText().toString()) <= 0) {
-                MessageToast.show(this, "申请额度小于等于0！");
+                ToastUtil.show(this, "申请额度小于等于0！");
             } else {
                 CardRechargeBean cardRechargeBean = new CardRechargeBean();
                 cardRechargeBean.setCardNum(cardNum);// 卡号
@@ -232,7 +232,7 @@ public class ACT_CardRecharge extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.tv_card_type:
                 if (adminCards == null || adminCards.size() == 0) {
-                    ToastUtils.show(this, "当前没有可充值卡！", false);
+                    ToastUtil.show(this, "当前没有可充值卡！", false);
                 } else {
                     // 选择卡类型弹窗
                     DIA_SelectCardTypeNum selectCardType = new DIA_SelectCardTypeNum(this, true, adminCards);
@@ -272,7 +272,7 @@ public class ACT_CardRecharge extends BaseActivity implements View.OnClickListen
         // Success is the literal string "true"; any other message leaves the screen open without
         // feedback.
         if ("true".equals(msg)) {
-            MessageToast.show(this, "充值成功！");
+            ToastUtil.show(this, "充值成功！");
             finish();
         }
     }

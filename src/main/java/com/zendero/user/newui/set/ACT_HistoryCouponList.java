@@ -14,8 +14,8 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.error.ErrorInfo;
-import com.zendero.framework.library.event.BaseEvent;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_CouponList;
@@ -69,7 +69,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected void onEvent(BaseEvent baseEvent) {
+    protected void onEvent(ActivityPayload baseEvent) {
 
     }
 
@@ -147,7 +147,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onError(ErrorInfo e) {
+    public void onError(ApiError e) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (e != null) {
             toggleNetworkError(true, new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.common.util.ListUtils;
-import com.zendero.framework.library.error.ErrorInfo;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MealCardList;
 import com.zendero.user.bean.DepartmentCardEntity;
@@ -148,7 +148,7 @@ public class ACT_MealCardList extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onError(ErrorInfo e) {
+    public void onError(ApiError e) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (e != null) {
             toggleNetworkError(true, new View.OnClickListener() {

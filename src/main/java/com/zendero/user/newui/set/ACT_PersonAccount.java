@@ -18,7 +18,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
@@ -36,7 +36,7 @@ import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.presenter.impl.AccountFlowPresenter2;
 import com.zendero.user.presenter.impl.UserAccountPresenter;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.GenericItemCallback;
 import com.zendero.user.view.UserAccountCallback;
 
@@ -121,7 +121,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         // Refresh colours and listener are applied only when the layout is bound; later methods
         // call it without this check.
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30f));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30f));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
             mSwipeRefreshLayout.setOnRefreshListener(this);

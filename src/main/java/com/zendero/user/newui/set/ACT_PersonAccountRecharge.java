@@ -18,7 +18,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.PayTypeEntity;
@@ -192,7 +192,7 @@ public class ACT_PersonAccountRecharge extends BaseActivity implements View.OnCl
             payTypeAdapter.setSelectedPayType(selectedPayType);
             payTypeAdapter.addItemsWithClear(payTypes, true);
         } else {
-            ToastUtils.show(this, "当前支付方式为空", false);
+            ToastUtil.show(this, "当前支付方式为空", false);
         }
     }
 

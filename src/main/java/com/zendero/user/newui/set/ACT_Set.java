@@ -17,11 +17,11 @@ import butterknife.Bind;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.AppVersionEntity;
@@ -169,9 +169,9 @@ public class ACT_Set extends BaseActivity implements View.OnClickListener,
 					}
 					if (buildNO > packageInfo.versionCode)
 						DIA_UpdateVersionNew.showUpdate(mContext, versionEntity, true);
-					else ToastUtils.showToast(mContext, getString(R.string.latest_version), false);
+					else ToastUtil.showToast(mContext, getString(R.string.latest_version), false);
 				}else {
-					ToastUtils.showToast(mContext, getString(R.string.latest_version), false);
+					ToastUtil.showToast(mContext, getString(R.string.latest_version), false);
 				}
 				break;
 			case R.id.ll_follow_account ://公众号

@@ -12,10 +12,10 @@ import butterknife.Bind;
 
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.CommonRequestBean;
@@ -89,17 +89,17 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
 
     @Override
     public void onLoadFailed(ApiError apiError) {
-        ToastUtils.showToast(ACT_UserCodeScanPay.this, apiError.getMessage(), false);
+        ToastUtil.showToast(ACT_UserCodeScanPay.this, apiError.getMessage(), false);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.showToast(ACT_UserCodeScanPay.this, message, false);
+        ToastUtil.showToast(ACT_UserCodeScanPay.this, message, false);
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showToast(ACT_UserCodeScanPay.this, msg, false);
+        ToastUtil.showToast(ACT_UserCodeScanPay.this, msg, false);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
             payTypeAdapter.setSelectedPayType(selectedPayType);
             payTypeAdapter.setPayTypes(payTypes, true);
         } else {
-            ToastUtils.showToast(ACT_UserCodeScanPay.this, "当前支付方式为空", false);
+            ToastUtil.showToast(ACT_UserCodeScanPay.this, "当前支付方式为空", false);
             llConfirm.setVisibility(View.GONE);
         }
     }

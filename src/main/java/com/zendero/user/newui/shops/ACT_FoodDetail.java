@@ -34,12 +34,12 @@ import com.zendero.user.callback2.TextCallbackW;
 import com.zendero.user.presenter.impl.MenuListPresenter2;
 import com.zendero.user.presenter.impl.WindowDataPresenter;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.util.RoundedCornersTransform;
 import com.zendero.user.view.ShowMenuCallback;
 import com.zendero.user.view.WindowDataCallback;
 import com.zendero.user.widgets.PagerSlidingTabStrip;
-import com.zendero.user.widgets.StickyHeaderListView.util.SizeUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class ACT_FoodDetail extends BaseActivity implements SwipeRefreshLayout.O
         toggleShowLoading(true);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setProgressViewOffset(
-                    false, 0, DensityUtil.dip2px(mContext, 30.0F));
+                    false, 0, DisplayUtil.dip2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(
                     getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
@@ -421,9 +421,9 @@ public class ACT_FoodDetail extends BaseActivity implements SwipeRefreshLayout.O
         //设置下划线（装饰性）颜色
         tabs.setUnderlineColor(getResources().getColor(R.color.colorPrimary));
         //设置tab字号大小
-        tabs.setTextSize(SizeUtils.sp2px(this, 16.0F));
+        tabs.setTextSize(DisplayUtil.sp2px(this, 16.0F));
         //设置tab间的分隔线（装饰性，可以隐藏）
-        tabs.setDividerPadding(DensityUtil.dip2px(this, 10.0F));
+        tabs.setDividerPadding(DisplayUtil.dip2px(this, 10.0F));
         tabs.setDividerColorResource(R.color.transparent);
         tabs.setUnderLineFlag(false);
         // Assumes each tab is a ConstraintLayout whose second child is the title TextView; the

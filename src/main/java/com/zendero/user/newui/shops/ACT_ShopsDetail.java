@@ -19,7 +19,7 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_WindowsList;
@@ -29,7 +29,7 @@ import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.presenter.WindowListPresenter;
 import com.zendero.user.presenter.impl.WindowDataPresenter;
 import com.zendero.user.util.ApiClient;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.util.RoundedCornersTransform;
 import com.zendero.user.view.WindowDataCallback;
 
@@ -94,7 +94,7 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
     protected void initViews() {
         setBackEnabled(true);
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),

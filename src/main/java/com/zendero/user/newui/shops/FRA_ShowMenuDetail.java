@@ -10,7 +10,7 @@ import butterknife.Bind;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ShowMenuDetailList;
 import com.zendero.user.bean.ShowMenuBean;

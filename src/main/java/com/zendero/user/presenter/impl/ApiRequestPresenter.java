@@ -2,8 +2,8 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.request.ResetPasswordRequest;
 import com.zendero.user.callback3.ResultCallback;
@@ -45,20 +45,20 @@ public class ApiRequestPresenter implements TripleTextCallbackC {
         @Override
         public void onSuccessMessage(String message) {
             view.hideLoading();
-            ToastUtils.show(context, message, false);
+            ToastUtil.show(context, message, false);
         }
 
         @Override
         public void onFailure(String message) {
             view.hideLoading();
-            ToastUtils.show(context, message, false);
+            ToastUtil.show(context, message, false);
         }
 
         @Override
         public void onError(ApiError error) {
             view.hideLoading();
             // A null error falls back to a fixed message so the toast always has text.
-            ToastUtils.show(context, error == null ? "网络连接失败" : error.getMessage(), false);
+            ToastUtil.show(context, error == null ? "网络连接失败" : error.getMessage(), false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.AppVersionEntity;
 import com.zendero.user.request.AppVersionRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackJ;
 import com.zendero.user.view.VersionView;
 

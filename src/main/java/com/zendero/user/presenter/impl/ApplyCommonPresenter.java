@@ -7,7 +7,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.RequestCallback;
+import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.request.OrderInfoRequester;
 import com.zendero.user.view.GenericDataCallback;
 

@@ -8,7 +8,7 @@ import com.zendero.user.bean.ApplyExpenseEntity;
 import com.zendero.user.callback.ChargeCallback;
 import com.zendero.user.request.WxPayRequester;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.TwoTextTwoFlagCallback;
+import com.zendero.user.callback2.TwoTextTwoFlagCallback;
 import com.zendero.user.view.ApplyExpenseListCallback;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.NewUserLogoEntity;
 import com.zendero.user.callback.MemberCardCallback;
 import com.zendero.user.request.FileUploadRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextActionCallbackB;
 import com.zendero.user.view.NewUserLogoCallback;
 

@@ -31,7 +31,7 @@ public class BannerPresenter2 implements VoidCallbackD {
     }
 
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<List<AppBannerBean>> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<List<AppBannerBean>> {
 
         @Override
         public void onSuccess(int code, List<AppBannerBean> data) {

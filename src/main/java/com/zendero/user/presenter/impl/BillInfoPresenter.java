@@ -6,7 +6,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.request.BillInfoRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.BillInfoCallback;
+import com.zendero.user.callback2.BillInfoCallback;
 import com.zendero.user.view.ErrorView;
 
 /**

@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.BillInfoEntity;
@@ -80,7 +80,7 @@ public class BillListPresenter implements BillListRequestCallback {
 	    if (requestBean != null && requestBean.isShowError()) {
 		view.showError(error);
 	    } else {
-		ToastUtils.showToast(context, error.getMessage(), false);
+		ToastUtil.showToast(context, error.getMessage(), false);
 	    }
 	}
     }

@@ -2,10 +2,10 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CardRechargeBean;
-import com.zendero.user.net.listener.ResponseListener;
+
 import com.zendero.user.callback2.ResultCallback;
 import com.zendero.user.view.StatusMessageView;
 
@@ -22,7 +22,7 @@ public class CardRechargePresenter implements ResultCallback<CardRechargeBean> {
     public CardRechargePresenter(Context context, StatusMessageView view) {
         this.context = context;
         this.view = view;
-        repository = new com.zendero.user.callback.request.CardRechargeRequest(new RechargeListener());
+        repository = new com.zendero.user.request.CardRechargePresenter(new RechargeListener());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CardRechargePresenter implements ResultCallback<CardRechargeBean> {
         repository.onResult(cardRechargeBean);
     }
 
-    private class RechargeListener implements ResponseListener<String> {
+    private class RechargeListener implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int apiCode, String baseResponse) {

@@ -2,10 +2,10 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CategoryEntity;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.view.GenericItemCallback;
 
@@ -23,7 +23,7 @@ public class CategoryPresenter implements ListCallback<String> {
     public CategoryPresenter(Context context, GenericItemCallback view) {
         this.context = context;
         this.view = view;
-        repository = new com.zendero.user.callback.request.CategoryRequest(new CategoryListener());
+        repository = new com.zendero.user.request.CategoryPresenter(new CategoryListener());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CategoryPresenter implements ListCallback<String> {
         repository.onList(type);
     }
 
-    private class CategoryListener implements ResponseListener<List<CategoryEntity>> {
+    private class CategoryListener implements ResultCallback<List<CategoryEntity>> {
 
         @Override
         public void onSuccess(int apiCode, List<CategoryEntity> baseResponse) {

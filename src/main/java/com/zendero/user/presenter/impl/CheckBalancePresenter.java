@@ -2,9 +2,9 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CheckBalanceEntity;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ErrorCallback;
 import com.zendero.user.view.CheckBalanceView;
 
@@ -20,7 +20,7 @@ public class CheckBalancePresenter implements ErrorCallback {
     public CheckBalancePresenter(Context context, CheckBalanceView view) {
         this.context = context;
         this.view = view;
-        repository = new com.zendero.user.callback.request.CheckBalanceRequest(new BalanceListener());
+        repository = new com.zendero.user.request.CheckBalancePresenter(new BalanceListener());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CheckBalancePresenter implements ErrorCallback {
         repository.checkBalance(accountNumber);
     }
 
-    private class BalanceListener implements ResponseListener<CheckBalanceEntity> {
+    private class BalanceListener implements ResultCallback<CheckBalanceEntity> {
         @Override
         public void onSuccess(int code, CheckBalanceEntity data) {
             view.hideLoading();

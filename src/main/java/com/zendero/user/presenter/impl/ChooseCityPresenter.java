@@ -3,10 +3,10 @@ package com.zendero.user.presenter.impl;
 import android.content.Context;
 
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.ChooseCityEntity;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.StartCallback;
 import com.zendero.user.view.ChooseCityView;
 
@@ -33,7 +33,7 @@ public class ChooseCityPresenter implements StartCallback {
         repository.loadCities();
     }
 
-    private class CityListener implements ResponseListener<List<ChooseCityEntity>> {
+    private class CityListener implements ResultCallback<List<ChooseCityEntity>> {
         @Override
         public void onSuccess(int code, List<ChooseCityEntity> data) {
             view.hideProgress();

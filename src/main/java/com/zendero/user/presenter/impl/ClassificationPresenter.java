@@ -2,8 +2,8 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.bean.ClassificationEntity;
 import com.zendero.user.request.ClassificationRequest;

@@ -2,10 +2,10 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CollectionBean;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.CollectionCallback;
 import com.zendero.user.view.CollectionView;
 
@@ -31,7 +31,7 @@ public class CollectionPresenter implements CollectionCallback {
         repository.onCollection(collectionBean);
     }
 
-    private class CollectionListener implements ResponseListener<String> {
+    private class CollectionListener implements ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();

@@ -2,11 +2,11 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.request.PayAmountRequest;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.view.MessageView;
 
@@ -36,7 +36,7 @@ public class CommonRequestPresenter implements RequestCallback<CommonRequestBean
         repository.load(commonRequestBean);
     }
 
-    private class CommonRequestListener implements ResponseListener<String> {
+    private class CommonRequestListener implements ResultCallback<String> {
 
         @Override
         public void onSuccess(int apiCode, String baseResponse) {

@@ -33,7 +33,7 @@ public class CommonRequestPresenter3 implements ListCallback<CommonRequestBean> 
     /**
      * Each outcome is mapped one-to-one to a view method, with no toasts.
      */
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.request.UserInfoRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.view.HintView;
 

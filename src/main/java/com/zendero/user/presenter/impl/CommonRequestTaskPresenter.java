@@ -2,11 +2,11 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.callback.request.CommonTaskRequest;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.view.GenericDataCallback;
 
@@ -32,7 +32,7 @@ public class CommonRequestTaskPresenter implements RequestCallback<CommonRequest
         repository.loadDeptCard(request);
     }
 
-    private class TaskListener implements ResponseListener<String> {
+    private class TaskListener implements ResultCallback<String> {
 
         @Override
         public void onSuccess(int apiCode, String baseResponse) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.callback.RefundCallback;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TripleTextCallbackH;
 import com.zendero.user.view.NoticeView2;
 

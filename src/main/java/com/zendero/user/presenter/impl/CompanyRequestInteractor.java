@@ -3,10 +3,10 @@ package com.zendero.user.presenter.impl;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback.RefundCallback;
 import com.zendero.user.constant.ApiUrls;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.HttpCallback;
+
 
 import java.util.HashMap;
 
@@ -27,10 +27,10 @@ public class CompanyRequestInteractor implements RefundCallback {
         // The first argument is used as a form key with the second as its value, so an empty or
         // repeated key changes which fields are sent.
         params.put(invoiceHead, invoicePass);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.saveInvoiceInfoApi, params, new HttpCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.saveInvoiceInfoApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                // Request code 1 is always reported; this HttpCallback has no message-only success
+                // Request code 1 is always reported; this com.zendero.user.util.ResultCallback has no message-only success
                 // path.
                 callback.onSuccess(1, s);
             }

@@ -2,11 +2,11 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.util.ToastUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CouponDetailBean;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.DetailCallback;
 import com.zendero.user.view.CouponDetailView;
 
@@ -32,7 +32,7 @@ public class CouponDetailPresenter implements DetailCallback {
         repository.onDetail(request);
     }
 
-    private class CouponDetailListener implements ResponseListener<CouponDetailBean> {
+    private class CouponDetailListener implements ResultCallback<CouponDetailBean> {
 
         @Override
         public void onSuccess(int code, CouponDetailBean data) {
@@ -43,13 +43,13 @@ public class CouponDetailPresenter implements DetailCallback {
         @Override
         public void onSuccessMessage(String msg) {
             view.hideProgress();
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
         public void onFailure(String msg) {
             view.hideProgress();
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
@@ -57,7 +57,7 @@ public class CouponDetailPresenter implements DetailCallback {
             view.hideProgress();
             // Only the message of the ApiError is shown; the error object is not passed to the
             // view.
-            ToastUtils.show(context, error.getMessage(), false);
+            ToastUtil.show(context, error.getMessage(), false);
         }
     }
 }

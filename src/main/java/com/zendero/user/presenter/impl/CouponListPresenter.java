@@ -3,13 +3,13 @@ package com.zendero.user.presenter.impl;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.ListUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.CouponListBean;
 import com.zendero.user.callback.request.CouponRecordsRequest;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.view.GenericValueCallback;
 
@@ -49,7 +49,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
         repository.onValue(commonRequestBean);
     }
 
-    private class CouponListListener implements ResponseListener<CouponListBean> {
+    private class CouponListListener implements ResultCallback<CouponListBean> {
         @Override
         public void onSuccess(int code, CouponListBean data) {
             if (pendingRequest != null && pendingRequest.isShowLoading()) {
@@ -70,7 +70,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
                 view.hideProgress();
             }
             // Message-only success and failure only toast; the view is not told.
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
             if (pendingRequest != null && pendingRequest.isShowLoading()) {
                 view.hideProgress();
             }
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
@@ -90,9 +90,9 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
             // toast shows.
             if (pendingRequest != null && pendingRequest.isShowError()) {
                 view.showApiError(error);
-                ToastUtils.show(context, error.getMessage(), false);
+                ToastUtil.show(context, error.getMessage(), false);
             } else {
-                ToastUtils.show(context, error.getMessage(), false);
+                ToastUtil.show(context, error.getMessage(), false);
             }
         }
     }
@@ -100,7 +100,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
     /**
      * Records variant; the loading flag is stored on the first record only.
      */
-    private class CouponRecordsListener implements ResponseListener<List<CouponListBean.RecordsBean>> {
+    private class CouponRecordsListener implements ResultCallback<List<CouponListBean.RecordsBean>> {
         @Override
         public void onSuccess(int code, List<CouponListBean.RecordsBean> data) {
             if (pendingRequest != null && pendingRequest.isShowLoading()) {
@@ -119,7 +119,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
             if (pendingRequest != null && pendingRequest.isShowLoading()) {
                 view.hideProgress();
             }
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
             if (pendingRequest != null && pendingRequest.isShowLoading()) {
                 view.hideProgress();
             }
-            ToastUtils.show(context, msg, false);
+            ToastUtil.show(context, msg, false);
         }
 
         @Override
@@ -137,9 +137,9 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
             }
             if (pendingRequest != null && pendingRequest.isShowError()) {
                 view.showApiError(error);
-                ToastUtils.show(context, error.getMessage(), false);
+                ToastUtil.show(context, error.getMessage(), false);
             } else {
-                ToastUtils.show(context, error.getMessage(), false);
+                ToastUtil.show(context, error.getMessage(), false);
             }
         }
     }

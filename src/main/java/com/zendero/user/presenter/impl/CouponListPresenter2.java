@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CouponEntity;
@@ -63,7 +63,7 @@ public class CouponListPresenter2 implements ValueCallback2<MemberListRequestEnt
       if (request!= null&&request.isShowError()) {
         view.showApiError(error);
       }else {
-        ToastUtils.show(context, error.getMessage(), false);
+        ToastUtil.show(context, error.getMessage(), false);
       }
     }
   }

@@ -2,11 +2,11 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CouponEntity;
 import com.zendero.user.bean.CouponReqEntity;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.view.GenericValueCallback;
 
@@ -37,7 +37,7 @@ public class CouponPresenter implements ValueCallback2<CouponReqEntity> {
         repository.onValue(request);
     }
 
-    private class CouponListener implements ResponseListener<List<CouponEntity>> {
+    private class CouponListener implements ResultCallback<List<CouponEntity>> {
         @Override
         public void onSuccess(int apiCode, List<CouponEntity> baseResponse) {
             view.hideProgress();

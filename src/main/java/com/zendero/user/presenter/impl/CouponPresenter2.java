@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.UpdateCouponEntity;
 import com.zendero.user.callback.AddCardCallback;
 import com.zendero.user.request.UpdateCouponRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TripleTextCallbackI;
 import com.zendero.user.view.UpdateCouponCallback;
 

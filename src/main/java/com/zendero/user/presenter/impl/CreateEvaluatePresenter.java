@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CreateEvaluateEntity;
 import com.zendero.user.bean.FoodBean;
-import com.zendero.user.callback.EvaluateRequestCallback;
+
 import com.zendero.user.request.OrderEvaluateRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.EvaluateCallback;
+import com.zendero.user.callback2.EvaluateCallback;
 import com.zendero.user.view.FoodListView;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class CreateEvaluatePresenter implements EvaluateCallback {
 
 	private Context context;
 	private FoodListView view;
-	private EvaluateRequestCallback model;
+	private com.zendero.user.callback.EvaluateCallback model;
 	
 	public CreateEvaluatePresenter(Context context, FoodListView view) {
 		this.context = context;

@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
@@ -87,7 +87,7 @@ public class DepartmentCardPresenter implements RequestBeanCallback {
 			if (request != null && request.isShowError()) {
 				view.showApiError(message);
 			} else {
-				ToastUtils.show(context, message.getMessage(), false);
+				ToastUtil.show(context, message.getMessage(), false);
 			}
 		}
 

@@ -3,10 +3,10 @@ package com.zendero.user.presenter.impl;
 import android.content.Context;
 
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.DeptCardInfoEntity;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.DeptCardCallback;
 import com.zendero.user.view.DeptCardView;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class DeptCardPresenter implements DeptCardCallback {
 
     private DeptCardView view;
-    private com.zendero.user.callback.DeptCardModel repository;
+    private com.zendero.user.callback.DeptCardCallback repository;
     private Context context;
 
     public DeptCardPresenter(Context context, DeptCardView view) {
@@ -56,7 +56,7 @@ public class DeptCardPresenter implements DeptCardCallback {
      * None of these methods hides loading; a loading shown before a request that answers here
      * stays on screen.
      */
-    private class DeptCardListener implements ResponseListener<DeptCardInfoEntity> {
+    private class DeptCardListener implements ResultCallback<DeptCardInfoEntity> {
         @Override
         public void onSuccess(int code, DeptCardInfoEntity data) {
             view.showDeptCard(data);
@@ -82,7 +82,7 @@ public class DeptCardPresenter implements DeptCardCallback {
         }
     }
 
-    private class DeptCardErrorListener implements ResponseListener<String> {
+    private class DeptCardErrorListener implements ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();

@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.DeptMemberEntity;
 import com.zendero.user.model.DeptMemberModel;
 import com.zendero.user.request.DeptMemberRequest2;
-import com.zendero.user.presenter.DeptMemberListCallback;
+import com.zendero.user.callback2.DeptMemberListCallback;
 import com.zendero.user.view.DeptMemberListView;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
         request.refreshDeptMembers();
     }
 
-    private class ErrorCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ErrorCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         /**
          * On success the loading indicator is hidden and the member list is cleared; the message
@@ -78,7 +78,7 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
         }
     }
 
-    private class MemberCallback implements com.zendero.user.net.callback.ResultCallback<DeptMemberEntity> {
+    private class MemberCallback implements com.zendero.user.callback3.ResultCallback<DeptMemberEntity> {
 
         @Override
         public void onSuccess(int code, DeptMemberEntity deptMemberEntity) {

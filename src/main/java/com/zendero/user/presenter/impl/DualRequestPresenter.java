@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.request.OrderCanceller;
 import com.zendero.user.view.ErrorHintView;
@@ -38,7 +38,7 @@ public class DualRequestPresenter implements com.zendero.user.callback2.TextCall
         request.onTextError(orderNumber);
     }
 
-    private class SecondCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class SecondCallback implements com.zendero.user.callback3.ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();
@@ -61,11 +61,11 @@ public class DualRequestPresenter implements com.zendero.user.callback2.TextCall
         public void onFailure(String what) {
             view.hideLoading();
             // The final true argument differs from the false used by the other presenters' toasts.
-            ToastUtils.show(context, what, true);
+            ToastUtil.show(context, what, true);
         }
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {
@@ -88,7 +88,7 @@ public class DualRequestPresenter implements com.zendero.user.callback2.TextCall
         @Override
         public void onFailure(String what) {
             view.hideLoading();
-            ToastUtils.show(context, what, true);
+            ToastUtil.show(context, what, true);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.ErrorReportRequestEntity;
-import com.zendero.user.callback.ErrorReportRequestCallback;
+
 import com.zendero.user.request.ErrorReportRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.ErrorReportCallback;
+import com.zendero.user.callback2.ErrorReportCallback;
 import com.zendero.user.view.PlaceholderView;
 
 /**
@@ -20,7 +20,7 @@ public class ErrorReportPresenter implements ErrorReportCallback{
 
 	private Context context;
 	private PlaceholderView view;
-	private ErrorReportRequestCallback model;
+	private com.zendero.user.callback.ErrorReportCallback model;
 	
 	public ErrorReportPresenter(Context context, PlaceholderView view) {
 		this.context = context;

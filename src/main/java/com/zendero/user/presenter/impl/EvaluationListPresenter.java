@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
@@ -85,7 +85,7 @@ public class EvaluationListPresenter implements ValueCallback2<CommonRequestBean
                 view.showError(error);
             } else {
                 // Reads error.getMessage() with no null check on error.
-                ToastUtils.show(context, error.getMessage(), false);
+                ToastUtil.show(context, error.getMessage(), false);
             }
         }
     }

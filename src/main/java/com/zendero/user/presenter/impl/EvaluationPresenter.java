@@ -39,7 +39,7 @@ public class EvaluationPresenter implements com.zendero.user.callback2.ThreeText
         request.bindPhone(orderNumber, pageNumber, pageCount);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<EvaluationListDataEntity> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<EvaluationListDataEntity> {
 
 
         @Override

@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ExpenseApplyDetailEntity;
 import com.zendero.user.request.ExpenseApplyDetailRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.TextCallback;
+import com.zendero.user.callback2.TextCallback;
 import com.zendero.user.view.ExpenseApplyDetailView;
 
 /**

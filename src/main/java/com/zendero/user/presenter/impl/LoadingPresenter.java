@@ -32,7 +32,7 @@ public class LoadingPresenter implements ListCallback<String> {
         request.onList(params);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {

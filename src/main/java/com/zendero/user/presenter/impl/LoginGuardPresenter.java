@@ -34,7 +34,7 @@ public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallb
      * Only a successful response reaches the view; the other outcomes are ignored and show
      * nothing.
      */
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {

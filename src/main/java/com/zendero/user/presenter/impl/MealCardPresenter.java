@@ -9,7 +9,7 @@ import com.zendero.user.request.MealCardRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackH;
 import com.zendero.user.view.MealCardView;
-import com.zendero.user.widgets.StickyHeaderListView.util.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 import java.util.List;
 
@@ -42,17 +42,17 @@ public class MealCardPresenter implements VoidCallbackH {
 
     @Override public void onSuccessMessage(String successMessage) {
       view.hideLoading();
-      MessageToast.show(context,successMessage);
+      ToastUtil.show(context,successMessage);
     }
 
     @Override public void onFailure(String failureMessage) {
       view.hideLoading();
-      MessageToast.show(context,failureMessage);
+      ToastUtil.show(context,failureMessage);
     }
 
     @Override public void onError(ApiError error) {
       view.hideLoading();
-      MessageToast.show(context, error == null ? "" : error.getMessage());
+      ToastUtil.show(context, error == null ? "" : error.getMessage());
     }
   }
 }

@@ -58,7 +58,7 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
         messageRequest.submitReport(userAccount, password);
     }
 
-    private class MessageCallback implements com.zendero.user.net.callback.ResultCallback<MessageBean> {
+    private class MessageCallback implements com.zendero.user.callback3.ResultCallback<MessageBean> {
 
         @Override
         public void onSuccess(int code, MessageBean message) {
@@ -90,7 +90,7 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
      * Result handler for the mark-as-read request. Only onSuccess and onFailure reach the view; a
      * success message or an ApiError produces no visible output.
      */
-    private class StringCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class StringCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {

@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.request.PasswordUpdateRequest;
 import com.zendero.user.callback2.IntSixTextCallback;
@@ -31,7 +31,7 @@ public class NetworkRequestPresenter implements IntSixTextCallback {
         request.updatePassword(type, phoneNumber, password, verificationCode,deviceId, oldPassword);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         @Override
         public void onSuccess(int code, String data) {
@@ -42,7 +42,7 @@ public class NetworkRequestPresenter implements IntSixTextCallback {
         @Override
         public void onSuccessMessage(String message) {
             view.hideLoading();
-            ToastUtils.show(context, message, false);
+            ToastUtil.show(context, message, false);
         }
 
         @Override
@@ -50,13 +50,13 @@ public class NetworkRequestPresenter implements IntSixTextCallback {
             view.hideLoading();
             // A null ApiError falls back to the fixed network-failure text instead of
             // dereferencing it.
-            ToastUtils.show(context, apiError == null ? "网络连接失败" : apiError.getErrorMessage(), false);
+            ToastUtil.show(context, apiError == null ? "网络连接失败" : apiError.getErrorMessage(), false);
         }
 
         @Override
         public void onFailure(String what) {
             view.hideLoading();
-            ToastUtils.show(context, what, false);
+            ToastUtil.show(context, what, false);
         }
     }
 }

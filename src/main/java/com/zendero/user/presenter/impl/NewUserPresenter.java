@@ -2,8 +2,8 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.callback2.TextCallbackM;
 import com.zendero.user.callback3.ResultCallback;
@@ -51,20 +51,20 @@ public class NewUserPresenter implements TextCallbackM {
 		@Override
 		public void onSuccessMessage(String msg) {
 			view.dismissProgress();
-			ToastUtils.show(context, msg, false);
+			ToastUtil.show(context, msg, false);
 		}
 
 		@Override
 		public void onFailure(String error) {
 			view.dismissProgress();
-			ToastUtils.show(context, error, false);
+			ToastUtil.show(context, error, false);
 		}
 
 		@Override
 		public void onError(ApiError error) {
 			view.dismissProgress();
 			// A null ApiError is shown as a fixed network-failure text.
-			ToastUtils.show(context, (null == error) ? "网络连接失败" : error.getMessage(), false);
+			ToastUtil.show(context, (null == error) ? "网络连接失败" : error.getMessage(), false);
 		}
 
 	}

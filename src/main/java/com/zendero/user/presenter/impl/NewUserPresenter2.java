@@ -3,7 +3,7 @@ package com.zendero.user.presenter.impl;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.MyApplication;

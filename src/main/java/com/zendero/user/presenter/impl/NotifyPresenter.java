@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.request.UserCardStatusRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextPairCallbackI;
 import com.zendero.user.view.MealCardView;
-import com.zendero.user.widgets.StickyHeaderListView.util.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 /**卡查询进度
  */
@@ -52,14 +52,14 @@ public class NotifyPresenter implements TextPairCallbackI {
 			view.hideProgress();
 			// Message-only success and failure are both shown as a toast on the presenter's
 			// context, not through the view.
-			MessageToast.show(context, msg);
+			ToastUtil.show(context, msg);
 		}
 
 		//失败
 		@Override
 		public void onFailure(String msg) {
 			view.hideProgress();
-			MessageToast.show(context, msg);
+			ToastUtil.show(context, msg);
 		}
 
 		//异常
@@ -67,7 +67,7 @@ public class NotifyPresenter implements TextPairCallbackI {
 		public void onError(ApiError error) {
 			view.hideProgress();
 			// A null error is allowed here and falls back to a fixed network-failure text.
-			MessageToast.show(context, error == null ? "网络连接失败" : error.getMessage());
+			ToastUtil.show(context, error == null ? "网络连接失败" : error.getMessage());
 		}
 		
 	}

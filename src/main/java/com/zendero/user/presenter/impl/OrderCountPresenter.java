@@ -29,7 +29,7 @@ public class OrderCountPresenter implements TextPairCallbackE {
         request.onTextPair(type, orderNumber);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<OrderCountBean> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<OrderCountBean> {
 
         @Override
         public void onSuccess(int code, OrderCountBean data) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrderDetailEntity;
-import com.zendero.user.model.ShareCallback;
+import com.zendero.user.callback.ShareCallback;
 import com.zendero.user.request.OrderDetailRequest;
 import com.zendero.user.view.OrderDetailView;
 
@@ -33,7 +33,7 @@ public class OrderDetailPresenter implements com.zendero.user.callback2.TextCall
         request.shareContent(params);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<OrderDetailEntity> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<OrderDetailEntity> {
 
         @Override
         public void onSuccess(int code, OrderDetailEntity data) {

@@ -35,7 +35,7 @@ public class OrgDetailPresenter implements GenericCallbackB<OrderOrganizationDet
         request.onValue(detail);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<List<OrderOrganizationDetailReqEntity>> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<List<OrderOrganizationDetailReqEntity>> {
 
         @Override
         public void onSuccess(int code, List<OrderOrganizationDetailReqEntity> data) {
@@ -71,7 +71,7 @@ public class OrgDetailPresenter implements GenericCallbackB<OrderOrganizationDet
             if (null != detail) {
                 view.showApiError(apiError);
             } else {
-                com.zendero.framework.library.common.utils.ToastUtils.show(context, apiError.getErrorMessage(), false);
+                com.zendero.framework.library.common.ToastUtil.show(context, apiError.getErrorMessage(), false);
             }
         }
     }

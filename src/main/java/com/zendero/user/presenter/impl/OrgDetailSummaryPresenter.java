@@ -36,7 +36,7 @@ public class OrgDetailSummaryPresenter implements GenericCallbackA<OrderOrganiza
         request.onValue(details);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<List<OrderOrganizationMealSummaryReqEntity>> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<List<OrderOrganizationMealSummaryReqEntity>> {
 
         @Override
         public void onSuccess(int code, List<OrderOrganizationMealSummaryReqEntity> data) {
@@ -73,7 +73,7 @@ public class OrgDetailSummaryPresenter implements GenericCallbackA<OrderOrganiza
             if (null != detail) {
                 view.showApiError(apiError);
             } else {
-                com.zendero.framework.library.common.utils.ToastUtils.show(context, apiError.getErrorMessage(), false);
+                com.zendero.framework.library.common.ToastUtil.show(context, apiError.getErrorMessage(), false);
             }
         }
     }

@@ -2,11 +2,11 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.callback.PhoneCodeCallback;
 import com.zendero.user.request.PhoneCodePresenter;
-import com.zendero.user.net.listener.ResponseListener;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.PairMessageCallback;
 import com.zendero.user.view.ErrorHintView2;
 
@@ -42,7 +42,7 @@ public class PairRequestPresenter implements PairMessageCallback {
         repository.sendPhoneCode(connectCode);
     }
 
-    class PairSecondaryListener implements ResponseListener<String> {
+    class PairSecondaryListener implements ResultCallback<String> {
 
         @Override
         public void onSuccess(int apiCode, String baseResponse) {
@@ -70,7 +70,7 @@ public class PairRequestPresenter implements PairMessageCallback {
         }
     }
 
-    private class PairPrimaryListener implements ResponseListener<String> {
+    private class PairPrimaryListener implements ResultCallback<String> {
         @Override
         public void onSuccess(int code, String baseResponse) {
             view.hideLoading();

@@ -33,7 +33,7 @@ public class PersonOrderPresenter implements SevenFieldCallback {
         request.submitOrder(type, pageNumber, pageCount, receiverId, restaurantName);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<PersonOrderDataEntity> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<PersonOrderDataEntity> {
 
         @Override
         public void onSuccess(int code, PersonOrderDataEntity data) {

@@ -2,12 +2,12 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.RedEnvelopeEntity;
 import com.zendero.user.bean.UserCouponEntity;
 import com.zendero.user.request.RedEnvelopeRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.RedEnvelopeCallback;
+import com.zendero.user.callback2.RedEnvelopeCallback;
 import com.zendero.user.view.UserCouponView;
 
 /**
@@ -17,7 +17,7 @@ import com.zendero.user.view.UserCouponView;
 public class RedEnvelopePresenter implements RedEnvelopeCallback {
 	private Context context;
 	private UserCouponView view;
-	private com.zendero.user.model.RedEnvelopeCallback model;
+	private com.zendero.user.callback.RedEnvelopeCallback model;
 
 	public RedEnvelopePresenter(Context context, UserCouponView view) {
 		this.context = context;

@@ -30,7 +30,7 @@ public class RefreshPresenter implements VoidCallbackI {
      * Only onSuccess reaches the view; messages, API errors and failures are ignored, and no
      * loading state is involved.
      */
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<String> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
             view.showAlert(data);

@@ -2,8 +2,8 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.ReimbursementCheckResultBean;
@@ -80,7 +80,7 @@ public class ReimbursementCheckPresenter implements
 			if (checkRequest != null && checkRequest.isShowError()) {
 				view.showError(apiError);
 			} else {
-				ToastUtils.show(context, apiError.getMessage(), false);
+				ToastUtil.show(context, apiError.getMessage(), false);
 			}
 		}
 	}

@@ -6,10 +6,10 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.bean.ShopQueryEntity;
-import com.zendero.user.callback.ShopQueryRequestCallback;
+
 import com.zendero.user.request.ShopQueryRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.ShopQueryCallback;
+import com.zendero.user.callback2.ShopQueryCallback;
 import com.zendero.user.view.RestaurantListView;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class RestaurantListPresenter implements ShopQueryCallback{
 	
 	private Context context;
 	private RestaurantListView view;
-	private ShopQueryRequestCallback model;
+	private com.zendero.user.callback.ShopQueryCallback model;
 
 	public RestaurantListPresenter(Context context, RestaurantListView view) {
 		this.context = context;

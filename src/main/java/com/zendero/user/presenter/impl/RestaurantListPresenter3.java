@@ -2,10 +2,10 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;

@@ -9,7 +9,7 @@ import com.zendero.user.bean.FirstClassAreaBean;
 import com.zendero.user.bean.RepastListEntity;
 import com.zendero.user.bean.RequestRestaurantEntity;
 import com.zendero.user.bean.RestaurantListEntity;
-import com.zendero.user.model.RestaurantCallback;
+import com.zendero.user.callback.RestaurantCallback;
 import com.zendero.user.request.RestaurantListApi;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RestaurantCallbackB;

@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ScanPayBean;
 import com.zendero.user.request.ScanPayApi;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.ScanPayCallback;
+import com.zendero.user.callback2.ScanPayCallback;
 import com.zendero.user.view.ScanPayView;
 
 /**

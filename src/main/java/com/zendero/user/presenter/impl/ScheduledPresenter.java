@@ -8,7 +8,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ScheduledEntity;
 import com.zendero.user.request.ScheduledCountApi;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.ScheduledCallback;
+import com.zendero.user.callback2.ScheduledCallback;
 import com.zendero.user.view.CountView;
 
 /**

@@ -8,7 +8,7 @@ import com.zendero.user.request.SettingParamsRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackT;
 import com.zendero.user.view.SettingParamsCallback;
-import com.zendero.user.widgets.StickyHeaderListView.util.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 /**
  * Function: 获取服务器参数配置
@@ -44,18 +44,18 @@ public class SettingParamsPresenter implements TextCallbackT {
 
         @Override
         public void onSuccessMessage(String message) {
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onFailure(String message) {
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onError(ApiError error) {
             // A null error falls back to a fixed message.
-            MessageToast.show(context, error == null ? "后台配置参数请求异常" : error.getMessage());
+            ToastUtil.show(context, error == null ? "后台配置参数请求异常" : error.getMessage());
         }
     }
 }

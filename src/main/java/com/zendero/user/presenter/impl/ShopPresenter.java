@@ -2,7 +2,7 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.ShopEntity;
 import com.zendero.user.callback.SmsCallback;
 import com.zendero.user.callback2.TextCallbackN;

@@ -37,7 +37,7 @@ public class SimilarRestaurantPresenter implements ValueCallback2<SimilarRestaur
         request.onValue(params);
     }
 
-    private class ResultCallback implements com.zendero.user.net.callback.ResultCallback<List<RestaurantListEntity>> {
+    private class ResultCallback implements com.zendero.user.callback3.ResultCallback<List<RestaurantListEntity>> {
 
         @Override
         public void onSuccess(int code, List<RestaurantListEntity> data) {

@@ -7,8 +7,8 @@ import com.zendero.user.R;
 import com.zendero.user.bean.RestaurantListEntity;
 import com.zendero.user.bean.SimilarRestaurantParam;
 import com.zendero.user.request.SimilarRestaurantRequest2;
-import com.zendero.user.network.callback.ResultCallback;
-import com.zendero.user.presenter.ValueCallback2;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.view.GenericValueCallback;
 
 import java.util.List;

@@ -2,13 +2,13 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.request.DeviceBillRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackB;
 import com.zendero.user.view.ToastView;
-import com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 /**
  * Presenter that loads the given url and shows the result string as a toast through the view.
@@ -42,20 +42,20 @@ public class StickyHeaderPresenter implements TextCallbackB {
         @Override
         public void onSuccessMessage(String message) {
             view.hideLoading();
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onFailure(String message) {
             view.hideLoading();
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onError(ApiError error) {
             view.hideLoading();
             // A null error is replaced by a fixed message so the toast never receives null.
-            MessageToast.show(context, error == null ? "请求失败" : error.getMessage());
+            ToastUtil.show(context, error == null ? "请求失败" : error.getMessage());
         }
     }
 }

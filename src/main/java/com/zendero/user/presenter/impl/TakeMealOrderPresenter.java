@@ -2,8 +2,8 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.bean.OrderTakeMealEntity;
 import com.zendero.user.callback2.GenericCallbackD;
 import com.zendero.user.callback3.ResultCallback;
@@ -69,7 +69,7 @@ public class TakeMealOrderPresenter implements GenericCallbackD<OrderTakeMealEnt
 			if (takeMealOrder != null) {
 				view.showApiError(error);
 			} else {
-				ToastUtils.show(context, error.getMessage(), false);
+				ToastUtil.show(context, error.getMessage(), false);
 			}
 		}
 

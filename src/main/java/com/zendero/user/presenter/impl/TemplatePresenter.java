@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.TemplateEntity;
 import com.zendero.user.callback.NicknameCallback;
 import com.zendero.user.request.TemplateListRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextPairCallbackH;
 import com.zendero.user.view.TemplateCallback;
 

@@ -6,7 +6,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.ThirdPayReqEntity;
 import com.zendero.user.request.ThirdPayRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.view.GenericValueCallback;
 

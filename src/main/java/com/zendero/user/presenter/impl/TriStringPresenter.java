@@ -6,7 +6,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.callback.RechargeCallback;
 import com.zendero.user.request.ApplyStatusRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TripleTextCallbackG;
 import com.zendero.user.view.MessageView2;
 

@@ -2,14 +2,14 @@ package com.zendero.user.presenter.impl;
 
 import android.content.Context;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.UserFlag;
 import com.zendero.user.request.UserFlagRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackF;
 import com.zendero.user.view.UserFlagView;
-import com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 
 /**
  * Presenter for the user flag; onFailure here starts the request rather than reporting a failure.
@@ -43,20 +43,20 @@ public class UserFlagPresenter implements VoidCallbackF {
         @Override
         public void onSuccessMessage(String message) {
             view.hideLoading();
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onFailure(String message) {
             view.hideLoading();
-            MessageToast.show(context, message);
+            ToastUtil.show(context, message);
         }
 
         @Override
         public void onError(ApiError error) {
             view.hideLoading();
             // A null error falls back to a fixed message.
-            MessageToast.show(context, error == null ? "请求失败" : error.getMessage());
+            ToastUtil.show(context, error == null ? "请求失败" : error.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.db.entity.UserEntity;
 import com.zendero.user.callback.VerifyCodeCallback;
 import com.zendero.user.request.TokenLoginRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackY;
 import com.zendero.user.view.UserEntityCallback;
 

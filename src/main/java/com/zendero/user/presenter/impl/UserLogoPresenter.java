@@ -7,7 +7,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.UserLogoEntity;
 import com.zendero.user.request.UserLogoUploadRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.view.GenericDataCallback;
 

@@ -6,7 +6,7 @@ import com.zendero.user.MyApplication;
 import com.zendero.user.bean.WindowDataEntity;
 import com.zendero.user.callback.RegisterCallback;
 import com.zendero.user.request.WindowListRequest;
-import com.zendero.user.network.callback.ResultCallback;
+import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.FourTextFlagCallback;
 
 /**

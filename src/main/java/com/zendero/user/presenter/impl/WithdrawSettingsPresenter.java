@@ -6,8 +6,8 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.WithdrawSettingsEntity;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.WithdrawSettingsCallback;
-import com.zendero.user.request.WithdrawSettingsModel;
+import com.zendero.user.callback2.WithdrawSettingsCallback;
+
 import com.zendero.user.request.WithdrawSettingsRepo;
 import com.zendero.user.view.WithdrawView;
 
@@ -16,7 +16,7 @@ import com.zendero.user.view.WithdrawView;
  * indicator handled here.
  */
 public class WithdrawSettingsPresenter implements WithdrawSettingsCallback {
-    private WithdrawSettingsModel presenter;
+    private com.zendero.user.callback.WithdrawSettingsCallback presenter;
     private WithdrawView view;
     private Context context;
 

@@ -7,8 +7,8 @@ import com.zendero.user.R;
 import com.zendero.user.bean.WxPayBean;
 import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.WxPayCallback;
-import com.zendero.user.request.WxPayModel;
+import com.zendero.user.callback2.WxPayCallback;
+
 import com.zendero.user.request.WxPayRequester;
 import com.zendero.user.view.WxPayView;
 
@@ -18,7 +18,7 @@ import com.zendero.user.view.WxPayView;
 public class WxPayBeanPresenter implements WxPayCallback {
     private Context context;
     private WxPayView view;
-    private WxPayModel presenter;
+    private com.zendero.user.callback.WxPayCallback presenter;
 
     public WxPayBeanPresenter(Context context, WxPayView view) {
         this.context = context;

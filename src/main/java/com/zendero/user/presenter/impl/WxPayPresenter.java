@@ -9,7 +9,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.RequestCallback;
+import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.request.WxPayRequest;
 import com.zendero.user.view.WxPayView;
 

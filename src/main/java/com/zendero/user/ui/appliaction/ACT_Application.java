@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.EditTextUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.Validator;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.EditTextUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.Validator;
 import com.zendero.user.R;
 import com.zendero.user.bean.ApplyBean;
 import com.zendero.user.bean.ApplyLeaderEntity;
@@ -192,12 +192,12 @@ public class ACT_Application extends BaseActivity implements GenericActionCallba
 				// tvType is a picker, not an editable field, so it gets a "choose type" toast and
 				// no focus request.
 				if (view.equals(tvType)) {
-					ToastUtils.show(mContext, mContext.getString(R.string.coupon_choose_hint) + mContext.getString(R.string.apply_type), false);
+					ToastUtil.show(mContext, mContext.getString(R.string.coupon_choose_hint) + mContext.getString(R.string.apply_type), false);
 					return false;
 				}
 				// Other fields reuse their layout hint as the error message, so each needs a
 				// non-null hint.
-				ToastUtils.show(mContext, view.getHint().toString(), false);
+				ToastUtil.show(mContext, view.getHint().toString(), false);
 				view.requestFocus();
 				return false;
 			}

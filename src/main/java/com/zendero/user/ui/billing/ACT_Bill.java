@@ -11,7 +11,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.netstatus.NetworkStatus;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.ui.login.ACT_Login;
@@ -80,7 +80,7 @@ public class ACT_Bill extends BaseActivity{
 	 * Network changes are ignored because this screen makes no requests.
 	 */
 	@Override
-	protected void onNetworkConnected(NetworkStatus.NetStatusCallback callback) {
+	protected void onNetworkConnected(NetStatusHelper.NetStatusCallback callback) {
 	}
 
 	@Override

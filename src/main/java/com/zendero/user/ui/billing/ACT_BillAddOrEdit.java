@@ -13,12 +13,12 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.ValidationResult;
-import com.zendero.framework.library.common.utils.Validator;
-import com.zendero.framework.library.netstatus.NetworkStatus;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.ValidationResult;
+import com.zendero.framework.library.common.util.Validator;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.callback2.ListCallback;
@@ -139,7 +139,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 	}
 	
 	@Override
-	protected void onNetworkConnected(NetworkStatus.NetStatusCallback callback) {
+	protected void onNetworkConnected(NetStatusHelper.NetStatusCallback callback) {
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 		for (TextView view : views) {
 			// Title and taxpayer id are trimmed here, so whitespace-only input fails.
 			if (!validator.validate(view.getText().toString().trim()).valid) {
-				ToastUtils.show(mContext, view.getHint().toString(), false);
+				ToastUtil.show(mContext, view.getHint().toString(), false);
 				view.requestFocus();
 				return false;
 			}
@@ -196,7 +196,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 		if (!TextUtils.isEmpty(tvPayerId.getText())) {
 			ValidationResult payerResult = payerValidator.validate(tvPayerId.getText());
 			if (!payerResult.valid) {
-				ToastUtils.show(mContext, payerResult.getMessage(), false);
+				ToastUtil.show(mContext, payerResult.getMessage(), false);
 				tvPayerId.requestFocus();
 				return false;
 			}
@@ -208,7 +208,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 		if (!TextUtils.isEmpty(tvPhone.getText())) {
 			ValidationResult phone = phoneValidator.validate(tvPhone.getText().toString());
 			if (!phone.valid) {
-				ToastUtils.show(mContext, getString(R.string.write_correct_phone), false);
+				ToastUtil.show(mContext, getString(R.string.write_correct_phone), false);
 				tvPhone.requestFocus();
 				return false;
 			}
@@ -220,7 +220,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 		if (!TextUtils.isEmpty(tvEmail.getText().toString())) {
 			ValidationResult emailResult = emailValidator.validate(tvEmail.getText());
 			if (!emailResult.valid) {
-				ToastUtils.show(mContext, emailResult.getMessage(), false);
+				ToastUtil.show(mContext, emailResult.getMessage(), false);
 				tvEmail.requestFocus();
 				return false;
 			}
@@ -232,7 +232,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 	 */
 	public void onSaveSuccess(String result) {
 		// Shows a toast then closes; the result string is unused.
-		ToastUtils.show(mContext, getString(R.string.save_success_hint), false);
+		ToastUtil.show(mContext, getString(R.string.save_success_hint), false);
 		finish();
 	}
 }

@@ -13,12 +13,12 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.ListUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_BillManage;
@@ -264,10 +264,10 @@ public class ACT_BillManage extends BaseActivity implements SwipeRefreshLayout.O
     public void showOperationResult(String message) {
         switch (operation) {
             case 0://设为默认
-                ToastUtils.showToast(mContext, getString(R.string.set_default_success_hint), false);
+                ToastUtil.showToast(mContext, getString(R.string.set_default_success_hint), false);
                 break;
             case 1://删除
-                ToastUtils.showToast(mContext, getString(R.string.delete_success_hint), false);
+                ToastUtil.showToast(mContext, getString(R.string.delete_success_hint), false);
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ import com.zendero.user.bean.BillEntity;
 import com.zendero.user.callback2.SaveCallback;
 import com.zendero.user.presenter.impl.BillDataPresenter;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.BillDataCallback;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class ACT_BillingRecord extends BaseActivity implements SwipeRefreshLayou
         accountId = AppConstants.CREATE_ORGANIZATION_TYPE;
         billListPresenter = new BillDataPresenter(this);
         if (mSwipeRefreshLayout != null){
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
             mSwipeRefreshLayout.setOnRefreshListener(this);

@@ -15,13 +15,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.FormatChecker;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.ValidationResult;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ValidateRule;
 import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
@@ -392,7 +392,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
             if (!result.valid) {
                 // The hint doubles as the "required" message, so every field checked here needs a
                 // hint or toString throws on null.
-                ToastUtils.show(context, textView.getHint().toString(), false);
+                ToastUtil.show(context, textView.getHint().toString(), false);
                 textView.requestFocus();
                 return false;
             }
@@ -404,7 +404,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
         for (TextView editText1 : textViews) {
             ValidationResult result = validator.validate(editText1.getText());
             if (!result.valid) {
-                ToastUtils.show(context, result.getMessage(), false);
+                ToastUtil.show(context, result.getMessage(), false);
                 editText1.requestFocus();
                 return false;
             }

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.EditTextUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.EditTextUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADT_LimitTime;
 import com.zendero.user.bean.DepartmentInfoEntity;
@@ -40,7 +40,7 @@ import com.zendero.user.presenter.impl.DeptMemberPresenter;
 import com.zendero.user.util.ExpandToggle;
 import com.zendero.user.view.DeptCardCallback;
 import com.zendero.user.view.DeptMemberView;
-import com.zendero.user.widgets.StickyHeaderListView.WidgetUtils.MessageToast;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.widgets.SwitchView;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -358,7 +358,7 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
                 // switch is on; with it off, any text in the field is still sent.
                 if (mMoneySwitch.isOpened() && (TextUtils.isEmpty(mLimitMoneyEt.getText()) || Double.parseDouble(mLimitMoneyEt.getText().toString()) == 0)) {
                     postTimeList.clear();
-                    ToastUtils.show(this, "限制金额不能为0元！", false);
+                    ToastUtil.show(this, "限制金额不能为0元！", false);
                     return;
                 }
 
@@ -368,7 +368,7 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
                 for (int i = 0; i < postTimeList.size(); i++) {
                     if (postTimeList.get(i).getStart_time().isEmpty() || postTimeList.get(i).getEnd_time().isEmpty()) {
                         postTimeList.clear();
-                        MessageToast.show(this, "起始时间不能为空！");
+                        ToastUtil.show(this, "起始时间不能为空！");
                         return;
                     }
                 }

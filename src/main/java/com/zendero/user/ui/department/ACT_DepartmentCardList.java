@@ -15,11 +15,11 @@ import butterknife.Bind;
 
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_DepartmentCardList;
 import com.zendero.user.bean.ApplayShowBean;
@@ -214,7 +214,7 @@ public class ACT_DepartmentCardList extends BaseActivity implements SwipeRefresh
                 // cardList is what gets passed on.
                 List<DepartmentCardEntity> filterAdminCards = actCardRecharge.filterAdminCards(cardList);
                 if (filterAdminCards.size() == 0) {
-                    ToastUtils.show(ACT_DepartmentCardList.this, "无可用账户", false);
+                    ToastUtil.show(ACT_DepartmentCardList.this, "无可用账户", false);
                 } else {
                     Bundle bundle = new Bundle();
                     // The cast requires the List implementation returned by the presenter to be

@@ -9,12 +9,12 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MemberManagement;
 import com.zendero.user.bean.DepartmentInfoEntity;
@@ -231,7 +231,7 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
                     }
                 }).prepareDialog().show();
             }else {
-                ToastUtils.show(mContext, getResources().getString(R.string.no_addable_member), true);
+                ToastUtil.show(mContext, getResources().getString(R.string.no_addable_member), true);
             }
         }
     }
@@ -269,7 +269,7 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
                 }
             }).prepareDialog().show();
         }else {
-            ToastUtils.show(mContext, getResources().getString(R.string.no_transable_member), true);
+            ToastUtil.show(mContext, getResources().getString(R.string.no_transable_member), true);
         }
     }
 }

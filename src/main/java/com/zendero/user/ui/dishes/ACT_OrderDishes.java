@@ -14,7 +14,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.BusinessEntity;
 import com.zendero.user.bean.MenuEntity;

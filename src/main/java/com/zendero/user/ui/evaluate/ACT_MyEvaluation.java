@@ -11,7 +11,7 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.framework.library.widgets.pla.PLALoadMoreListView;
 import com.zendero.user.R;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.utils.BitmapHelper;
 import com.zendero.user.R;

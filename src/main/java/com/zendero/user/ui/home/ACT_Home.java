@@ -22,15 +22,15 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.AppInfoUtil;
-import com.zendero.framework.library.common.utils.DisplayUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
+import com.zendero.framework.library.common.util.AppUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStateReceiver;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
@@ -269,7 +269,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         // Offline, the default tabs are built at once. Online, the tab bar waits for showAppData
         // or one of the error callbacks, which all fall back to the defaults.
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            homeDataPresenter.loadAppData(AppInfoUtil.getAppInfo(mContext));
+            homeDataPresenter.loadAppData(AppUtils.getAppInfo(mContext));
             appListPresenter.onTextReady("company_app");
             userPresenter.onRequest(null);
             if (MyApplication.isLogin) {
@@ -818,7 +818,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
             // next notice.
             case 1003:
                 if (NetStatusHelper.isNetworkAvailable(mContext)) {
-                    homeDataPresenter.loadAppData(AppInfoUtil.getAppInfo(mContext));
+                    homeDataPresenter.loadAppData(AppUtils.getAppInfo(mContext));
                 }
                 break;
             case 1006:

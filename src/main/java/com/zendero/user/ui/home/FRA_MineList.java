@@ -11,10 +11,10 @@ import android.view.animation.Animation;
 import butterknife.Bind;
 
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.error.LoadError;
-import com.zendero.framework.library.event.AppEvent;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MineList;
@@ -250,7 +250,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     }
 
     @Override
-    protected void onEventComing(AppEvent data) {
+    protected void onEventComing(ActivityPayload data) {
     }
 
     @Override
@@ -263,7 +263,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
      * come from the last known user data.
      */
     @Override
-    public void onLoadError(LoadError ex) {
+    public void onLoadError(ApiError ex) {
         showUser(UserPrivilege.getLoginUser());
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.ListUtils;
-import com.zendero.framework.library.network.ApiError;
-import com.zendero.framework.library.system.ActivityUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MyOrderFragment;
@@ -214,7 +214,7 @@ public class FRA_Order extends BaseFragment {
     public void onReceiveOrder(final NotifyEntity notify) {
         // The dialog appears only when ACT_Home is on top and this fragment is its current page;
         // this cast assumes hostActivity is ACT_Home whenever that name check passes.
-        if (ActivityUtils.getTopActivityName(hostActivity).equals(ACT_Home.class.getName())
+        if (ActivityStack.getTopActivityName(hostActivity).equals(ACT_Home.class.getName())
                 && ((ACT_Home) hostActivity).getCurrentFragment().getClass().getName()
                 .equals(FRA_Order.class.getName())) {
             ActionDialogs.showNotification(hostActivity,notify);

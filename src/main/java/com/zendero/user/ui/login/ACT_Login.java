@@ -17,13 +17,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ValidateRule;
 import com.zendero.framework.library.common.util.ValidationResult;
 import com.zendero.framework.library.common.util.Validator;
@@ -311,7 +311,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
             TextView view = views[i];
             validationResult = phoneValidator.validate(view.getText());
             if (!validationResult.valid) {
-                ToastUtils.show(context, view.getHint().toString(), false);
+                ToastUtil.show(context, view.getHint().toString(), false);
                 view.requestFocus();
                 return false;
             }
@@ -323,7 +323,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
         for (TextView view : views) {
             validationResult = codeValidator.validate(view.getText());
             if (!validationResult.valid) {
-                ToastUtils.show(context, validationResult.getMessage(), false);
+                ToastUtil.show(context, validationResult.getMessage(), false);
                 view.requestFocus();
                 return false;
             }

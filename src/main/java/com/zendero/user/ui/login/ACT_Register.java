@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.response.ErrorResponse;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ValidationResult;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ValidateRule;
 import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -153,7 +153,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
     }
 
     @Override
-    public void onRequestError(ErrorResponse error) {
+    public void onRequestError(ApiError error) {
         // The error code is parsed as an integer, so a null or non-numeric code throws here
         // instead of reaching the toast branch.
         switch (Integer.parseInt(error.getCode())) {
@@ -251,7 +251,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
             if (!vr.valid) {
                 // The field hint doubles as the "required" message, so each validated field needs
                 // a hint or this call fails.
-                ToastUtils.show(context, tv.getHint().toString(), false);
+                ToastUtil.show(context, tv.getHint().toString(), false);
                 tv.requestFocus();
                 return false;
             }
@@ -263,7 +263,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
         for (TextView tv : phoneViews) {
             vr = v3.validate(tv.getText());
             if (!vr.valid) {
-                ToastUtils.show(context, vr.getMessage(), false);
+                ToastUtil.show(context, vr.getMessage(), false);
                 tv.requestFocus();
                 return false;
             }
@@ -292,7 +292,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
         for (TextView tv : textViews1) {
             vr = vPhoneRequired.validate(tv.getText());
             if (!vr.valid) {
-                ToastUtils.show(context, tv.getHint().toString(), false);
+                ToastUtil.show(context, tv.getHint().toString(), false);
                 tv.requestFocus();
                 return false;
             }
@@ -304,7 +304,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
         for (TextView tv : textViews1) {
             vr = v3.validate(tv.getText());
             if (!vr.valid) {
-                ToastUtils.show(context, vr.getMessage(), false);
+                ToastUtil.show(context, vr.getMessage(), false);
                 tv.requestFocus();
                 return false;
             }
@@ -322,7 +322,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
         for (TextView tv : textViews2) {
             vr = vSmsCodeRequired.validate(tv.getText());
             if (!vr.valid) {
-                ToastUtils.show(context, tv.getHint().toString(), false);
+                ToastUtil.show(context, tv.getHint().toString(), false);
                 tv.requestFocus();
                 return false;
             }
@@ -336,7 +336,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
             vr = validator.validate(tv.getText());
             if (!vr.valid) {
                 // Only the code format message goes through ToastUtil; the other checks use
-                // ToastUtils.
+                // ToastUtil.
                 ToastUtil.show(context, vr.getMessage(), false);
                 tv.requestFocus();
                 return false;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.response.ErrorResponse;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ListUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.framework.library.widgets.pla.PLALoadMoreListView;
@@ -227,7 +227,7 @@ public class ACT_MessageList extends BaseActivity implements
     }
 
     @Override
-    public void onRequestError(ErrorResponse error) {
+    public void onRequestError(ApiError error) {
         // A failed later page only stops the spinners and keeps the loaded list, while a failed
         // first page hides the list and offers a retry.
         if (pageIndex != 1) {
@@ -350,7 +350,7 @@ public class ACT_MessageList extends BaseActivity implements
     }
 
     public void onClearSuccess(String string) {
-        ToastUtils.show(context, getString(R.string.clear_message_success),false);
+        ToastUtil.show(context, getString(R.string.clear_message_success),false);
         pageIndex = 1;
         // onRefresh already resets pageIndex, so setting it first changes nothing.
         onRefresh();

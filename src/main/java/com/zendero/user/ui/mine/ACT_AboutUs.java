@@ -12,14 +12,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -123,7 +123,7 @@ public class ACT_AboutUs extends BaseActivity implements VersionView {
                     clickCount += 1;
 
                     if (clickCount == debugTapCount) {
-                        ToastUtils.show(context, context.getString(R.string.debug_mode_hint), true);
+                        ToastUtil.show(context, context.getString(R.string.debug_mode_hint), true);
                         MyApplication.debugMode = true;
                         Logger.setDebug(true);
                     }
@@ -219,10 +219,10 @@ public class ACT_AboutUs extends BaseActivity implements VersionView {
                     if (buildNumber > packageInfo.versionCode) {
                         DIA_UpdateVersionNew.showUpdate(context, versionEntity, true);
                     } else {
-                        ToastUtils.show(context, getString(R.string.latest_version), false);
+                        ToastUtil.show(context, getString(R.string.latest_version), false);
                     }
                 } else {
-                    ToastUtils.show(context, getString(R.string.latest_version), false);
+                    ToastUtil.show(context, getString(R.string.latest_version), false);
                 }
                 break;
             case R.id.rl_contacts_us:

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity.ToolbarPosition;
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.ApplyDetailEntity;
 import com.zendero.user.bean.BusinessEntity;

@@ -36,11 +36,11 @@ import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.TaskHelper;
+import com.zendero.framework.library.common.TaskRunner;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.AppUtils;
@@ -49,7 +49,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.pay.AlipayResult;
+import com.zendero.user.alipay.AlipayResult;
 import com.zendero.user.bean.H5CallBackEntity;
 import com.zendero.user.bean.InviteFriendShareEntity;
 import com.zendero.user.bean.ShareEntity;
@@ -486,7 +486,7 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
                 }, 500);
             } else {
                 Logger.e(aliPayInfo);
-                TaskHelper.runInBackground(new Runnable() {
+                TaskRunner.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         PayTask alipay = new PayTask(ACT_CommonWebView.this);
@@ -708,7 +708,7 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == EMPTY_CODE) {
-                TaskHelper.dismissLoading();
+                TaskRunner.dismissLoading();
                 final AlipayResult alipayResult = new AlipayResult((Map<String, String>) msg.obj);
                 webCommon.postDelayed(new Runnable() {
                     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.netstatus.NetStatusHelper;

@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.app.TopActivityHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.manager.ActivityStack;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -126,7 +126,7 @@ public class ACT_MyOrder extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // Only show the dialog while this screen is on top
-        if (TopActivityHelper.getTopActivityName((Context) mContext).equals(ACT_MyOrder.class.getName())) {
+        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_MyOrder.class.getName())) {
             ActionDialogs.showReceiveOrder(mContext, notifyEntity);
         }
     }

@@ -17,7 +17,7 @@ import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.user.R;
@@ -27,7 +27,7 @@ import com.zendero.user.bean.WalletInfoEntity;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.presenter.impl.AccountFlowPresenter2;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.GenericItemCallback;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
 
         if (null != mSwipeRefreshLayout) {
             // Moves the refresh spinner's resting spot 30dp down from the top.
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources()
                             .getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),

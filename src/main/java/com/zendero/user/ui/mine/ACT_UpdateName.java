@@ -17,10 +17,10 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.Validator;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -212,7 +212,7 @@ public class ACT_UpdateName extends BaseActivity implements HintView2 {
             if (!validator.validate(textView.getText()).passed) {
                 // The field's hint doubles as the error text, so the layout must give it one or
                 // toString fails.
-                ToastUtils.show(mContext, textView.getHint().toString(), false);
+                ToastUtil.show(mContext, textView.getHint().toString(), false);
                 textView.requestFocus();
                 return false;
             }

@@ -24,7 +24,7 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.manager.ActivityStackManager;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -379,7 +379,7 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
             preferences.putBoolean("DataBooleanBean", false);
             sendEvent(1003);
             // Any ACT_Home on the stack is closed before this screen finishes.
-            ActivityStackManager.getInstance().finishActivity(ACT_Home.class.getName());
+            ActivityStack.getInstance().finishActivity(ACT_Home.class.getName());
             ToastUtil.show(mContext, getString(R.string.register_finish), false);
             finish();
         }

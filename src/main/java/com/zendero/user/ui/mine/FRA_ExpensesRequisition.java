@@ -24,7 +24,7 @@ import com.zendero.user.callback2.TextFlagsCallback;
 import com.zendero.user.presenter.impl.MyExpensesPresenter;
 import com.zendero.user.view.MyExpensesListView;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class FRA_ExpensesRequisition extends BaseFragment implements SwipeRefres
         expensesController = new MyExpensesPresenter(getActivity(), this);
 
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dpToPx(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),

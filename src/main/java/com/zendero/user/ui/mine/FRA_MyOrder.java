@@ -13,10 +13,10 @@ import butterknife.Bind;
 import com.github.jdsjlzx.a.e;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
-import com.zendero.framework.library.app.AppStateHelper;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.bus.BusEvent;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
@@ -34,7 +34,7 @@ import com.zendero.user.presenter.impl.LoginPresenter;
 import com.zendero.user.presenter.impl.PersonOrderPresenter;
 import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.OrganizationOrderView;
 import com.zendero.user.view.TextListView;
 
@@ -100,7 +100,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    protected void onBusEvent(BusEvent busEvent) {
+    protected void onBusEvent(ActivityPayload busEvent) {
 
     }
 
@@ -145,7 +145,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     protected void initViews() {
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30.0f));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30.0f));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3),
@@ -212,7 +212,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void onReceiveOrder(NotifyEntity entity) {
         // Notifications are ignored while the app is in the background and for tab state 1, so
         // they never trigger a reload there.
-        if (entity != null && !AppStateHelper.isInBackground(mContext)) {
+        if (entity != null && !ActivityStack.isInBackground(mContext)) {
             if (orderState != 1) {
                 onRefresh();
             }

@@ -28,10 +28,10 @@ import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.http.network.ConnectivityChecker;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -244,7 +244,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
     private void loadPayTypes() {
         loadOfflineCode();
 
-        if (ConnectivityChecker.isNetworkAvailable(context)) {
+        if (NetStatusHelper.isNetworkAvailable(context)) {
             onlinePresenter.onPlayerReady();
         } else {
             // Offline, the last cached type list is used as is, and selectedPayType is not set
@@ -513,7 +513,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
                 if (refreshTask != null) {
                     refreshTask.cancel();
                 }
-                ToastUtils.show(getContext(), "支付成功！", true);
+                ToastUtil.show(getContext(), "支付成功！", true);
                 paymentResultPresenter.onTextChanged(paymentResultEntity.getPay_no());
             }
 

@@ -31,11 +31,11 @@ import butterknife.OnClick;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.net.ApiError;
-import com.zendero.framework.library.system.AppUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderItem;
@@ -398,7 +398,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // The push is only shown as an in-app notification while this screen is the top activity.
         // This assumes getTopActivity never returns null.
-        String topActivity = AppUtils.getTopActivity((Context) mContext);
+        String topActivity = ActivityStack.getTopActivity((Context) mContext);
         if (topActivity.equals(ACT_OrderDetail.class.getName())) {
             ActionDialogs.showNotification(mContext, notifyEntity);
         }

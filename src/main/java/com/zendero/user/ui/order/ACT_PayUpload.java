@@ -28,7 +28,7 @@ import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.network.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderReimbursement;
 import com.zendero.user.adapter.ADA_PayOffline;

@@ -22,17 +22,17 @@ import android.widget.RadioButton;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.EditTextUtils;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.EditTextUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderReimbursement;
 import com.zendero.user.adapter.ADA_PayOffline;
@@ -401,22 +401,22 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
                         if (checkResult != null && checkResult.getIs_reimbursement() == 0 && UserPrivilege.isYbzAppointee()) {
 
                             if (TextUtils.isEmpty(projectItem.getRightText()) && UserPrivilege.hasYbzItemOne()) {
-                                ToastUtils.show(context, "请选择项目", false);
+                                ToastUtil.show(context, "请选择项目", false);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(projectInComeItem.getRightText()) && UserPrivilege.hasYbzItemThree()) {
-                                ToastUtils.show(context, "请选择费用项目", false);
+                                ToastUtil.show(context, "请选择费用项目", false);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(projectDepartmentItem.getRightText()) && UserPrivilege.hasYbzItemTwo()) {
-                                ToastUtils.show(context, "请选择费用承担部门", false);
+                                ToastUtil.show(context, "请选择费用承担部门", false);
                                 return;
                             }
 
                             if (TextUtils.isEmpty(businessUseItem.getRightText()) && UserPrivilege.hasYbzItemFive()) {
-                                ToastUtils.show(context, "请选择业务用途编码", false);
+                                ToastUtil.show(context, "请选择业务用途编码", false);
                                 return;
                             }
 

@@ -9,10 +9,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.ToastHelper;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.ApplyDetailEntity;
 import com.zendero.user.bean.CommonRequestBean;
@@ -157,7 +157,7 @@ public class FRA_ApplyDetail extends BaseFragment implements GenericItemCallback
 
 
     public void onCloseSuccess(String data) {
-        ToastHelper.show(mContext, mContext.getString(R.string.close_apply), false);
+        ToastUtil.show(mContext, mContext.getString(R.string.close_apply), false);
         applyDetail.setApply_status(3);
         showDetail(applyDetail);
 

@@ -15,12 +15,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.ToastHelper;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_PayOffline;
 import com.zendero.user.bean.CommonRequestBean;
@@ -175,7 +175,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
                     payRequest.setData(etPaymentAmount.getText().toString());
                     payPresenter.request(payRequest);
                 } else {
-                    ToastHelper.show(mContext, "", false);
+                    ToastUtil.show(mContext, "", false);
                 }
                 break;
             default:

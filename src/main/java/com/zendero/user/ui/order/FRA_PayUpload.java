@@ -22,11 +22,11 @@ import butterknife.OnClick;
 
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.util.CollectionUtil;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.DateUtil;
-import com.zendero.framework.library.common.util.EditTextUtil;
-import com.zendero.framework.library.common.util.StringUtil;
-import com.zendero.framework.library.error.ErrorInfo;
+import com.zendero.framework.library.common.util.EditTextUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_OrderReimbursement;
@@ -145,11 +145,11 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
             //用餐时间
             inforList.add(new ApplyProjectBean("用餐时间", DateUtil.format(order.getAppointment_time(), "MM月dd日 HH:mm")));
             //用餐人数
-            inforList.add(new ApplyProjectBean("用餐人数", StringUtil.nullToEmpty(order.getAppointment_num()) + getString(R.string.order_number_unit)));
+            inforList.add(new ApplyProjectBean("用餐人数", StringUtils.nullToEmpty(order.getAppointment_num()) + getString(R.string.order_number_unit)));
             //用餐地点
-            inforList.add(new ApplyProjectBean("用餐地点", StringUtil.nullToEmpty(order.getShop_name())));
+            inforList.add(new ApplyProjectBean("用餐地点", StringUtils.nullToEmpty(order.getShop_name())));
             //用餐事由
-            inforList.add(new ApplyProjectBean("用餐事由", StringUtil.nullToEmpty(order.getFor_meal())));
+            inforList.add(new ApplyProjectBean("用餐事由", StringUtils.nullToEmpty(order.getFor_meal())));
         }
 
         //初始化用餐信息
@@ -161,7 +161,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
         reimbursementAdapter.addAll(inforList);
 
         //编辑支付金额
-        EditTextUtil.init(etAmount, null);
+        EditTextUtils.init(etAmount, null);
         etAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -211,7 +211,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                     List<ADA_PayOffline.ImageItem> list = payOfflineAdapter.getImages();
                     // URLs are only collected when the first item has type 1, and then only type 1
                     // items are kept, each followed by a comma, e.g. "a.jpg,b.jpg,".
-                    if (CollectionUtil.isNotEmpty(list) && list.get(0).getType() == 1) {
+                    if (ListUtils.isNotEmpty(list) && list.get(0).getType() == 1) {
                         StringBuilder builder = new StringBuilder();
                         if (list != null) {
                             for (ADA_PayOffline.ImageItem img : list) {
@@ -297,7 +297,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
     }
 
     private void showTipDialog(String msg) {
-        DIA_Alert.show(context, StringUtil.nullToEmpty(msg), getString(R.string.i_know), new DialogInterface.OnClickListener() {
+        DIA_Alert.show(context, StringUtils.nullToEmpty(msg), getString(R.string.i_know), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -307,7 +307,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
 
 
     @Override
-    public void onError(final ErrorInfo event) {
+    public void onError(final ApiError event) {
         showTipDialog(event.getMessage());
     }
 
@@ -373,7 +373,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
     public void showOrderDetail(OrderDetailEntity order) {
         if (order != null) {
             fillAmount(order.getPay_money());
-            if (!CollectionUtil.isEmpty(order.getOrder_images())) {
+            if (!ListUtils.isEmpty(order.getOrder_images())) {
                 for (int i = 0; i < order.getOrder_images().length; i++) {
                     String image = order.getOrder_images()[i];
                     UserLogoEntity entity = new UserLogoEntity();

@@ -15,8 +15,8 @@ import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.preference.PreferenceHelper;
-import com.zendero.framework.library.manager.AppManager;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -303,7 +303,7 @@ public class ACT_CreateOrganization extends BaseActivity implements ErrorView{
         // The "from.org.create" flag tells the invite screen it was reached right after creation.
         goThenFinish(ACT_InviteMembers.class,bundle);
         // Also closes the join/create choice screen, so pressing back does not return to it.
-        AppManager.getInstance().finishActivity(ACT_Enterprise.class.getName());
+        ActivityStack.getInstance().finishActivity(ACT_Enterprise.class.getName());
         ToastUtil.show(context, getString(R.string.organization_created_toast), false);
     }
 }

@@ -19,11 +19,11 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ValidateRule;
 import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.common.util.ValidationResult;
-import com.zendero.framework.library.manager.AppActivityManager;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.callback2.TextPairCallbackC;
@@ -192,7 +192,7 @@ public class ACT_JoinInOrg extends BaseActivity implements TipView {
         ValidationResult result = null;
         for (TextView editText : editTexts) {
             if (!(result = validator.validate(editText.getText())).valid) {
-                ToastUtils.showToast(mContext,(editText.getHint().toString()), false);
+                ToastUtil.showToast(mContext,(editText.getHint().toString()), false);
                 editText.requestFocus();
                 return false;
             }
@@ -202,7 +202,7 @@ public class ACT_JoinInOrg extends BaseActivity implements TipView {
         validator.addRule(ValidateRule.REGX_PASSWORD);
         for (TextView editText : editTexts) {
             if (!(result = validator.validate(editText.getText())).valid) {
-                ToastUtils.showToast(mContext,(result.getMessage()), false);
+                ToastUtil.showToast(mContext,(result.getMessage()), false);
                 editText.requestFocus();
                 return false;
             }
@@ -243,7 +243,7 @@ public class ACT_JoinInOrg extends BaseActivity implements TipView {
                     dialog.dismiss();
                     // Closes any existing home screen first so that only the freshly opened one,
                     // given DataInt 3, remains.
-                    AppActivityManager.getInstance().finishActivity(ACT_Home.class.getName());
+                    ActivityStack.getInstance().finishActivity(ACT_Home.class.getName());
                     Bundle bundle = new Bundle();
                     bundle.putInt("DataInt", 3);
                     goToActivity(ACT_Home.class,bundle);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -31,7 +31,7 @@ import com.zendero.user.presenter.impl.StringStatusPresenter;
 import com.zendero.user.view.GenericValueCallback;
 import com.zendero.user.view.PopupView;
 import com.zendero.user.ui.login.ACT_Login;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
         memberRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
         memberRecyclerView.setFooterViewHint(context.getResources().getString(R.string.loading_note),
                 context.getResources().getString(R.string.no_more_note),null);
-        mRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dpToPx(context, 30.0F));
+        mRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(context, 30.0F));
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                 getResources().getColor(R.color.gplus_color_2),
                 getResources().getColor(R.color.gplus_color_3),

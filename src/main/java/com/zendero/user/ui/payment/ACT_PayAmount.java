@@ -30,8 +30,8 @@ import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.error.RequestError;
-import com.zendero.framework.library.event.DataEvent;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -112,7 +112,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
     }
 
     @Override
-    protected void onDataEvent(DataEvent dataEvent) {
+    protected void onDataEvent(ActivityPayload dataEvent) {
 
     }
 
@@ -160,7 +160,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
     private TextCallbackZ trackerPresenter = new ApplyOrderPresenter(this, this);
 
     @Override
-    public void onRequestError(RequestError error) {
+    public void onRequestError(ApiError error) {
         // Codes 620 to 633 except 632 show a blocking alert that closes the screen when confirmed.
         // "500" and every other code only show a toast and leave the user on the page.
         switch (error.getErrorCode()) {

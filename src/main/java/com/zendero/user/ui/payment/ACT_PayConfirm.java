@@ -19,13 +19,13 @@ import com.alipay.sdk.app.PayTask;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.TaskRunner;
-import com.zendero.framework.library.common.ToastUtils;
-import com.zendero.framework.library.common.util.SharedPrefsHelper;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.event.AppEvent;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.manager.ActivityStack;
-import com.zendero.framework.library.model.ErrorResponse;
-import com.zendero.framework.library.netstatus.NetUtils;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.PayTypeAdapter;
 import com.zendero.user.alipay.AlipayResult;
@@ -115,7 +115,7 @@ public class ACT_PayConfirm extends BaseActivity
 	private AlipayPresenter alipayPresenter;
 	private PayTypePresenter payTypePresenter;
 	private OrderDetailEntity orderDetail;
-	private SharedPrefsHelper prefs;
+	private PreferenceHelper prefs;
 	private WalletPresenterImpl walletPresenter;
 	private WalletRequestEntity walletRequest = new WalletRequestEntity();
 	private CouponEntity couponEntity = new CouponEntity();
@@ -138,7 +138,7 @@ public class ACT_PayConfirm extends BaseActivity
 	}
 
 	@Override
-	protected void onDataEvent(AppEvent event) {
+	protected void onDataEvent(ActivityPayload event) {
 
 	}
 
@@ -158,7 +158,7 @@ public class ACT_PayConfirm extends BaseActivity
 			return;
 		}
 		setTitleText(getResources().getString(R.string.pay));
-		prefs = new SharedPrefsHelper(mContext);
+		prefs = new PreferenceHelper(mContext);
 		TvMyBalance.setOnClickListener(this);
 		llPayment.setOnClickListener(this);
 		llTicket.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class ACT_PayConfirm extends BaseActivity
 			payHelper.setResultListener(new PayHelper.ResultListener() {
 
 				@Override
-				public void onResult(ErrorResponse event) {
+				public void onResult(ApiError event) {
 					onError(event);
 				}
 			});
@@ -212,7 +212,7 @@ public class ACT_PayConfirm extends BaseActivity
 	}
 
 	@Override
-	protected void onNetStatusChanged(NetUtils.NetType netStatus) {
+	protected void onNetStatusChanged(NetStatusHelper.NetType netStatus) {
 
 	}
 
@@ -243,11 +243,11 @@ public class ACT_PayConfirm extends BaseActivity
 
 	@Override
 	public void showMessage2(String data) {
-		ToastUtils.show(mContext, data, false);
+		ToastUtil.show(mContext, data, false);
 	}
 
 	@Override
-	public void onError(ErrorResponse event) {
+	public void onError(ApiError event) {
 		if (event == null) {
 			return;
 		}
@@ -390,7 +390,7 @@ public class ACT_PayConfirm extends BaseActivity
 				if (isWechatInstalled()) {
 					payByWechat();
 				} else {
-					ToastUtils.show(mContext,
+					ToastUtil.show(mContext,
 							getString(R.string.wechat_not_installed), false);
 				}
 				break;
@@ -448,11 +448,11 @@ public class ACT_PayConfirm extends BaseActivity
 			}
 			break;
 			case -1:
-				ToastUtils.show(mContext, getString(R.string.pay_failed),
+				ToastUtil.show(mContext, getString(R.string.pay_failed),
 						false);
 				break;
 			case -2:
-				ToastUtils.show(mContext, getString(R.string.pay_cancled_by_user),
+				ToastUtil.show(mContext, getString(R.string.pay_cancled_by_user),
 						false);
 				break;
 		}
@@ -533,12 +533,12 @@ public class ACT_PayConfirm extends BaseActivity
 						break;
 
 					case "6001":
-						ToastUtils.showRes(mContext,
+						ToastUtil.showRes(mContext,
 								R.string.pay_cancled_by_user, false);
 						break;
 					default:
 						//支付失败
-						ToastUtils.showRes(mContext,
+						ToastUtil.showRes(mContext,
 								R.string.pay_failed, false);
 				}
 				// Drops any queued messages, so a single pay attempt is handled at most once.
@@ -565,7 +565,7 @@ public class ACT_PayConfirm extends BaseActivity
 			ActivityStack.getInstance().finishActivity(ACT_Home.class.getName());
 			Navigator.openOrderResult(mContext, orderDetail.getId());
 		}
-		ToastUtils.show(mContext, getString(R.string.pay_success), false);
+		ToastUtil.show(mContext, getString(R.string.pay_success), false);
 	}
 
 	@Override

@@ -26,17 +26,17 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity.ToolbarPosition;
-import com.zendero.framework.library.common.ThreadManager;
+import com.zendero.framework.library.common.TaskRunner;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.EditTextUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusHelper.NetStatusCallback;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_PayOffline;
@@ -725,7 +725,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
         };
 
         // 异步调用
-        ThreadManager.execute(payRunnable);
+        TaskRunner.execute(payRunnable);
     }
 
     Handler payHandler = new Handler() {
@@ -734,7 +734,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_PAY_RESULT: {
-                    ThreadManager.dismissLoading();
+                    TaskRunner.dismissLoading();
 
                     AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.f.b.j;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.resource.b.b_2;
 import com.bumptech.glide.load.resource.bitmap.e;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;

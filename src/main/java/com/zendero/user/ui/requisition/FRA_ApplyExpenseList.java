@@ -14,11 +14,11 @@ import butterknife.Bind;
 import com.github.jdsjlzx.a.e;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ExpenseApply;
 import com.zendero.user.bean.ApplyExpenseEntity;
@@ -27,7 +27,7 @@ import com.zendero.user.presenter.ApprovalPresenter;
 import com.zendero.user.presenter.ExpenseListPresenter;
 import com.zendero.user.presenter.impl.ApplyExpensePresenter;
 import com.zendero.user.presenter.impl.ApprovalPresenterImpl;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.ApplyExpenseListCallback;
 import com.zendero.user.view.ApprovalView;
 
@@ -112,7 +112,7 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
         expenseListPresenter = new ApplyExpensePresenter(mContext, this);
         approvePresenter = new ApprovalPresenterImpl(mContext, this);
         if (swipeApplyExpense != null) {
-            swipeApplyExpense.setProgressViewOffset(false, 0, DensityUtil.dpToPx(mContext, 30f));
+            swipeApplyExpense.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(mContext, 30f));
             swipeApplyExpense.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2), getResources().getColor(R.color.gplus_color_3),
                     getResources().getColor(R.color.gplus_color_4));

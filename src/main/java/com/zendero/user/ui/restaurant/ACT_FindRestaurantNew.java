@@ -13,13 +13,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.event.EventMessage;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.utils.ActivityUtils;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.framework.library.widgets.pla.PLALoadMoreListView;
 import com.zendero.user.MyApplication;
@@ -155,7 +155,7 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventReceived(ActivityPayload event) {
 
     }
 
@@ -565,7 +565,7 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
     public void onReceiveOrder(NotifyEntity entity) {
         // Only handled while this activity is on top, so other screens that subscribe don't show
         // the same dialog twice.
-        if (ActivityUtils.getTopActivityName((Context) context)
+        if (ActivityStack.getTopActivityName((Context) context)
                 .equals(ACT_FindRestaurantNew.class.getName())) {
             ActionDialogs.showReceiveOrder(context, entity);
         }

@@ -26,15 +26,15 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.zendero.framework.library.app.AppManager;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity.ToolbarPosition;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_Restaurant;
@@ -347,7 +347,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	public void onReceiveOrder(NotifyEntity entity) {
 		// The notification dialog appears only while this screen is the top activity, so
 		// background instances do not pop dialogs.
-		if (AppManager.getTopActivityClass((Context) mContext).equals(
+		if (ActivityStack.getTopActivityClass((Context) mContext).equals(
 				ACT_Restaurant.class.getName())) {
 			// 显示提示框
 			ActionDialogs.showNotification(mContext, entity);
@@ -903,7 +903,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		int collect = business.getShop_collect();
 		String title = collect == 0 ? getString(R.string.collect_hint)
 				: getString(R.string.collect_cancel_hint);
-		ToastUtils.show(mContext, title, false);
+		ToastUtil.show(mContext, title, false);
         business.setShop_collect(collect==0?1:0);
 		updateTitleBar(verticalOffset);
 	}

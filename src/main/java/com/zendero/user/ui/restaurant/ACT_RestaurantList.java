@@ -21,16 +21,16 @@ import butterknife.OnClick;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.common.ActivityUtils;
-import com.zendero.framework.library.event.AppEvent;
+import com.zendero.framework.library.manager.ActivityStack;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.framework.library.widgets.dropdown.DropDownMenu;
 import com.zendero.framework.library.widgets.dropdown.interfaces.OnFilterDoneListener;
-import com.zendero.framework.library.widgets.dropdown.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.widgets.dropdown.util.FilterParams;
 import com.zendero.framework.library.widgets.dropdown.view.FixedTabIndicator;
 import com.zendero.user.R;
@@ -170,7 +170,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    protected void onEventComing(AppEvent event) {
+    protected void onEventComing(ActivityPayload event) {
 
     }
 
@@ -255,7 +255,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
         View tabIndicator = new FixedTabIndicator(mContext);
         // -1 is MATCH_PARENT width with a 50 dp height; it goes in at index 0 so the indicator
         // sits above the rest of llContent.
-        tabIndicator.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(mContext, 50)));
+        tabIndicator.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(mContext, 50)));
         llContent.addView(tabIndicator, 0);
         areaPresenter = new RepastListPresenter2(mContext, this);
         categoryPresenter = new FirstClassAreaPresenter(mContext, this);
@@ -440,7 +440,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
     public void onReceiveOrder(NotifyEntity entity) {
         // The notification is shown only while this screen is the top activity, so a posted event
         // is ignored when another screen is in front.
-        if (ActivityUtils.getTopActivityName((Context) mContext).equals(ACT_RestaurantList.class.getName())) {
+        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_RestaurantList.class.getName())) {
             ActionDialogs.showNotification(mContext, entity);
         }
     }

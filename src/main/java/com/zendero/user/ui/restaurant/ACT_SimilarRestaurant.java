@@ -8,10 +8,10 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
-import com.zendero.framework.library.event.AppEvent;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.framework.library.widgets.pla.PLALoadMoreListView;
@@ -70,7 +70,7 @@ public class ACT_SimilarRestaurant extends BaseActivity implements
     }
 
     @Override
-    protected void onEventComing(AppEvent event) {
+    protected void onEventComing(ActivityPayload event) {
     }
 
     @Override

@@ -32,13 +32,13 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.bumptech.glide.Glide;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.eventbus.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -488,7 +488,7 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 		}else {
 			if(aMap!=null) {
 			}
-			ToastUtils.show(context,getString(R.string.no_restaurant_nearby),false);
+			ToastUtil.show(context,getString(R.string.no_restaurant_nearby),false);
 		}
 	}
 

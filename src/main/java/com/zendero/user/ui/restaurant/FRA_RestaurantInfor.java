@@ -18,9 +18,9 @@ import butterknife.Bind;
 
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.utils.StringUtils;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_RestaurantInformation;
 import com.zendero.user.bean.BusinessEntity;

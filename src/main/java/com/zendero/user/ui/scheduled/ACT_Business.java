@@ -19,11 +19,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity.ToolbarPosition;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.system.ActivityUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.BusinessInfoAdapter;
@@ -439,7 +439,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // A notification is shown only while this screen is on top, so a hidden instance does not
         // show it as well.
-        if (ActivityUtils.getTopActivityName((Context) mContext).equals(ACT_Business.class.getName())) {
+        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_Business.class.getName())) {
             ActionDialogs.showNotification(mContext, notifyEntity);
         }
     }
@@ -580,7 +580,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                 @Override
                 public void a(Context context, Object path, ImageView imageView) {
                     // Images load only while this screen is on top.
-                    String currentName = ActivityUtils.getTopActivityName((Context) mContext);
+                    String currentName = ActivityStack.getTopActivityName((Context) mContext);
                     if (ACT_Business.class.getName().equals(currentName)) {
                         Glide.with(context).load(path).d(R.drawable.default_bussiness).into(imageView);
                     }

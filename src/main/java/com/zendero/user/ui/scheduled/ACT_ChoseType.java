@@ -13,7 +13,7 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.bean.BusinessEntity;
 import com.zendero.user.bean.UserAccountInfoEntity;

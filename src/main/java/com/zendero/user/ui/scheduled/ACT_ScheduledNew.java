@@ -22,17 +22,17 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
-import com.zendero.framework.library.common.utils.ValidateRule;
-import com.zendero.framework.library.common.utils.Validator;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.util.ValidateRule;
+import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_BookedApplyProject;
@@ -727,17 +727,17 @@ public class ACT_ScheduledNew extends BaseActivity implements
         for (TextView textView : tvs) {
             if (!validator.validate(textView.getText()).valid) {
                 if (textView.equals(tvScheduledTime)) {
-                    ToastUtils.show(mContext, textView.getHint().toString() + getString(R.string.apply_time), false);
+                    ToastUtil.show(mContext, textView.getHint().toString() + getString(R.string.apply_time), false);
                 } else if (textView.equals(tvScheduledPeople)) {
-                    ToastUtils.show(mContext, textView.getHint().toString() + getString(R.string.apply_number), false);
+                    ToastUtil.show(mContext, textView.getHint().toString() + getString(R.string.apply_number), false);
                 } else if (textView.equals(etUserName)) {
-                    ToastUtils.show(mContext, textView.getHint().toString(), false);
+                    ToastUtil.show(mContext, textView.getHint().toString(), false);
                     textView.requestFocus();
                 } else if (textView.equals(tvScheduledTable)) {
-                    ToastUtils.show(mContext, textView.getHint().toString() + getString(R.string.table), false);
+                    ToastUtil.show(mContext, textView.getHint().toString() + getString(R.string.table), false);
                 } else if (textView.equals(etTableNum)) {
                     if (scheduled.getSeat_id().equals("6")) {
-                        ToastUtils.show(mContext, textView.getHint().toString(), false);
+                        ToastUtil.show(mContext, textView.getHint().toString(), false);
                     } else {
                         continue;
                     }
@@ -767,32 +767,32 @@ public class ACT_ScheduledNew extends BaseActivity implements
             reasonDialog.getDialog().show();
             return false;
         } else if (hasOnceOrder && TextUtils.isEmpty(tvBill.getText().toString())) {
-            ToastUtils.show(mContext, "发票抬头不能为空", true);
+            ToastUtil.show(mContext, "发票抬头不能为空", true);
             return false;
         } else if (orderType == 0 && user.getBudget_type() == 1 && TextUtils.isEmpty(scheduled.getBudget_type_id())) {
-            ToastUtils.show(mContext, "请在发票抬头里面选择开票单位和预算类型", true);
+            ToastUtil.show(mContext, "请在发票抬头里面选择开票单位和预算类型", true);
             return false;
         }
         // Apply-flow checks are skipped once apply data failed to load.
         if (isApplyFlowEnabled() && !applyFailed) {
             if (UserPrivilege.isCostControlStrict() && UserPrivilege.isNotEstimate() && TextUtils.isEmpty(estimateItem.getRightText())) {
-                ToastUtils.show(mContext, "请输入预计用餐金额", false);
+                ToastUtil.show(mContext, "请输入预计用餐金额", false);
                 return false;
             }
             // Required rows are checked in the order project, cost project, cost department,
             // business use, and only the first empty one is reported.
             if (UserPrivilege.isYbzAppointee()) {
                 if (UserPrivilege.hasYbzItemOne() && TextUtils.isEmpty(projectItem.getRightText())) {
-                    ToastUtils.show(mContext, "请选择项目", false);
+                    ToastUtil.show(mContext, "请选择项目", false);
                     return false;
                 } else if (UserPrivilege.hasYbzItemThree() && TextUtils.isEmpty(costProjectItem.getRightText())) {
-                    ToastUtils.show(mContext, "请选择费用项目", false);
+                    ToastUtil.show(mContext, "请选择费用项目", false);
                     return false;
                 } else if (UserPrivilege.hasYbzItemTwo() && TextUtils.isEmpty(costDeptItem.getRightText())) {
-                    ToastUtils.show(mContext, "请选择费用承担部门", false);
+                    ToastUtil.show(mContext, "请选择费用承担部门", false);
                     return false;
                 } else if (UserPrivilege.hasYbzItemFive() && TextUtils.isEmpty(businessUseItem.getRightText())) {
-                    ToastUtils.show(mContext, "请选择业务用途编码", false);
+                    ToastUtil.show(mContext, "请选择业务用途编码", false);
                     return false;
                 }
             }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.event.ActivityPayload;

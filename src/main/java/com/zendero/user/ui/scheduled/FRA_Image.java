@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.bumptech.glide.l;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;

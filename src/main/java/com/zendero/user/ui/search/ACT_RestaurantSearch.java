@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.utils.ActivityStackUtil;
+import com.zendero.framework.library.manager.ActivityStack;
 import com.zendero.user.R;
 import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.bean.RestaurantListEntity;
@@ -329,7 +329,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onReceiveOrder(NotifyEntity notify) {
         //判断是不是当前页
-        if (ActivityStackUtil.getTopActivityName((Context) context).equals(ACT_RestaurantSearch.class.getName())) {
+        if (ActivityStack.getTopActivityName((Context) context).equals(ACT_RestaurantSearch.class.getName())) {
             ActionDialogs.showNotification(context, notify);
         }
     }

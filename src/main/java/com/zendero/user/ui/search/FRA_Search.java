@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.SearchTagAdapter;

@@ -14,7 +14,7 @@ import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.bean.BalanceFlowDetailEntity;
 import com.zendero.user.callback2.ListCallback;

@@ -27,7 +27,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
-import com.zendero.framework.library.http.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -53,7 +53,7 @@ import com.zendero.user.presenter.impl.MyBalancePresenter;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.util.UserPrivilege;
 import com.zendero.user.view.GenericDataCallback;
 import com.zendero.user.view.GenericItemCallback;
@@ -169,7 +169,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
             }
         }
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dp2px(mContext, 30.0f));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dp2px(mContext, 30.0f));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2), getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
             mSwipeRefreshLayout.setOnRefreshListener(this);
         }

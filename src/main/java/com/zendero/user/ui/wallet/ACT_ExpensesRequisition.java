@@ -16,7 +16,7 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MyExpenses;
 import com.zendero.user.bean.MyExpensesEntity;
@@ -25,7 +25,7 @@ import com.zendero.user.callback2.TextFlagsCallback;
 import com.zendero.user.presenter.impl.MyExpensesPresenter;
 import com.zendero.user.ui.mine.FRA_ExpensesRequisition;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.MyExpensesListView;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -104,7 +104,7 @@ public class ACT_ExpensesRequisition extends BaseActivity implements SwipeRefres
         if (mSwipeRefreshLayout != null) {
             // Starts the refresh spinner at the top edge and lets it drop 30dp, converted to
             // pixels for the screen density.
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dpToPx(context, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(context, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2),
                     getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4));
             mSwipeRefreshLayout.setOnRefreshListener(this);

@@ -20,10 +20,10 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
-import com.zendero.framework.library.common.util.AmountUtil;
+import com.zendero.user.util.DecimalFormatUtil;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.event.EventCenter;
-import com.zendero.framework.library.netstatus.NetUtils;
+import com.zendero.framework.library.event.ActivityPayload;
+import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.framework.library.widgets.ESwipeRefreshLayout;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_MealAllowance;
@@ -34,8 +34,8 @@ import com.zendero.user.presenter.impl.AccountFlowPresenterImpl;
 import com.zendero.user.presenter.AccountFlowPresenter;
 import com.zendero.user.view.AccountFlowView;
 import com.zendero.user.ui.login.ACT_Login;
-import com.zendero.user.util.Constants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.user.util.AppConstants;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class ACT_MealAllowance extends BaseActivity
    * paging instead.
    */
   private void bindWalletInfo(WalletInfoEntity walletInfo) {
-    balanceText = AmountUtil.formatAmount(walletInfo.amount);
+    balanceText = DecimalFormatUtil.formatAmount(walletInfo.amount);
 
     // A null list from the server becomes an empty list, so the header insert and size checks
     // below never see null.
@@ -191,7 +191,7 @@ public class ACT_MealAllowance extends BaseActivity
     currentUser = ACT_Login.loadCurrentUser();
 
     if (mSwipeRefreshLayout != null) {
-      mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30.0F));
+      mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30.0F));
       mSwipeRefreshLayout.setColorSchemeColors(new int[] { getResources().getColor(R.color.gplus_color_1), getResources().getColor(R.color.gplus_color_2), getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color.gplus_color_4) });
 
       mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -217,7 +217,7 @@ public class ACT_MealAllowance extends BaseActivity
 
     // The first request is marked as a swipe refresh, using page 1 and 20 rows. Type 1 is set on
     // every request this screen builds.
-    this.requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, Constants.CREATE_ORGANIZATION_TYPE);
+    this.requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
 
     requestEntity.type = 1;
 
@@ -309,7 +309,7 @@ public class ACT_MealAllowance extends BaseActivity
   }
 
   @Override
-  protected void onNetworkConnected(NetUtils.NetType networkType)
+  protected void onNetworkConnected(NetStatusHelper.NetType networkType)
   {
   }
 
@@ -351,7 +351,7 @@ public class ACT_MealAllowance extends BaseActivity
   }
 
   @Override
-  protected void onEventComing(EventCenter message)
+  protected void onEventComing(ActivityPayload message)
   {
   }
 
@@ -434,9 +434,9 @@ public class ACT_MealAllowance extends BaseActivity
   public void f_()
   {
     if (hasMore) {
-      if (NetUtils.isNetworkAvailable(mContext)) {
+      if (NetStatusHelper.isNetworkAvailable(mContext)) {
         pageIndex += 1;
-        requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, Constants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
         requestEntity.type = 1;
         accountFlowPresenter.query(requestEntity);
         // The pull-to-refresh spinner is stopped, because load-more shows its own footer.
@@ -470,8 +470,8 @@ public class ACT_MealAllowance extends BaseActivity
 
   private void reloadFirstPage()
   {
-    if (NetUtils.isNetworkAvailable(mContext)) {
-      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, Constants.CREATE_ORGANIZATION_TYPE);
+    if (NetStatusHelper.isNetworkAvailable(mContext)) {
+      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
       requestEntity.type = 1;
       accountFlowPresenter.query(requestEntity);
     } else {
@@ -495,7 +495,7 @@ public class ACT_MealAllowance extends BaseActivity
       public void onClick(View v) {
         ACT_MealAllowance.this.showLoading(null);
 
-        requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, Constants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
 
         requestEntity.type = 1;
         accountFlowPresenter.query(requestEntity);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
@@ -37,7 +37,7 @@ import com.zendero.user.view.GenericItemCallback;
 import com.zendero.user.view.UserAccountCallback;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
         balancePresenter = new UserAccountPresenter(this, this);
 
         if (null != mSwipeRefreshLayout) {
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dpToPx(mContext, 30.0F));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(mContext, 30.0F));
             mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1),
                     getResources().getColor(R.color.gplus_color_2), getResources().getColor(R.color.gplus_color_3),
                     getResources().getColor(R.color.gplus_color_4));

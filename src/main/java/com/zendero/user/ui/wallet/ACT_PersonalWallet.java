@@ -34,7 +34,7 @@ import com.zendero.user.presenter.impl.AccountFlowPresenter2;
 import com.zendero.user.presenter.impl.WithdrawSettingsPresenter;
 import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.AppConstants;
-import com.zendero.user.util.DensityUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.GenericItemCallback;
 import com.zendero.user.view.WithdrawView;
 
@@ -85,7 +85,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
 
         if (mSwipeRefreshLayout != null) {
             // 设置下拉出现小圆圈是否是缩放出现，出现的位置，最大的下拉位置
-            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtil.dip2px(mContext, 30f));
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30f));
             // 设置下拉圆圈上的颜色
             mSwipeRefreshLayout.setColorSchemeColors(
                     getResources().getColor(R.color.gplus_color_1),

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.zendero.framework.library.common.util.DisplayUtil;
-import com.zendero.framework.library.widgets.dropdown.util.SizeUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.widgets.dropdown.view.FixedTabIndicator;
 import com.zendero.user.R;
 
@@ -25,7 +25,7 @@ public class HeaderFilterViewEmpty extends LinearLayout {
         // The indicator is looked up but not used further here.
         FixedTabIndicator indicator = (FixedTabIndicator) headerView.findViewById(R.id.fake_filterView);
         // Fixed 50 dp tall bar, with a 10 dp gap above it.
-        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtil.dpToPx(getContext(), 50));
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(getContext(), 50));
         lp.setMargins(0, DisplayUtil.dpToPx(context, 10.0F), 0, 0);
         this.addView(headerView, lp);
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
 import com.zendero.user.dialog.ConfirmDialog;

@@ -36,9 +36,9 @@ import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_DishTimeList;
 import com.zendero.user.bean.DishInfoBean;
@@ -901,7 +901,7 @@ public class FRA_NewOrderDishes extends BaseFragment
                                         }
                                     }
                                     if (position==-1){
-                                        ToastUtils.show(getActivity(),"当前日期不能点餐！",false);
+                                        ToastUtil.show(getActivity(),"当前日期不能点餐！",false);
                                     }else{
                                         tvData3.setText(orderedList.get(position).getMenuName());
                                         tvWeek3.setText(date);
@@ -1219,7 +1219,7 @@ public class FRA_NewOrderDishes extends BaseFragment
             for (DishInfoBean menuEntity : dishs1) {
                 int size = dishs1.size();
                 if (product == null) {
-                    ToastUtils.show(getActivity(), "product为空", false);
+                    ToastUtil.show(getActivity(), "product为空", false);
                     return;
                 }
                 if (product.getId().equals(menuEntity.getId()) &&

@@ -26,13 +26,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.payload.ActivityPayload;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
 import com.zendero.user.bean.MenuListBean;
@@ -634,7 +634,7 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
                 MenuDishBean bean = cartDishes.get(i);
                 int size = cartDishes.size();
                 if (dish == null) {
-                    ToastUtils.showToast(getActivity(), "product为空", false);
+                    ToastUtil.showToast(getActivity(), "product为空", false);
                     return;
                 }
                 if (dish.getId().equals(bean.getId())&&dish.getMenuName().equals(bean.getMenuName())&&dish.getMealName().equals(bean.getMealName()) ) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishFormatEntity;
 import com.zendero.user.bean.MenuEntity;

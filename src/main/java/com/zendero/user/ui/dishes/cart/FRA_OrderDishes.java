@@ -24,11 +24,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.base.BaseFragment;
-import com.zendero.framework.library.common.util.CollectionUtils;
-import com.zendero.framework.library.common.util.NumberFormatUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.user.util.NumberFormatUtil;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.event.ActivityPayload;
-import com.zendero.framework.library.message.ForwardMessage;
+import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
 import com.zendero.user.bean.BusinessEntity;
 import com.zendero.user.bean.DishEntity;
@@ -180,7 +180,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
     }
 
     @Override
-    public void forwardToActivity(ForwardMessage staticForwardMessage) {
+    public void forwardToActivity(ActivityPayload staticForwardMessage) {
         ((ACT_OrderDishes) context).onEvent(staticForwardMessage);
     }
 
@@ -314,7 +314,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                if (CollectionUtils.isNotEmpty(selectedMenus)) {
+                if (ListUtils.isNotEmpty(selectedMenus)) {
                     if (business != null) {
                         business.setMenuList(selectedMenus);
                         business.setMenuSumPrice(menuTotalPrice);
@@ -527,7 +527,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
      * first matching id.
      */
     private void updateProductTypeCount(MenuEntity entity, int count) {
-        if (CollectionUtils.isNotEmpty(productTypes)) {
+        if (ListUtils.isNotEmpty(productTypes)) {
             for (ProductTypeEntity pro : productTypes) {
                 int dishNum = pro.getNum();
                 List<MenuEntity> dishList = pro.getMenuList();
@@ -566,7 +566,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
      */
     @Override
     public void onItemAdded(MenuEntity entity) {
-        if (CollectionUtils.isNotEmpty(productTypes)) {
+        if (ListUtils.isNotEmpty(productTypes)) {
             for (ProductTypeEntity pro : productTypes) {
                 List<MenuEntity> dishList = pro.getMenuList();
                 int productNum = pro.getNum();
@@ -614,7 +614,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
     @Override
     public void onCleared() {
 
-        if (CollectionUtils.isNotEmpty(productTypes)) {
+        if (ListUtils.isNotEmpty(productTypes)) {
             for (ProductTypeEntity pro : productTypes) {
                 List<MenuEntity> dishList = pro.getMenuList();
                 pro.setNum(0);
@@ -648,7 +648,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
         double totalPrise = 0;
         int totalNum = 0;
         ArrayList<MenuEntity> allMes = menuFragment.expandFormats(selectedMenus);
-        if (CollectionUtils.isNotEmpty(allMes)) {
+        if (ListUtils.isNotEmpty(allMes)) {
             for (MenuEntity entity : allMes) {
                 totalPrise = PriceCalculator.add3(totalPrise, PriceCalculator.multiply3(entity.getNum(), Double.parseDouble(entity.getPrice())));
                 totalNum = totalNum + entity.getNum();
@@ -668,7 +668,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
         menuTotalPrice = totalPrise;
         if (menuTotalPrice > 0) {
             shoppingPrise.setVisibility(View.VISIBLE);
-            shoppingPrise.setText(context.getString(R.string.RMB_symbol) + " " + NumberFormatUtils.formatPrice(String.valueOf(totalPrise)));
+            shoppingPrise.setText(context.getString(R.string.RMB_symbol) + " " + NumberFormatUtil.formatPrice(String.valueOf(totalPrise)));
         } else {
             // Zero total shows the empty-cart hint instead of a price.
             shoppingPrise.setText(getText(R.string.order_empty_hint));
@@ -695,7 +695,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
         // An empty or null result shows the activity's empty view, and no list or fragment is set
         // up.
         productTypes = productTypeEntities;
-        if (CollectionUtils.isNotEmpty(productTypes)) {
+        if (ListUtils.isNotEmpty(productTypes)) {
             // The first category starts selected so the left list has a highlighted row before any
             // scroll.
             productTypes.get(0).setCheck(true);
@@ -719,7 +719,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                     selectedMenus = new ArrayList<>();
                 }
                 ArrayList<DishEntity> orderList = orderEntity.getOrder_menu();
-                if (CollectionUtils.isNotEmpty(orderList) && CollectionUtils.isNotEmpty(productTypes)) {
+                if (ListUtils.isNotEmpty(orderList) && ListUtils.isNotEmpty(productTypes)) {
                     for (ProductTypeEntity pro : productTypes) {
                         List<MenuEntity> dishList = pro.getMenuList();
                         int productNum = 0;
@@ -782,7 +782,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
      */
     public void onUpdateSuccess(String obj) {
         if (!updating) {
-            ToastUtils.show(context, getString(R.string.update_success), false);
+            ToastUtil.show(context, getString(R.string.update_success), false);
             getActivity().finish();
         }
     }

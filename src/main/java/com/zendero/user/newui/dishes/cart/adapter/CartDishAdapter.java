@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zendero.framework.library.adapter.base.CommonAdapter;
-import com.zendero.framework.library.common.utils.PreferenceHelper;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
 import com.zendero.user.newui.dishes.ACT_OrderDishes;
@@ -75,10 +75,10 @@ public class CartDishAdapter extends CommonAdapter<MenuDishBean> {
 
                     // 99 is the hard cap for each dish whatever the per-meal limit.
                     if (dish.getNum() == 99) {
-                        ToastUtils.show(activity, "最多只能购买99份", false);
+                        ToastUtil.show(activity, "最多只能购买99份", false);
 
                     } else if (!TextUtils.isEmpty(dish.getPerMealLimit()) && (dish.getNum() + 1) > Integer.parseInt(dish.getPerMealLimit())) {
-                        ToastUtils.show(activity, "该商品仅剩" + dish.getPerMealLimit() + "份", false);
+                        ToastUtil.show(activity, "该商品仅剩" + dish.getPerMealLimit() + "份", false);
                     } else {
                         cartList = activity.orderDishes.getSelectedDishes();
                         if (cartList != null) {
@@ -94,7 +94,7 @@ public class CartDishAdapter extends CommonAdapter<MenuDishBean> {
                             // When the limit is on and count has reached freeChargeLimit, the
                             // increase is refused before the count changes.
                             if (count >= freeChargeLimit && freeCharge.equals("Y")) {
-                                ToastUtils.show(activity, "免支付商品不应超过" + freeChargeLimit + "个", false);
+                                ToastUtil.show(activity, "免支付商品不应超过" + freeChargeLimit + "个", false);
                                 return;
                             }
                         }

@@ -35,7 +35,7 @@ import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
@@ -311,14 +311,14 @@ public class DishListAdapter extends SectionedAdapter {
             @Override
             public void onClick(View v) {
                 if (bean.getNum() == 99) {
-                    ToastUtils.show(activity, "最多只能购买99份", false);
+                    ToastUtil.show(activity, "最多只能购买99份", false);
                     return;
                 }
                 // 判断是否超过限餐
                 if (!TextUtils.isEmpty(bean.getPerMealLimit())) {
                     // A non-empty per-meal limit must parse as an integer.
                     if (bean.getNum() + 1 > Integer.parseInt(bean.getPerMealLimit())) {
-                        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint),bean.getPerMealLimit()), false);
+                        ToastUtil.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint),bean.getPerMealLimit()), false);
                         return;
                     }
                 }
@@ -337,7 +337,7 @@ public class DishListAdapter extends SectionedAdapter {
                     // 判断是否超过可选择的免支付份数
                     final String isCanLimitNumForFreeCharge = configHelper.getString("isCanLimitNumForFreeCharge");
                     if (countFreeDishTotal >= copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
-                        ToastUtils.show(activity, "免支付商品不应超过" + copies + "个", false);
+                        ToastUtil.show(activity, "免支付商品不应超过" + copies + "个", false);
                         return;
                     }
 
@@ -415,7 +415,7 @@ public class DishListAdapter extends SectionedAdapter {
                 // 判断是否超过可选择的免支付份数
                 final String isCanLimitNumForFreeCharge = configHelper.getString("isCanLimitNumForFreeCharge");
                 if (countFreeDishTotal >= copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
-                    ToastUtils.show(activity, "免支付商品不应超过" + copies + "个", false);
+                    ToastUtil.show(activity, "免支付商品不应超过" + copies + "个", false);
                     bean.setNum(num);
                     return;
                 }
@@ -423,7 +423,7 @@ public class DishListAdapter extends SectionedAdapter {
                     if (Integer.parseInt(holder.numberEdit
                             .getText().toString()) > Integer.parseInt(bean
                             .getPerMealLimit())) {
-                        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint),bean.getPerMealLimit()), false);
+                        ToastUtil.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint),bean.getPerMealLimit()), false);
                         // Above the limit, the count is clamped to the limit; at 99 or more, it is
                         // clamped to 99. The field text is rewritten to match.
                         bean.setNum(Integer.parseInt(bean.getPerMealLimit()));
@@ -431,7 +431,7 @@ public class DishListAdapter extends SectionedAdapter {
                     } else {
                         if (Integer.parseInt(holder.numberEdit
                                 .getText().toString()) >= 99) {
-                            ToastUtils.show(activity, "最多只能购买99份", false);
+                            ToastUtil.show(activity, "最多只能购买99份", false);
                             bean.setNum(99);
                             holder.numberEdit.setText("99");
                         } else {
@@ -442,7 +442,7 @@ public class DishListAdapter extends SectionedAdapter {
                 } else {
                     if (Integer.parseInt(holder.numberEdit
                             .getText().toString()) >= 99) {
-                        ToastUtils.show(activity, "最多只能购买99份", false);
+                        ToastUtil.show(activity, "最多只能购买99份", false);
                         bean.setNum(99);
                         holder.numberEdit.setText("99");
                     } else {

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zendero.framework.library.base.BaseListAdapter;
-import com.zendero.framework.library.common.utils.ListUtils;
+import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishInfoBean;
 import com.zendero.user.bean.MenuListBean;

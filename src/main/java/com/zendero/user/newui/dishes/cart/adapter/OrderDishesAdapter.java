@@ -35,7 +35,7 @@ import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishInfoBean;
@@ -287,9 +287,9 @@ public class OrderDishesAdapter extends SectionedAdapter {
                 } else {
                     //限定免费商品不能超过最大限制值
                     if (bean.getNum() == 99) {
-                        ToastUtils.show(activity, "最多只能购买99份", false);
+                        ToastUtil.show(activity, "最多只能购买99份", false);
                     } else if ((!TextUtils.isEmpty(bean.getPerMealLimit()) && bean.getNum()+1 > Integer.parseInt(bean.getPerMealLimit()))) {
-                        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint), bean.getPerMealLimit()), false);
+                        ToastUtil.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint), bean.getPerMealLimit()), false);
                     }else {
                         cartDishes = activity.newOrderDishes.getDishes();
                         if (cartDishes !=null) {
@@ -303,7 +303,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
                             // N is the current total for this menu and meal, before adding. With
                             // copies=5 and 5 already in the cart, the sixth add is refused.
                             if (N >= freeCopiesLimit && freeChargeFlag.equals("Y") && limitFlag.equals("Y")) {
-                                ToastUtils.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
+                                ToastUtil.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
                                 return;
                             }
                         }
@@ -379,7 +379,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
                 // Uses >=, so a total exactly equal to copies is also refused and the old count is
                 // restored.
                 if (N >= freeCopiesLimit && freeChargeFlag.equals("Y") &&limitFlag.equals("Y")) {
-                    ToastUtils.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
+                    ToastUtil.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
                     bean.setNum(nummm);
                 } else {
 
@@ -387,11 +387,11 @@ public class OrderDishesAdapter extends SectionedAdapter {
                     // The limit is checked before the 99 cap. A typed value over the limit is
                     // clamped to the limit, and one at or above 99 is clamped to 99.
                     if(!TextUtils.isEmpty(bean.getPerMealLimit())&& Integer.parseInt(holder.numberEdit.getText().toString()) > Integer.parseInt(bean.getPerMealLimit())) {
-                        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint), bean.getPerMealLimit()), false);
+                        ToastUtil.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint), bean.getPerMealLimit()), false);
                         bean.setNum(Integer.parseInt(bean.getPerMealLimit()));
                         holder.numberEdit.setText(bean.getPerMealLimit());
                     }else if (Integer.parseInt(holder.numberEdit.getText().toString()) >= 99) {
-                        ToastUtils.show(activity, "最多只能购买99份", false);
+                        ToastUtil.show(activity, "最多只能购买99份", false);
                         bean.setNum(99);
                         holder.numberEdit.setText("99");
                     }else {

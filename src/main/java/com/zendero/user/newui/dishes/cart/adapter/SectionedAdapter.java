@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.zendero.user.newui.dishes.cart.PinnedHeaderListView;
+import com.zendero.user.ui.dishes.cart.PinnedHeaderListView;
 
 /**
  * Flattens sections into one row list in which each section is one header row followed by its

@@ -7,7 +7,7 @@ import com.zendero.framework.library.adapter.base.BaseListAdapter;
 import com.zendero.framework.library.adapter.base.ViewHolder;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.common.util.ToastUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishInfoBean;
 import com.zendero.user.newui.dishes.ACT_OrderDishes;
@@ -77,9 +77,9 @@ public class TradeWidgetAdapter extends BaseListAdapter<DishInfoBean> {
 				public void onClick(View v) {
 					//限定免费商品不能超过最大限制值
 					if (dish.getNum() == 99) {
-						ToastUtils.show(activity, "最多只能购买99份", false);
+						ToastUtil.show(activity, "最多只能购买99份", false);
 					} else if ((!TextUtils.isEmpty(dish.getPerMealLimit()) && dish.getNum()+1 > Integer.parseInt(dish.getPerMealLimit()))) {
-						ToastUtils.show(activity, "该商品仅剩"+dish.getPerMealLimit()+"份", false);
+						ToastUtil.show(activity, "该商品仅剩"+dish.getPerMealLimit()+"份", false);
 					}else {
 						cartDishes = activity.newOrderDishes.getDishes();
 						if (cartDishes !=null) {
@@ -96,7 +96,7 @@ public class TradeWidgetAdapter extends BaseListAdapter<DishInfoBean> {
 							// isCanFreeCharge to be "Y"; only isCanLimitNumForFreeCharge is
 							// tested.
 							if (N >= freeCopiesLimit && limitFlag.equals("Y")) {
-								ToastUtils.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
+								ToastUtil.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
 								return;
 							}
 						}

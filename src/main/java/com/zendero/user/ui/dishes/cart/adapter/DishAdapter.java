@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.zendero.framework.library.common.utils.DateUtil;
-import com.zendero.framework.library.common.utils.ListUtils;
-import com.zendero.framework.library.common.utils.StringUtils;
-import com.zendero.framework.library.common.utils.ToastUtils;
+import com.zendero.framework.library.common.util.DateUtil;
+import com.zendero.framework.library.common.util.ListUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishFormatEntity;
@@ -296,7 +296,7 @@ public class DishAdapter extends SectionedAdapter {
                         decreaseCount(menu, clickHolder);
                     } else {
                         // 剩余规格不止一个
-                        ToastUtils.show(context, context.getString(R.string.order_multiple_format_dish_hint), false);
+                        ToastUtil.show(context, context.getString(R.string.order_multiple_format_dish_hint), false);
                     }
                 } else {
                     category.setNum(category.getNum() - 1);
