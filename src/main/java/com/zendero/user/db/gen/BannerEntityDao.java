@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.bean.BannerEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "BANNER_ENTITY".
 */
-public class BannerEntityDao extends a_2<BannerEntity, String> {
+public class BannerEntityDao extends AbstractDao<BannerEntity, String> {
 
     /**
      * Table name must match the name in the CREATE and DROP statements below.
@@ -28,35 +28,35 @@ public class BannerEntityDao extends a_2<BannerEntity, String> {
          * The first argument is the column ordinal; it must match the cursor offsets in readEntity
          * and is one less than the bind index in bindValues.
          */
-        public final static i City_id = new i(0, String.class, "city_id", false, "CITY_ID");
+        public final static Property City_id = new Property(0, String.class, "city_id", false, "CITY_ID");
         /**
          * Id is the primary key even though it is the second column, so readKey reads offset + 1,
          * not offset + 0.
          */
-        public final static i Id = new i(1, String.class, "id", true, "ID");
-        public final static i Ad_site_id = new i(2, String.class, "ad_site_id", false, "AD_SITE_ID");
-        public final static i Image = new i(3, String.class, "image", false, "IMAGE");
-        public final static i Order_no = new i(4, int.class, "order_no", false, "ORDER_NO");
-        public final static i Status = new i(5, int.class, "status", false, "STATUS");
-        public final static i Title = new i(6, String.class, "title", false, "TITLE");
-        public final static i Url = new i(7, String.class, "url", false, "URL");
+        public final static Property Id = new Property(1, String.class, "id", true, "ID");
+        public final static Property Ad_site_id = new Property(2, String.class, "ad_site_id", false, "AD_SITE_ID");
+        public final static Property Image = new Property(3, String.class, "image", false, "IMAGE");
+        public final static Property Order_no = new Property(4, int.class, "order_no", false, "ORDER_NO");
+        public final static Property Status = new Property(5, int.class, "status", false, "STATUS");
+        public final static Property Title = new Property(6, String.class, "title", false, "TITLE");
+        public final static Property Url = new Property(7, String.class, "url", false, "URL");
     }
 
 
-    public BannerEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public BannerEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public BannerEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public BannerEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is kept as it is, even if its columns differ
         // from this definition.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"BANNER_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BANNER_ENTITY\" (" + //
                 "\"CITY_ID\" TEXT," + // 0: city_id
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 1: id
                 "\"AD_SITE_ID\" TEXT," + // 2: ad_site_id
@@ -68,49 +68,49 @@ public class BannerEntityDao extends a_2<BannerEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BANNER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, BannerEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, BannerEntity entity) {
         // Clears earlier bindings so a null field stays NULL instead of keeping the previous
         // entity's value on a reused statement.
-        stmt.d();
+        stmt.clearBindings();
  
         String city_id = entity.getCity_id();
         if (city_id != null) {
-            stmt.a(1, city_id);
+            stmt.bindString(1, city_id);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(2, id);
+            stmt.bindString(2, id);
         }
  
         String ad_site_id = entity.getAd_site_id();
         if (ad_site_id != null) {
-            stmt.a(3, ad_site_id);
+            stmt.bindString(3, ad_site_id);
         }
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.a(4, image);
+            stmt.bindString(4, image);
         }
         // order_no and status are primitives bound unconditionally, matching their NOT NULL
         // columns.
-        stmt.a(5, entity.getOrder_no());
-        stmt.a(6, entity.getStatus());
+        stmt.bindLong(5, entity.getOrder_no());
+        stmt.bindLong(6, entity.getStatus());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(8, url);
+            stmt.bindString(8, url);
         }
     }
 

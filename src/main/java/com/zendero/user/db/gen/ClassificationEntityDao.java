@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.bean.ClassificationEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CLASSIFICATION_ENTITY".
 */
-public class ClassificationEntityDao extends a_2<ClassificationEntity, String> {
+public class ClassificationEntityDao extends AbstractDao<ClassificationEntity, String> {
 
     /**
      * Table name must match the name in the CREATE and DROP statements below.
@@ -28,28 +28,28 @@ public class ClassificationEntityDao extends a_2<ClassificationEntity, String> {
          * The first argument is the column ordinal; Id is column 0 here, so readKey reads offset +
          * 0.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Icon = new i(2, String.class, "icon", false, "ICON");
-        public final static i Classify_id = new i(3, String.class, "classify_id", false, "CLASSIFY_ID");
-        public final static i City_id = new i(4, String.class, "city_id", false, "CITY_ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(2, String.class, "icon", false, "ICON");
+        public final static Property Classify_id = new Property(3, String.class, "classify_id", false, "CLASSIFY_ID");
+        public final static Property City_id = new Property(4, String.class, "city_id", false, "CITY_ID");
     }
 
 
-    public ClassificationEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public ClassificationEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ClassificationEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public ClassificationEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is kept as it is, even if its columns differ
         // from this definition.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"CLASSIFICATION_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CLASSIFICATION_ENTITY\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"ICON\" TEXT," + // 2: icon
@@ -58,42 +58,42 @@ public class ClassificationEntityDao extends a_2<ClassificationEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CLASSIFICATION_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, ClassificationEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, ClassificationEntity entity) {
         // Clears earlier bindings so a null field stays NULL instead of keeping the previous
         // entity's value.
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         // A null id leaves the primary key unbound; the column is NOT NULL, so the insert would
         // fail.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(3, icon);
+            stmt.bindString(3, icon);
         }
  
         String classify_id = entity.getClassify_id();
         if (classify_id != null) {
-            stmt.a(4, classify_id);
+            stmt.bindString(4, classify_id);
         }
  
         String city_id = entity.getCity_id();
         if (city_id != null) {
-            stmt.a(5, city_id);
+            stmt.bindString(5, city_id);
         }
     }
 

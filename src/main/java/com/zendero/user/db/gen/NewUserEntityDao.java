@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.NewUserEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "NEW_USER_ENTITY".
 */
-public class NewUserEntityDao extends a_2<NewUserEntity, Long> {
+public class NewUserEntityDao extends AbstractDao<NewUserEntity, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable below.
@@ -30,49 +30,49 @@ public class NewUserEntityDao extends a_2<NewUserEntity, Long> {
          * a field means renumbering the properties, both readers, both binders and the CREATE
          * TABLE list together.
          */
-        public final static i Id = new i(0, Long.class, "id", true, "_id");
-        public final static i Access_token = new i(1, String.class, "access_token", false, "ACCESS_TOKEN");
-        public final static i Token_type = new i(2, String.class, "token_type", false, "TOKEN_TYPE");
-        public final static i Refresh_token = new i(3, String.class, "refresh_token", false, "REFRESH_TOKEN");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Access_token = new Property(1, String.class, "access_token", false, "ACCESS_TOKEN");
+        public final static Property Token_type = new Property(2, String.class, "token_type", false, "TOKEN_TYPE");
+        public final static Property Refresh_token = new Property(3, String.class, "refresh_token", false, "REFRESH_TOKEN");
         /**
          * int and boolean properties are primitives. They are always bound and read without a null
          * check, matching the NOT NULL columns in createTable.
          */
-        public final static i Expires_in = new i(4, int.class, "expires_in", false, "EXPIRES_IN");
-        public final static i Scope = new i(5, String.class, "scope", false, "SCOPE");
-        public final static i Tenant_id = new i(6, int.class, "tenant_id", false, "TENANT_ID");
-        public final static i License = new i(7, String.class, "license", false, "LICENSE");
-        public final static i Deptlabel = new i(8, int.class, "deptlabel", false, "DEPTLABEL");
-        public final static i Company_id = new i(9, String.class, "company_id", false, "COMPANY_ID");
-        public final static i User_id = new i(10, int.class, "user_id", false, "USER_ID");
-        public final static i Phone = new i(11, String.class, "phone", false, "PHONE");
-        public final static i Companyname = new i(12, String.class, "companyname", false, "COMPANYNAME");
-        public final static i Active = new i(13, boolean.class, "active", false, "ACTIVE");
-        public final static i DeptType = new i(14, int.class, "deptType", false, "DEPT_TYPE");
-        public final static i Dept_id = new i(15, int.class, "dept_id", false, "DEPT_ID");
-        public final static i Username = new i(16, String.class, "username", false, "USERNAME");
-        public final static i Deptname = new i(17, String.class, "deptname", false, "DEPTNAME");
-        public final static i Avatar = new i(18, String.class, "avatar", false, "AVATAR");
-        public final static i ActualName = new i(19, String.class, "actualName", false, "ACTUAL_NAME");
+        public final static Property Expires_in = new Property(4, int.class, "expires_in", false, "EXPIRES_IN");
+        public final static Property Scope = new Property(5, String.class, "scope", false, "SCOPE");
+        public final static Property Tenant_id = new Property(6, int.class, "tenant_id", false, "TENANT_ID");
+        public final static Property License = new Property(7, String.class, "license", false, "LICENSE");
+        public final static Property Deptlabel = new Property(8, int.class, "deptlabel", false, "DEPTLABEL");
+        public final static Property Company_id = new Property(9, String.class, "company_id", false, "COMPANY_ID");
+        public final static Property User_id = new Property(10, int.class, "user_id", false, "USER_ID");
+        public final static Property Phone = new Property(11, String.class, "phone", false, "PHONE");
+        public final static Property Companyname = new Property(12, String.class, "companyname", false, "COMPANYNAME");
+        public final static Property Active = new Property(13, boolean.class, "active", false, "ACTIVE");
+        public final static Property DeptType = new Property(14, int.class, "deptType", false, "DEPT_TYPE");
+        public final static Property Dept_id = new Property(15, int.class, "dept_id", false, "DEPT_ID");
+        public final static Property Username = new Property(16, String.class, "username", false, "USERNAME");
+        public final static Property Deptname = new Property(17, String.class, "deptname", false, "DEPTNAME");
+        public final static Property Avatar = new Property(18, String.class, "avatar", false, "AVATAR");
+        public final static Property ActualName = new Property(19, String.class, "actualName", false, "ACTUAL_NAME");
     }
 
 
-    public NewUserEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public NewUserEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NewUserEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public NewUserEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is kept as it is, so a changed column list here
         // does not reach a database that already has the table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY without AUTOINCREMENT. SQLite assigns a rowid when id is
         // null and may reuse the id of a deleted highest row.
-        db.a("CREATE TABLE " + constraint + "\"NEW_USER_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NEW_USER_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ACCESS_TOKEN\" TEXT," + // 1: access_token
                 "\"TOKEN_TYPE\" TEXT," + // 2: token_type
@@ -96,90 +96,90 @@ public class NewUserEntityDao extends a_2<NewUserEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there is an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEW_USER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, NewUserEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, NewUserEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String access_token = entity.getAccess_token();
         if (access_token != null) {
-            stmt.a(2, access_token);
+            stmt.bindString(2, access_token);
         }
  
         String token_type = entity.getToken_type();
         if (token_type != null) {
-            stmt.a(3, token_type);
+            stmt.bindString(3, token_type);
         }
  
         String refresh_token = entity.getRefresh_token();
         if (refresh_token != null) {
-            stmt.a(4, refresh_token);
+            stmt.bindString(4, refresh_token);
         }
         // Parameter indexes are 1-based, one more than the property ordinal: expires_in is
         // property 4 and binds at 5.
-        stmt.a(5, entity.getExpires_in());
+        stmt.bindLong(5, entity.getExpires_in());
  
         String scope = entity.getScope();
         if (scope != null) {
-            stmt.a(6, scope);
+            stmt.bindString(6, scope);
         }
-        stmt.a(7, entity.getTenant_id());
+        stmt.bindLong(7, entity.getTenant_id());
  
         String license = entity.getLicense();
         if (license != null) {
-            stmt.a(8, license);
+            stmt.bindString(8, license);
         }
-        stmt.a(9, entity.getDeptlabel());
+        stmt.bindLong(9, entity.getDeptlabel());
  
         String company_id = entity.getCompany_id();
         if (company_id != null) {
-            stmt.a(10, company_id);
+            stmt.bindString(10, company_id);
         }
-        stmt.a(11, entity.getUser_id());
+        stmt.bindLong(11, entity.getUser_id());
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(12, phone);
+            stmt.bindString(12, phone);
         }
  
         String companyname = entity.getCompanyname();
         if (companyname != null) {
-            stmt.a(13, companyname);
+            stmt.bindString(13, companyname);
         }
         // Stored as 1 or 0, since the ACTIVE column is INTEGER.
-        stmt.a(14, entity.getActive() ? 1L: 0L);
-        stmt.a(15, entity.getDeptType());
-        stmt.a(16, entity.getDept_id());
+        stmt.bindLong(14, entity.getActive() ? 1L: 0L);
+        stmt.bindLong(15, entity.getDeptType());
+        stmt.bindLong(16, entity.getDept_id());
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(17, username);
+            stmt.bindString(17, username);
         }
  
         String deptname = entity.getDeptname();
         if (deptname != null) {
-            stmt.a(18, deptname);
+            stmt.bindString(18, deptname);
         }
  
         String avatar = entity.getAvatar();
         if (avatar != null) {
-            stmt.a(19, avatar);
+            stmt.bindString(19, avatar);
         }
  
         String actualName = entity.getActualName();
         if (actualName != null) {
-            stmt.a(20, actualName);
+            stmt.bindString(20, actualName);
         }
     }
 

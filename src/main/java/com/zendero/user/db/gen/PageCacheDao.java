@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.PageCache;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "PAGE_CACHE".
 */
-public class PageCacheDao extends a_2<PageCache, String> {
+public class PageCacheDao extends AbstractDao<PageCache, String> {
 
     public static final String TABLENAME = "PAGE_CACHE";
 
@@ -25,48 +25,48 @@ public class PageCacheDao extends a_2<PageCache, String> {
          * The page name is the primary key itself, so saving a second entry under the same name
          * collides with the first instead of adding a row.
          */
-        public final static i PageName = new i(0, String.class, "pageName", true, "PAGE_NAME");
-        public final static i JsonData = new i(1, String.class, "jsonData", false, "JSON_DATA");
+        public final static Property PageName = new Property(0, String.class, "pageName", true, "PAGE_NAME");
+        public final static Property JsonData = new Property(1, String.class, "jsonData", false, "JSON_DATA");
     }
 
 
-    public PageCacheDao(org.greenrobot.greendao.e.a_2 config) {
+    public PageCacheDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PageCacheDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public PageCacheDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PAGE_NAME is a TEXT primary key, so SQLite never assigns it. The table keeps its own
         // hidden rowid beside it.
-        db.a("CREATE TABLE " + constraint + "\"PAGE_CACHE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PAGE_CACHE\" (" + //
                 "\"PAGE_NAME\" TEXT PRIMARY KEY NOT NULL ," + // 0: pageName
                 "\"JSON_DATA\" TEXT);"); // 1: jsonData
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PAGE_CACHE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, PageCache entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PageCache entity) {
+        stmt.clearBindings();
  
         String pageName = entity.getPageName();
         if (pageName != null) {
-            stmt.a(1, pageName);
+            stmt.bindString(1, pageName);
         }
  
         String jsonData = entity.getJsonData();
         if (jsonData != null) {
-            stmt.a(2, jsonData);
+            stmt.bindString(2, jsonData);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.PersonNumBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "PERSON_NUM_BEAN".
 */
-public class PersonNumBeanDao extends a_2<PersonNumBean, Long> {
+public class PersonNumBeanDao extends AbstractDao<PersonNumBean, Long> {
 
     public static final String TABLENAME = "PERSON_NUM_BEAN";
 
@@ -25,43 +25,43 @@ public class PersonNumBeanDao extends a_2<PersonNumBean, Long> {
          * index is a primitive long mapped to "_id", so it has no null state. A new entity carries
          * 0 until an insert writes the rowid back.
          */
-        public final static i Index = new i(0, long.class, "index", true, "_id");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
+        public final static Property Index = new Property(0, long.class, "index", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
 
-    public PersonNumBeanDao(org.greenrobot.greendao.e.a_2 config) {
+    public PersonNumBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PersonNumBeanDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public PersonNumBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows.
-        db.a("CREATE TABLE " + constraint + "\"PERSON_NUM_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PERSON_NUM_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: index
                 "\"NAME\" TEXT);"); // 1: name
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PERSON_NUM_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, PersonNumBean entity) {
-        stmt.d();
-        stmt.a(1, entity.getIndex());
+    protected final void bindValues(DatabaseStatement stmt, PersonNumBean entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getIndex());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
     }
 

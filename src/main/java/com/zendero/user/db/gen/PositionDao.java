@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.Position;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "POSITION".
 */
-public class PositionDao extends a_2<Position, Long> {
+public class PositionDao extends AbstractDao<Position, Long> {
 
     public static final String TABLENAME = "POSITION";
 
@@ -21,33 +21,33 @@ public class PositionDao extends a_2<Position, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i Id = new i(0, Long.class, "id", true, "_id");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         /**
          * Longitude and latitude are stored as TEXT, so SQL comparisons and ORDER BY on them are
          * textual: "10.5" sorts before "9.1".
          */
-        public final static i Lng = new i(2, String.class, "lng", false, "LNG");
-        public final static i Lat = new i(3, String.class, "lat", false, "LAT");
-        public final static i CityName = new i(4, String.class, "cityName", false, "CITY_NAME");
-        public final static i CityId = new i(5, String.class, "cityId", false, "CITY_ID");
+        public final static Property Lng = new Property(2, String.class, "lng", false, "LNG");
+        public final static Property Lat = new Property(3, String.class, "lat", false, "LAT");
+        public final static Property CityName = new Property(4, String.class, "cityName", false, "CITY_NAME");
+        public final static Property CityId = new Property(5, String.class, "cityId", false, "CITY_ID");
     }
 
 
-    public PositionDao(org.greenrobot.greendao.e.a_2 config) {
+    public PositionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PositionDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public PositionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT without NOT NULL means a null id is accepted on insert. SQLite then
         // assigns an id larger than any used before, including deleted ones.
-        db.a("CREATE TABLE " + constraint + "\"POSITION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"POSITION\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"LNG\" TEXT," + // 2: lng
@@ -57,44 +57,44 @@ public class PositionDao extends a_2<Position, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POSITION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, Position entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Position entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String lng = entity.getLng();
         if (lng != null) {
-            stmt.a(3, lng);
+            stmt.bindString(3, lng);
         }
  
         String lat = entity.getLat();
         if (lat != null) {
-            stmt.a(4, lat);
+            stmt.bindString(4, lat);
         }
  
         String cityName = entity.getCityName();
         if (cityName != null) {
-            stmt.a(5, cityName);
+            stmt.bindString(5, cityName);
         }
  
         String cityId = entity.getCityId();
         if (cityId != null) {
-            stmt.a(6, cityId);
+            stmt.bindString(6, cityId);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.QrCodeEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "QR_CODE_ENTITY".
  */
-public class QrCodeEntityDao extends a_2<QrCodeEntity, String> {
+public class QrCodeEntityDao extends AbstractDao<QrCodeEntity, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable.
@@ -28,30 +28,30 @@ public class QrCodeEntityDao extends a_2<QrCodeEntity, String> {
          * The second-to-last argument marks PHONE as the primary key. The first argument is the
          * column position that readEntity and bindValues rely on.
          */
-        public final static i Phone = new i(0, String.class, "phone", true, "PHONE");
-        public final static i Time = new i(1, long.class, "time", false, "TIME");
-        public final static i QrCode = new i(2, String.class, "qrCode", false, "QR_CODE");
-        public final static i QrCodeNo = new i(3, String.class, "qrCodeNo", false, "QR_CODE_NO");
-        public final static i DeptCode = new i(4, String.class, "deptCode", false, "DEPT_CODE");
-        public final static i DeptCodeNo = new i(5, String.class, "deptCodeNo", false, "DEPT_CODE_NO");
+        public final static Property Phone = new Property(0, String.class, "phone", true, "PHONE");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
+        public final static Property QrCode = new Property(2, String.class, "qrCode", false, "QR_CODE");
+        public final static Property QrCodeNo = new Property(3, String.class, "qrCodeNo", false, "QR_CODE_NO");
+        public final static Property DeptCode = new Property(4, String.class, "deptCode", false, "DEPT_CODE");
+        public final static Property DeptCodeNo = new Property(5, String.class, "deptCodeNo", false, "DEPT_CODE_NO");
     };
 
 
-    public QrCodeEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public QrCodeEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public QrCodeEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public QrCodeEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, running this on an existing table is harmless instead of an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match Properties and the bind and read positions: PHONE is 0,
         // TIME is 1, and so on.
-        db.a("CREATE TABLE " + constraint + "\"QR_CODE_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"QR_CODE_ENTITY\" (" + //
                 "\"PHONE\" TEXT PRIMARY KEY NOT NULL ," + // 0: phone
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"QR_CODE\" TEXT," + // 2: qrCode
@@ -61,45 +61,45 @@ public class QrCodeEntityDao extends a_2<QrCodeEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QR_CODE_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, QrCodeEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, QrCodeEntity entity) {
         // Clearing first means a null field stays unbound and is stored as NULL, rather than
         // keeping the previous row's value.
-        stmt.d();
+        stmt.clearBindings();
  
         // Bind positions are one-based, so each column's index plus one; PHONE at column 0 binds
         // to position 1.
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(1, phone);
+            stmt.bindString(1, phone);
         }
         // TIME is a primitive long and is always bound, which satisfies its NOT NULL constraint.
-        stmt.a(2, entity.getTime());
+        stmt.bindLong(2, entity.getTime());
  
         String qrCode = entity.getQrCode();
         if (qrCode != null) {
-            stmt.a(3, qrCode);
+            stmt.bindString(3, qrCode);
         }
  
         String qrCodeNo = entity.getQrCodeNo();
         if (qrCodeNo != null) {
-            stmt.a(4, qrCodeNo);
+            stmt.bindString(4, qrCodeNo);
         }
  
         String deptCode = entity.getDeptCode();
         if (deptCode != null) {
-            stmt.a(5, deptCode);
+            stmt.bindString(5, deptCode);
         }
  
         String deptCodeNo = entity.getDeptCodeNo();
         if (deptCodeNo != null) {
-            stmt.a(6, deptCodeNo);
+            stmt.bindString(6, deptCodeNo);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.bean.RecommandEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "RECOMMAND_ENTITY".
  */
-public class RecommandEntityDao extends a_2<RecommandEntity, String> {
+public class RecommandEntityDao extends AbstractDao<RecommandEntity, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable.
@@ -24,12 +24,12 @@ public class RecommandEntityDao extends a_2<RecommandEntity, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i City_id = new i(0, String.class, "city_id", false, "CITY_ID");
+        public final static Property City_id = new Property(0, String.class, "city_id", false, "CITY_ID");
         /**
          * ID is the primary key even though it sits at column 1, after CITY_ID.
          */
-        public final static i Id = new i(1, String.class, "id", true, "ID");
-        public final static i Work_shop_count = new i(2, int.class, "work_shop_count", false, "WORK_SHOP_COUNT");
+        public final static Property Id = new Property(1, String.class, "id", true, "ID");
+        public final static Property Work_shop_count = new Property(2, int.class, "work_shop_count", false, "WORK_SHOP_COUNT");
     };
 
     /**
@@ -39,48 +39,48 @@ public class RecommandEntityDao extends a_2<RecommandEntity, String> {
     private DaoSession daoSession;
 
 
-    public RecommandEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public RecommandEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public RecommandEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public RecommandEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The primary key is the second column, so readKey reads offset + 1, not offset + 0.
-        db.a("CREATE TABLE " + constraint + "\"RECOMMAND_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RECOMMAND_ENTITY\" (" + //
                 "\"CITY_ID\" TEXT," + // 0: city_id
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 1: id
                 "\"WORK_SHOP_COUNT\" INTEGER NOT NULL );"); // 2: work_shop_count
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RECOMMAND_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, RecommandEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, RecommandEntity entity) {
         // Clearing first leaves null CITY_ID or ID unbound, so they are written as NULL.
-        stmt.d();
+        stmt.clearBindings();
  
         String city_id = entity.getCity_id();
         if (city_id != null) {
-            stmt.a(1, city_id);
+            stmt.bindString(1, city_id);
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(2, id);
+            stmt.bindString(2, id);
         }
         // WORK_SHOP_COUNT is a primitive int, always bound, and matches its NOT NULL column.
-        stmt.a(3, entity.getWork_shop_count());
+        stmt.bindLong(3, entity.getWork_shop_count());
     }
 
     /** @inheritdoc */

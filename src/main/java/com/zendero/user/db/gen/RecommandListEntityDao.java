@@ -7,17 +7,17 @@ import com.zendero.user.bean.RecommandListEntity;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.f.j;
-import org.greenrobot.greendao.f.k;
-import org.greenrobot.greendao.f.m;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "RECOMMAND_LIST_ENTITY".
  */
-public class RecommandListEntityDao extends a_2<RecommandListEntity, String> {
+public class RecommandListEntityDao extends AbstractDao<RecommandListEntity, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable.
@@ -33,34 +33,34 @@ public class RecommandListEntityDao extends a_2<RecommandListEntity, String> {
          * Holds the ID of the owning RecommandEntity and is the column the to-many query filters
          * on.
          */
-        public final static i RecommendEntityId = new i(0, String.class, "recommendEntityId", false, "RECOMMEND_ENTITY_ID");
-        public final static i Image = new i(1, String.class, "image", false, "IMAGE");
+        public final static Property RecommendEntityId = new Property(0, String.class, "recommendEntityId", false, "RECOMMEND_ENTITY_ID");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
         /**
          * SHOP_ID at column 2 is the primary key, so readKey and the bind position 3 both follow
          * from that index.
          */
-        public final static i Shop_id = new i(2, String.class, "shop_id", true, "SHOP_ID");
-        public final static i Shop_name = new i(3, String.class, "shop_name", false, "SHOP_NAME");
+        public final static Property Shop_id = new Property(2, String.class, "shop_id", true, "SHOP_ID");
+        public final static Property Shop_name = new Property(3, String.class, "shop_name", false, "SHOP_NAME");
     };
 
     /**
      * Built lazily on first use and reused for every later call of _queryRecommandEntity_List.
      */
-    private j<RecommandListEntity> recommandEntity_ListQuery;
+    private Query<RecommandListEntity> recommandEntity_ListQuery;
 
-    public RecommandListEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public RecommandListEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public RecommandListEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public RecommandListEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match Properties and the bind and read positions.
-        db.a("CREATE TABLE " + constraint + "\"RECOMMAND_LIST_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RECOMMAND_LIST_ENTITY\" (" + //
                 "\"RECOMMEND_ENTITY_ID\" TEXT," + // 0: recommendEntityId
                 "\"IMAGE\" TEXT," + // 1: image
                 "\"SHOP_ID\" TEXT PRIMARY KEY NOT NULL ," + // 2: shop_id
@@ -68,37 +68,37 @@ public class RecommandListEntityDao extends a_2<RecommandListEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RECOMMAND_LIST_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, RecommandListEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, RecommandListEntity entity) {
         // Clearing first means null fields are stored as NULL, not as leftovers from an earlier
         // row.
-        stmt.d();
+        stmt.clearBindings();
  
         String recommendEntityId = entity.getRecommendEntityId();
         if (recommendEntityId != null) {
-            stmt.a(1, recommendEntityId);
+            stmt.bindString(1, recommendEntityId);
         }
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.a(2, image);
+            stmt.bindString(2, image);
         }
  
         // The key is bound at position 3 because SHOP_ID is column 2.
         String shop_id = entity.getShop_id();
         if (shop_id != null) {
-            stmt.a(3, shop_id);
+            stmt.bindString(3, shop_id);
         }
  
         String shop_name = entity.getShop_name();
         if (shop_name != null) {
-            stmt.a(4, shop_name);
+            stmt.bindString(4, shop_name);
         }
     }
 
@@ -195,18 +195,18 @@ public class RecommandListEntityDao extends a_2<RecommandListEntity, String> {
         // Guards the lazy build, so concurrent first calls create the query only once.
         synchronized (this) {
             if (recommandEntity_ListQuery == null) {
-                k<RecommandListEntity> queryBuilder = queryBuilder();
+                QueryBuilder<RecommandListEntity> queryBuilder = queryBuilder();
                 // Built with a null placeholder for the filter value. The real owner ID is set for
                 // each call below, at parameter 0.
-                queryBuilder.a(Properties.RecommendEntityId.a((Object)null), new m[0]);
-                recommandEntity_ListQuery = queryBuilder.c();
+                queryBuilder.where(Properties.RecommendEntityId.eq((Object)null), new WhereCondition[0]);
+                recommandEntity_ListQuery = queryBuilder.build();
             }
         }
         // Each call works on the query obtained here, then sets parameter 0 to the requested owner
         // ID before running it.
-        j<RecommandListEntity> query = recommandEntity_ListQuery.b();
-        query.c(0, recommendEntityId);
-        return query.c();
+        Query<RecommandListEntity> query = recommandEntity_ListQuery.forCurrentThread();
+        query.setParameter(0, recommendEntityId);
+        return query.list();
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.bean.RepastListEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "REPAST_LIST_ENTITY".
  */
-public class RepastListEntityDao extends a_2<RepastListEntity, String> {
+public class RepastListEntityDao extends AbstractDao<RepastListEntity, String> {
 
     /**
      * Table name must match the quoted name in createTable and dropTable.
@@ -24,32 +24,32 @@ public class RepastListEntityDao extends a_2<RepastListEntity, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i Name = new i(1, String.class, "name", false, "NAME");
-        public final static i Icon = new i(2, String.class, "icon", false, "ICON");
-        public final static i Classify_id = new i(3, String.class, "classify_id", false, "CLASSIFY_ID");
-        public final static i City_id = new i(4, String.class, "city_id", false, "CITY_ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(2, String.class, "icon", false, "ICON");
+        public final static Property Classify_id = new Property(3, String.class, "classify_id", false, "CLASSIFY_ID");
+        public final static Property City_id = new Property(4, String.class, "city_id", false, "CITY_ID");
         /**
          * A boolean stored in an INTEGER column as 1 or 0.
          */
-        public final static i IsSelected = new i(5, boolean.class, "isSelected", false, "IS_SELECTED");
+        public final static Property IsSelected = new Property(5, boolean.class, "isSelected", false, "IS_SELECTED");
     };
 
 
-    public RepastListEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public RepastListEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public RepastListEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public RepastListEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match Properties and the bind and read positions. ID at column 0
         // is the key.
-        db.a("CREATE TABLE " + constraint + "\"REPAST_LIST_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"REPAST_LIST_ENTITY\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"ICON\" TEXT," + // 2: icon
@@ -59,44 +59,44 @@ public class RepastListEntityDao extends a_2<RepastListEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REPAST_LIST_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, RepastListEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, RepastListEntity entity) {
         // Clearing first means null text fields end up as NULL, not stale values.
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(3, icon);
+            stmt.bindString(3, icon);
         }
  
         String classify_id = entity.getClassify_id();
         if (classify_id != null) {
-            stmt.a(4, classify_id);
+            stmt.bindString(4, classify_id);
         }
  
         String city_id = entity.getCity_id();
         if (city_id != null) {
-            stmt.a(5, city_id);
+            stmt.bindString(5, city_id);
         }
         // true is stored as 1L and false as 0L, so IS_SELECTED always gets a value and its NOT
         // NULL holds.
-        stmt.a(6, entity.getIsSelected() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsSelected() ? 1L: 0L);
     }
 
     /** @inheritdoc */

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.bean.RestaurantListEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "RESTAURANT_LIST_ENTITY".
  */
-public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
+public class RestaurantListEntityDao extends AbstractDao<RestaurantListEntity, String> {
 
     /**
      * Table name used in the DDL below; the quoted name in createTable and dropTable must be kept
@@ -23,21 +23,21 @@ public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
     /**
      * Builds the DAO without a session.
      */
-    public RestaurantListEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public RestaurantListEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
     /**
      * Builds the DAO bound to a DaoSession.
      */
-    public RestaurantListEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public RestaurantListEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating the table again on an existing database does nothing
         // instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -45,7 +45,7 @@ public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
         // inserting, removing or reordering a column means changing all three, plus both
         // bindValues methods, together. The int-backed columns are NOT NULL because the entity
         // holds them as primitives that cannot carry null.
-        db.a("CREATE TABLE " + constraint + "\"RESTAURANT_LIST_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RESTAURANT_LIST_ENTITY\" (" + //
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CITY_ID\" TEXT," + // 1: city_id
                 "\"VIEW_TYPE\" INTEGER NOT NULL ," + // 2: view_type
@@ -74,10 +74,10 @@ public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists true, dropping a table that was never created is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESTAURANT_LIST_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -85,108 +85,108 @@ public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
      * binds to 1, IS_VIP at offset 22 binds to 23.
      */
     @Override
-    protected final void bindValues(c stmt, RestaurantListEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, RestaurantListEntity entity) {
         // Runs before any value is bound so the statement starts from a known state for each
         // entity.
-        stmt.d();
+        stmt.clearBindings();
  
         String id = entity.getId();
         // A null string is left unbound, which stores SQL NULL. For ID, which is PRIMARY KEY NOT
         // NULL, this makes the insert fail on the constraint.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String city_id = entity.getCity_id();
         if (city_id != null) {
-            stmt.a(2, city_id);
+            stmt.bindString(2, city_id);
         }
         // Primitive ints are always bound, so these NOT NULL columns always receive a value, zero
         // included.
-        stmt.a(3, entity.getView_type());
-        stmt.a(4, entity.getBusiness_status());
+        stmt.bindLong(3, entity.getView_type());
+        stmt.bindLong(4, entity.getBusiness_status());
  
         String business_time = entity.getBusiness_time();
         if (business_time != null) {
-            stmt.a(5, business_time);
+            stmt.bindString(5, business_time);
         }
  
         String dish_style_name = entity.getDish_style_name();
         if (dish_style_name != null) {
-            stmt.a(6, dish_style_name);
+            stmt.bindString(6, dish_style_name);
         }
  
         String distance = entity.getDistance();
         if (distance != null) {
-            stmt.a(7, distance);
+            stmt.bindString(7, distance);
         }
  
         String longitude = entity.getLongitude();
         if (longitude != null) {
-            stmt.a(8, longitude);
+            stmt.bindString(8, longitude);
         }
  
         String latitude = entity.getLatitude();
         if (latitude != null) {
-            stmt.a(9, latitude);
+            stmt.bindString(9, latitude);
         }
  
         String logo = entity.getLogo();
         if (logo != null) {
-            stmt.a(10, logo);
+            stmt.bindString(10, logo);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(11, name);
+            stmt.bindString(11, name);
         }
-        stmt.a(12, entity.getParking());
+        stmt.bindLong(12, entity.getParking());
  
         String seat = entity.getSeat();
         if (seat != null) {
-            stmt.a(13, seat);
+            stmt.bindString(13, seat);
         }
  
         String average_spend = entity.getAverage_spend();
         if (average_spend != null) {
-            stmt.a(14, average_spend);
+            stmt.bindString(14, average_spend);
         }
  
         String reason = entity.getReason();
         if (reason != null) {
-            stmt.a(15, reason);
+            stmt.bindString(15, reason);
         }
  
         String discount = entity.getDiscount();
         if (discount != null) {
-            stmt.a(16, discount);
+            stmt.bindString(16, discount);
         }
-        stmt.a(17, entity.getRoom_status());
+        stmt.bindLong(17, entity.getRoom_status());
  
         String area_name = entity.getArea_name();
         if (area_name != null) {
-            stmt.a(18, area_name);
+            stmt.bindString(18, area_name);
         }
  
         String business_area = entity.getBusiness_area();
         if (business_area != null) {
-            stmt.a(19, business_area);
+            stmt.bindString(19, business_area);
         }
-        stmt.a(20, entity.getOrder_dishes());
+        stmt.bindLong(20, entity.getOrder_dishes());
  
         String loadURL = entity.getLoadURL();
         if (loadURL != null) {
-            stmt.a(21, loadURL);
+            stmt.bindString(21, loadURL);
         }
  
         String is_zsz = entity.getIs_zsz();
         if (is_zsz != null) {
-            stmt.a(22, is_zsz);
+            stmt.bindString(22, is_zsz);
         }
  
         String is_vip = entity.getIs_vip();
         if (is_vip != null) {
-            stmt.a(23, is_vip);
+            stmt.bindString(23, is_vip);
         }
     }
 
@@ -416,29 +416,29 @@ public class RestaurantListEntityDao extends a_2<RestaurantListEntity, String> {
          * The first argument is the column offset and the fourth the column name; both must match
          * createTable. Only Id is marked as the primary key.
          */
-        public final static i Id = new i(0, String.class, "id", true, "ID");
-        public final static i City_id = new i(1, String.class, "city_id", false, "CITY_ID");
-        public final static i View_type = new i(2, int.class, "view_type", false, "VIEW_TYPE");
-        public final static i Business_status = new i(3, int.class, "business_status", false, "BUSINESS_STATUS");
-        public final static i Business_time = new i(4, String.class, "business_time", false, "BUSINESS_TIME");
-        public final static i Dish_style_name = new i(5, String.class, "dish_style_name", false, "DISH_STYLE_NAME");
-        public final static i Distance = new i(6, String.class, "distance", false, "DISTANCE");
-        public final static i Longitude = new i(7, String.class, "longitude", false, "LONGITUDE");
-        public final static i Latitude = new i(8, String.class, "latitude", false, "LATITUDE");
-        public final static i Logo = new i(9, String.class, "logo", false, "LOGO");
-        public final static i Name = new i(10, String.class, "name", false, "NAME");
-        public final static i Parking = new i(11, int.class, "parking", false, "PARKING");
-        public final static i Seat = new i(12, String.class, "seat", false, "SEAT");
-        public final static i Average_spend = new i(13, String.class, "average_spend", false, "AVERAGE_SPEND");
-        public final static i Reason = new i(14, String.class, "reason", false, "REASON");
-        public final static i Discount = new i(15, String.class, "discount", false, "DISCOUNT");
-        public final static i Room_status = new i(16, int.class, "room_status", false, "ROOM_STATUS");
-        public final static i Area_name = new i(17, String.class, "area_name", false, "AREA_NAME");
-        public final static i Business_area = new i(18, String.class, "business_area", false, "BUSINESS_AREA");
-        public final static i Order_dishes = new i(19, int.class, "order_dishes", false, "ORDER_DISHES");
-        public final static i LoadURL = new i(20, String.class, "loadURL", false, "LOAD_URL");
-        public final static i Is_zsz = new i(21, String.class, "is_zsz", false, "IS_ZSZ");
-        public final static i Is_vip = new i(22, String.class, "is_vip", false, "IS_VIP");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property City_id = new Property(1, String.class, "city_id", false, "CITY_ID");
+        public final static Property View_type = new Property(2, int.class, "view_type", false, "VIEW_TYPE");
+        public final static Property Business_status = new Property(3, int.class, "business_status", false, "BUSINESS_STATUS");
+        public final static Property Business_time = new Property(4, String.class, "business_time", false, "BUSINESS_TIME");
+        public final static Property Dish_style_name = new Property(5, String.class, "dish_style_name", false, "DISH_STYLE_NAME");
+        public final static Property Distance = new Property(6, String.class, "distance", false, "DISTANCE");
+        public final static Property Longitude = new Property(7, String.class, "longitude", false, "LONGITUDE");
+        public final static Property Latitude = new Property(8, String.class, "latitude", false, "LATITUDE");
+        public final static Property Logo = new Property(9, String.class, "logo", false, "LOGO");
+        public final static Property Name = new Property(10, String.class, "name", false, "NAME");
+        public final static Property Parking = new Property(11, int.class, "parking", false, "PARKING");
+        public final static Property Seat = new Property(12, String.class, "seat", false, "SEAT");
+        public final static Property Average_spend = new Property(13, String.class, "average_spend", false, "AVERAGE_SPEND");
+        public final static Property Reason = new Property(14, String.class, "reason", false, "REASON");
+        public final static Property Discount = new Property(15, String.class, "discount", false, "DISCOUNT");
+        public final static Property Room_status = new Property(16, int.class, "room_status", false, "ROOM_STATUS");
+        public final static Property Area_name = new Property(17, String.class, "area_name", false, "AREA_NAME");
+        public final static Property Business_area = new Property(18, String.class, "business_area", false, "BUSINESS_AREA");
+        public final static Property Order_dishes = new Property(19, int.class, "order_dishes", false, "ORDER_DISHES");
+        public final static Property LoadURL = new Property(20, String.class, "loadURL", false, "LOAD_URL");
+        public final static Property Is_zsz = new Property(21, String.class, "is_zsz", false, "IS_ZSZ");
+        public final static Property Is_vip = new Property(22, String.class, "is_vip", false, "IS_VIP");
     }
 
 }

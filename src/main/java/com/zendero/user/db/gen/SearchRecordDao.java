@@ -5,37 +5,37 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.SearchRecord;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SEARCH_RECORD".
  */
-public class SearchRecordDao extends a_2<SearchRecord, String> {
+public class SearchRecordDao extends AbstractDao<SearchRecord, String> {
 
     /**
      * Table name used in the DDL below.
      */
     public static final String TABLENAME = "SEARCH_RECORD";
 
-    public SearchRecordDao(org.greenrobot.greendao.e.a_2 config) {
+    public SearchRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public SearchRecordDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public SearchRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating the table again does nothing instead of failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // NAME is the primary key, so each search text is stored once. The times are INTEGER epoch
         // milliseconds and may be NULL.
-        db.a("CREATE TABLE " + constraint + "\"SEARCH_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_RECORD\" (" + //
                 "\"NAME\" TEXT PRIMARY KEY NOT NULL ," + // 0: name
                 "\"CREATE_TIME\" INTEGER," + // 1: createTime
                 "\"UPDATE_TIME\" INTEGER);"); // 2: updateTime
@@ -44,31 +44,31 @@ public class SearchRecordDao extends a_2<SearchRecord, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, SearchRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchRecord entity) {
         // Runs before binding so each entity starts from a known state.
-        stmt.d();
+        stmt.clearBindings();
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(1, name);
+            stmt.bindString(1, name);
         }
  
         // A Date is stored as milliseconds since the epoch; for example 1970-01-01T00:00:01Z is
         // stored as 1000. A null Date leaves the column NULL.
         java.util.Date createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.a(2, createTime.getTime());
+            stmt.bindLong(2, createTime.getTime());
         }
  
         java.util.Date updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.a(3, updateTime.getTime());
+            stmt.bindLong(3, updateTime.getTime());
         }
     }
 
@@ -155,9 +155,9 @@ public class SearchRecordDao extends a_2<SearchRecord, String> {
         /**
          * The ordinals follow the column order in createTable; only Name is the primary key.
          */
-        public final static i Name = new i(0, String.class, "name", true, "NAME");
-        public final static i CreateTime = new i(1, java.util.Date.class, "createTime", false, "CREATE_TIME");
-        public final static i UpdateTime = new i(2, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property Name = new Property(0, String.class, "name", true, "NAME");
+        public final static Property CreateTime = new Property(1, java.util.Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(2, java.util.Date.class, "updateTime", false, "UPDATE_TIME");
     }
 
 }

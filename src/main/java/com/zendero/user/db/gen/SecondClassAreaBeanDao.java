@@ -7,17 +7,17 @@ import com.zendero.user.bean.SecondClassAreaBean;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.f.j;
-import org.greenrobot.greendao.f.k;
-import org.greenrobot.greendao.f.m;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SECOND_CLASS_AREA_BEAN".
  */
-public class SecondClassAreaBeanDao extends a_2<SecondClassAreaBean, String> {
+public class SecondClassAreaBeanDao extends AbstractDao<SecondClassAreaBean, String> {
 
     public static final String TABLENAME = "SECOND_CLASS_AREA_BEAN";
 
@@ -30,32 +30,32 @@ public class SecondClassAreaBeanDao extends a_2<SecondClassAreaBean, String> {
          * Id is a nullable Long and not the key; BUSINESS_AREA_ID at ordinal 2 is the primary key,
          * so the key is read from offset 2, not 0.
          */
-        public final static i Id = new i(0, Long.class, "id", false, "ID");
-        public final static i Area_id_first = new i(1, String.class, "area_id_first", false, "AREA_ID_FIRST");
-        public final static i Business_area_id = new i(2, String.class, "business_area_id", true, "BUSINESS_AREA_ID");
-        public final static i Business_area_name = new i(3, String.class, "business_area_name", false, "BUSINESS_AREA_NAME");
-        public final static i IsSelected = new i(4, boolean.class, "isSelected", false, "IS_SELECTED");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Area_id_first = new Property(1, String.class, "area_id_first", false, "AREA_ID_FIRST");
+        public final static Property Business_area_id = new Property(2, String.class, "business_area_id", true, "BUSINESS_AREA_ID");
+        public final static Property Business_area_name = new Property(3, String.class, "business_area_name", false, "BUSINESS_AREA_NAME");
+        public final static Property IsSelected = new Property(4, boolean.class, "isSelected", false, "IS_SELECTED");
     }
 
     /**
      * Built on first use by _queryFirstClassAreaBean_Business_areas and then reused.
      */
-    private j<SecondClassAreaBean> firstClassAreaBean_Business_areasQuery;
+    private Query<SecondClassAreaBean> firstClassAreaBean_Business_areasQuery;
 
-    public SecondClassAreaBeanDao(org.greenrobot.greendao.e.a_2 config) {
+    public SecondClassAreaBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SecondClassAreaBeanDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public SecondClassAreaBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID is a plain nullable INTEGER, not the row key. IS_SELECTED holds the boolean as 0 or 1
         // and is NOT NULL.
-        db.a("CREATE TABLE " + constraint + "\"SECOND_CLASS_AREA_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SECOND_CLASS_AREA_BEAN\" (" + //
                 "\"ID\" INTEGER," + // 0: id
                 "\"AREA_ID_FIRST\" TEXT," + // 1: area_id_first
                 "\"BUSINESS_AREA_ID\" TEXT PRIMARY KEY NOT NULL ," + // 2: business_area_id
@@ -64,38 +64,38 @@ public class SecondClassAreaBeanDao extends a_2<SecondClassAreaBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SECOND_CLASS_AREA_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, SecondClassAreaBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, SecondClassAreaBean entity) {
         // Runs before binding so each entity starts from a known state.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String area_id_first = entity.getArea_id_first();
         if (area_id_first != null) {
-            stmt.a(2, area_id_first);
+            stmt.bindString(2, area_id_first);
         }
  
         String business_area_id = entity.getBusiness_area_id();
         if (business_area_id != null) {
-            stmt.a(3, business_area_id);
+            stmt.bindString(3, business_area_id);
         }
  
         String business_area_name = entity.getBusiness_area_name();
         if (business_area_name != null) {
-            stmt.a(4, business_area_name);
+            stmt.bindString(4, business_area_name);
         }
         // The boolean is stored as 1 for true and 0 for false; readEntity treats any non-zero
         // value as true.
-        stmt.a(5, entity.getIsSelected() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsSelected() ? 1L: 0L);
     }
 
     @Override
@@ -193,20 +193,20 @@ public class SecondClassAreaBeanDao extends a_2<SecondClassAreaBean, String> {
         // the same time.
         synchronized (this) {
             if (firstClassAreaBean_Business_areasQuery == null) {
-                k<SecondClassAreaBean> queryBuilder = queryBuilder();
+                QueryBuilder<SecondClassAreaBean> queryBuilder = queryBuilder();
                 // The condition is built with a null placeholder; the real area_id_first is
                 // supplied as parameter 0 on each call.
-                queryBuilder.a(Properties.Area_id_first.a((Object) null), new m[0]);
+                queryBuilder.where(Properties.Area_id_first.eq((Object) null), new WhereCondition[0]);
                 // Results are ordered by business area id, highest first.
-                queryBuilder.b("T.'BUSINESS_AREA_ID' DESC");
-                firstClassAreaBean_Business_areasQuery = queryBuilder.c();
+                queryBuilder.orderRaw("T.'BUSINESS_AREA_ID' DESC");
+                firstClassAreaBean_Business_areasQuery = queryBuilder.build();
             }
         }
         // The parameter is set on the query returned here, not on the cached field directly.
-        j<SecondClassAreaBean> query = firstClassAreaBean_Business_areasQuery.b();
+        Query<SecondClassAreaBean> query = firstClassAreaBean_Business_areasQuery.forCurrentThread();
         // Parameter index 0 is the area_id_first condition added when the query was built.
-        query.c(0, area_id_first);
-        List<SecondClassAreaBean> list = query.c();
+        query.setParameter(0, area_id_first);
+        List<SecondClassAreaBean> list = query.list();
         return list;
     }
     

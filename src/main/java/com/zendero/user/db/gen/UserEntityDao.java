@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.zendero.user.db.entity.UserEntity;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.c;
-import org.greenrobot.greendao.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_ENTITY".
  */
-public class UserEntityDao extends a_2<UserEntity, String> {
+public class UserEntityDao extends AbstractDao<UserEntity, String> {
 
     /**
      * Must match the quoted name used in createTable and dropTable.
@@ -28,44 +28,44 @@ public class UserEntityDao extends a_2<UserEntity, String> {
          * readEntity; inserting a property shifts every later index, and every bind index is one
          * above its ordinal.
          */
-        public final static i Id = new i(0, Long.class, "id", false, "ID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
         /**
          * Index 1 is the only property flagged as primary key; readKey, getKey, hasKey and
          * updateKeyAfterInsert all rely on phone being the key, so moving this flag means changing
          * all four.
          */
-        public final static i Phone = new i(1, String.class, "phone", true, "PHONE");
-        public final static i Name = new i(2, String.class, "name", false, "NAME");
-        public final static i Token = new i(3, String.class, "token", false, "TOKEN");
-        public final static i Its_name = new i(4, String.class, "its_name", false, "ITS_NAME");
-        public final static i Shop_id = new i(5, String.class, "shop_id", false, "SHOP_ID");
-        public final static i Company_id = new i(6, String.class, "company_id", false, "COMPANY_ID");
-        public final static i Logo = new i(7, String.class, "logo", false, "LOGO");
-        public final static i Head_image = new i(8, String.class, "head_image", false, "HEAD_IMAGE");
-        public final static i Role = new i(9, int.class, "role", false, "ROLE");
-        public final static i Work_meal = new i(10, int.class, "work_meal", false, "WORK_MEAL");
-        public final static i Meal_pay = new i(11, int.class, "meal_pay", false, "MEAL_PAY");
-        public final static i Cost_control = new i(12, int.class, "cost_control", false, "COST_CONTROL");
-        public final static i User_id = new i(13, String.class, "user_id", false, "USER_ID");
-        public final static i Customer_gender = new i(14, Integer.class, "customer_gender", false, "CUSTOMER_GENDER");
-        public final static i Customer_name = new i(15, String.class, "customer_name", false, "CUSTOMER_NAME");
-        public final static i Or_plus = new i(16, int.class, "or_plus", false, "OR_PLUS");
-        public final static i Source = new i(17, int.class, "source", false, "SOURCE");
-        public final static i Evaluate_num = new i(18, String.class, "evaluate_num", false, "EVALUATE_NUM");
-        public final static i Integral = new i(19, String.class, "integral", false, "INTEGRAL");
-        public final static i Use_reimburse = new i(20, int.class, "use_reimburse", false, "USE_REIMBURSE");
-        public final static i Pay_for_zhunshop = new i(21, int.class, "pay_for_zhunshop", false, "PAY_FOR_ZHUNSHOP");
-        public final static i Sensationl = new i(22, int.class, "sensationl", false, "SENSATIONL");
-        public final static i Ybz_is_reimbursement = new i(23, String.class, "ybz_is_reimbursement", false, "YBZ_IS_REIMBURSEMENT");
-        public final static i Ybz_appointee_item = new i(24, String.class, "ybz_appointee_item", false, "YBZ_APPOINTEE_ITEM");
-        public final static i Ybz_three_item = new i(25, String.class, "ybz_three_item", false, "YBZ_THREE_ITEM");
-        public final static i Or_enclosure = new i(26, int.class, "or_enclosure", false, "OR_ENCLOSURE");
-        public final static i Or_zsz = new i(27, int.class, "or_zsz", false, "OR_ZSZ");
-        public final static i Zsz_type = new i(28, int.class, "zsz_type", false, "ZSZ_TYPE");
-        public final static i Is_estimate = new i(29, int.class, "is_estimate", false, "IS_ESTIMATE");
-        public final static i Budget_type = new i(30, int.class, "budget_type", false, "BUDGET_TYPE");
-        public final static i Dept_card = new i(31, int.class, "dept_card", false, "DEPT_CARD");
-        public final static i Or_dept_qrcode = new i(32, int.class, "or_dept_qrcode", false, "OR_DEPT_QRCODE");
+        public final static Property Phone = new Property(1, String.class, "phone", true, "PHONE");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Token = new Property(3, String.class, "token", false, "TOKEN");
+        public final static Property Its_name = new Property(4, String.class, "its_name", false, "ITS_NAME");
+        public final static Property Shop_id = new Property(5, String.class, "shop_id", false, "SHOP_ID");
+        public final static Property Company_id = new Property(6, String.class, "company_id", false, "COMPANY_ID");
+        public final static Property Logo = new Property(7, String.class, "logo", false, "LOGO");
+        public final static Property Head_image = new Property(8, String.class, "head_image", false, "HEAD_IMAGE");
+        public final static Property Role = new Property(9, int.class, "role", false, "ROLE");
+        public final static Property Work_meal = new Property(10, int.class, "work_meal", false, "WORK_MEAL");
+        public final static Property Meal_pay = new Property(11, int.class, "meal_pay", false, "MEAL_PAY");
+        public final static Property Cost_control = new Property(12, int.class, "cost_control", false, "COST_CONTROL");
+        public final static Property User_id = new Property(13, String.class, "user_id", false, "USER_ID");
+        public final static Property Customer_gender = new Property(14, Integer.class, "customer_gender", false, "CUSTOMER_GENDER");
+        public final static Property Customer_name = new Property(15, String.class, "customer_name", false, "CUSTOMER_NAME");
+        public final static Property Or_plus = new Property(16, int.class, "or_plus", false, "OR_PLUS");
+        public final static Property Source = new Property(17, int.class, "source", false, "SOURCE");
+        public final static Property Evaluate_num = new Property(18, String.class, "evaluate_num", false, "EVALUATE_NUM");
+        public final static Property Integral = new Property(19, String.class, "integral", false, "INTEGRAL");
+        public final static Property Use_reimburse = new Property(20, int.class, "use_reimburse", false, "USE_REIMBURSE");
+        public final static Property Pay_for_zhunshop = new Property(21, int.class, "pay_for_zhunshop", false, "PAY_FOR_ZHUNSHOP");
+        public final static Property Sensationl = new Property(22, int.class, "sensationl", false, "SENSATIONL");
+        public final static Property Ybz_is_reimbursement = new Property(23, String.class, "ybz_is_reimbursement", false, "YBZ_IS_REIMBURSEMENT");
+        public final static Property Ybz_appointee_item = new Property(24, String.class, "ybz_appointee_item", false, "YBZ_APPOINTEE_ITEM");
+        public final static Property Ybz_three_item = new Property(25, String.class, "ybz_three_item", false, "YBZ_THREE_ITEM");
+        public final static Property Or_enclosure = new Property(26, int.class, "or_enclosure", false, "OR_ENCLOSURE");
+        public final static Property Or_zsz = new Property(27, int.class, "or_zsz", false, "OR_ZSZ");
+        public final static Property Zsz_type = new Property(28, int.class, "zsz_type", false, "ZSZ_TYPE");
+        public final static Property Is_estimate = new Property(29, int.class, "is_estimate", false, "IS_ESTIMATE");
+        public final static Property Budget_type = new Property(30, int.class, "budget_type", false, "BUDGET_TYPE");
+        public final static Property Dept_card = new Property(31, int.class, "dept_card", false, "DEPT_CARD");
+        public final static Property Or_dept_qrcode = new Property(32, int.class, "or_dept_qrcode", false, "OR_DEPT_QRCODE");
     }
 
 
@@ -73,24 +73,24 @@ public class UserEntityDao extends a_2<UserEntity, String> {
      * Both constructors pass the config up; the second also supplies the session the DAO belongs
      * to.
      */
-    public UserEntityDao(org.greenrobot.greendao.e.a_2 config) {
+    public UserEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserEntityDao(org.greenrobot.greendao.e.a_2 config, DaoSession daoSession) {
+    public UserEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.c.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left unchanged even if its columns differ
         // from this definition.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines the cursor offsets used by readKey and readEntity, so a new
         // column must go last or every later offset shifts.
-        db.a("CREATE TABLE " + constraint + "\"USER_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_ENTITY\" (" +
                 "\"ID\" INTEGER," + // 0: id
                 "\"PHONE\" TEXT PRIMARY KEY NOT NULL ," + // 1: phone
                 "\"NAME\" TEXT," + // 2: name
@@ -129,124 +129,124 @@ public class UserEntityDao extends a_2<UserEntity, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.c.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists unset, dropping a missing table throws from the database.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, UserEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserEntity entity) {
         // Bindings are cleared first because the statement is reused; a nullable field skipped
         // below would otherwise keep the previous entity's value instead of becoming NULL.
-        stmt.d();
+        stmt.clearBindings();
 
         // Bind indices are 1-based while cursor offsets are 0-based, so column ordinal n binds at
         // n + 1; for example ROLE is ordinal 9 and binds at 10.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(2, phone);
+            stmt.bindString(2, phone);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(4, token);
+            stmt.bindString(4, token);
         }
 
         String its_name = entity.getIts_name();
         if (its_name != null) {
-            stmt.a(5, its_name);
+            stmt.bindString(5, its_name);
         }
 
         String shop_id = entity.getShop_id();
         if (shop_id != null) {
-            stmt.a(6, shop_id);
+            stmt.bindString(6, shop_id);
         }
 
         String company_id = entity.getCompany_id();
         if (company_id != null) {
-            stmt.a(7, company_id);
+            stmt.bindString(7, company_id);
         }
 
         String logo = entity.getLogo();
         if (logo != null) {
-            stmt.a(8, logo);
+            stmt.bindString(8, logo);
         }
 
         String head_image = entity.getHead_image();
         if (head_image != null) {
-            stmt.a(9, head_image);
+            stmt.bindString(9, head_image);
         }
         // Primitive int fields are always bound, which satisfies the NOT NULL columns they map to;
         // only the boxed and String fields may be left unbound.
-        stmt.a(10, entity.getRole());
-        stmt.a(11, entity.getWork_meal());
-        stmt.a(12, entity.getMeal_pay());
-        stmt.a(13, entity.getCost_control());
+        stmt.bindLong(10, entity.getRole());
+        stmt.bindLong(11, entity.getWork_meal());
+        stmt.bindLong(12, entity.getMeal_pay());
+        stmt.bindLong(13, entity.getCost_control());
 
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(14, user_id);
+            stmt.bindString(14, user_id);
         }
 
         // customer_gender is a boxed Integer, unlike the other int fields, so it can be absent and
         // its column has no NOT NULL.
         Integer customer_gender = entity.getCustomer_gender();
         if (customer_gender != null) {
-            stmt.a(15, customer_gender.intValue());
+            stmt.bindLong(15, customer_gender.intValue());
         }
 
         String customer_name = entity.getCustomer_name();
         if (customer_name != null) {
-            stmt.a(16, customer_name);
+            stmt.bindString(16, customer_name);
         }
-        stmt.a(17, entity.getOr_plus());
-        stmt.a(18, entity.getSource());
+        stmt.bindLong(17, entity.getOr_plus());
+        stmt.bindLong(18, entity.getSource());
 
         String evaluate_num = entity.getEvaluate_num();
         if (evaluate_num != null) {
-            stmt.a(19, evaluate_num);
+            stmt.bindString(19, evaluate_num);
         }
 
         String integral = entity.getIntegral();
         if (integral != null) {
-            stmt.a(20, integral);
+            stmt.bindString(20, integral);
         }
-        stmt.a(21, entity.getUse_reimburse());
-        stmt.a(22, entity.getPay_for_zhunshop());
-        stmt.a(23, entity.getSensationl());
+        stmt.bindLong(21, entity.getUse_reimburse());
+        stmt.bindLong(22, entity.getPay_for_zhunshop());
+        stmt.bindLong(23, entity.getSensationl());
 
         String ybz_is_reimbursement = entity.getYbz_is_reimbursement();
         if (ybz_is_reimbursement != null) {
-            stmt.a(24, ybz_is_reimbursement);
+            stmt.bindString(24, ybz_is_reimbursement);
         }
 
         String ybz_appointee_item = entity.getYbz_appointee_item();
         if (ybz_appointee_item != null) {
-            stmt.a(25, ybz_appointee_item);
+            stmt.bindString(25, ybz_appointee_item);
         }
 
         String ybz_three_item = entity.getYbz_three_item();
         if (ybz_three_item != null) {
-            stmt.a(26, ybz_three_item);
+            stmt.bindString(26, ybz_three_item);
         }
-        stmt.a(27, entity.getOr_enclosure());
-        stmt.a(28, entity.getOr_zsz());
-        stmt.a(29, entity.getZsz_type());
-        stmt.a(30, entity.getIs_estimate());
-        stmt.a(31, entity.getBudget_type());
-        stmt.a(32, entity.getDept_card());
-        stmt.a(33, entity.getOr_dept_qrcode());
+        stmt.bindLong(27, entity.getOr_enclosure());
+        stmt.bindLong(28, entity.getOr_zsz());
+        stmt.bindLong(29, entity.getZsz_type());
+        stmt.bindLong(30, entity.getIs_estimate());
+        stmt.bindLong(31, entity.getBudget_type());
+        stmt.bindLong(32, entity.getDept_card());
+        stmt.bindLong(33, entity.getOr_dept_qrcode());
     }
 
     @Override
