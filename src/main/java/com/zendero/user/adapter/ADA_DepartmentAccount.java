@@ -30,29 +30,29 @@ public class ADA_DepartmentAccount extends MultiItemTypeAdapter<DepartmentAccoun
     public ADA_DepartmentAccount(Context context, DepartmentClickListener clickListener) {
         super(context);
         this.clickListener = clickListener;
-        a(new DepartmentHeaderDelegate());
-        a(new DepartmentItemDelegate());
+        addItemViewDelegate(new DepartmentHeaderDelegate());
+        addItemViewDelegate(new DepartmentItemDelegate());
     }
 
 
     class DepartmentHeaderDelegate implements ItemViewDelegate<DepartmentAccountEntity> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.item_department_account_header;
         }
 
         @Override
-        public boolean a(DepartmentAccountEntity item, int position) {
+        public boolean isForType(DepartmentAccountEntity item, int position) {
             // A list may hold any number of header rows; each one uses the header layout.
             return item.isHeader;
         }
 
         @Override
-        public void a(ViewHolder holder, DepartmentAccountEntity entity, int position) {
+        public void bindView(ViewHolder holder, DepartmentAccountEntity entity, int position) {
             // A null entity leaves the recycled row showing whatever it bound last.
             if (entity != null) {
-                holder.a(R.id.tv_card_num, entity.card_num);
-                holder.a(R.id.tv_account_balance, entity.balance);
+                holder.setText(R.id.tv_card_num, entity.card_num);
+                holder.setText(R.id.tv_account_balance, entity.balance);
             }
         }
     }
@@ -60,22 +60,22 @@ public class ADA_DepartmentAccount extends MultiItemTypeAdapter<DepartmentAccoun
 
     class DepartmentItemDelegate implements ItemViewDelegate<DepartmentAccountEntity> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.item_department_account_list;
         }
 
         @Override
-        public boolean a(DepartmentAccountEntity item, int position) {
+        public boolean isForType(DepartmentAccountEntity item, int position) {
             return !item.isHeader;
         }
 
         @Override
-        public void a(ViewHolder holder, DepartmentAccountEntity entity, final int position) {
+        public void bindView(ViewHolder holder, DepartmentAccountEntity entity, final int position) {
             if (entity != null) {
-                holder.a(R.id.tv_item, entity.itemContent);
+                holder.setText(R.id.tv_item, entity.itemContent);
                 // The position is captured at bind time, so the listener reports the index the row
                 // had when it was last bound.
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (clickListener != null) clickListener.onPositionClick(position);

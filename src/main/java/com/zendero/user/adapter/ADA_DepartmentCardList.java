@@ -22,7 +22,7 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
     private Context context;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.item_department_card;
     }
 
@@ -35,30 +35,30 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
     }
 
     @Override
-    protected void a(ViewHolder holder, DepartmentCardEntity item, final int position) {
+    protected void convert(ViewHolder holder, DepartmentCardEntity item, final int position) {
         if (item != null) {
             // Null names and numbers are shown as empty text.
-            holder.a(R.id.tv_name, StringUtils.nullToEmpty(item.getCard_name()));
-            holder.a(R.id.tv_card_num, StringUtils.nullToEmpty(item.getCard_num()));
-            holder.a(R.id.tv_card_balance, String.format(a.getResources().getString(R.string.money_with_currency_symbol), StringUtils.formatMoney(String.valueOf(item.getMeal_balance()))));
+            holder.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getCard_name()));
+            holder.setText(R.id.tv_card_num, StringUtils.nullToEmpty(item.getCard_num()));
+            holder.setText(R.id.tv_card_balance, String.format(mContext.getResources().getString(R.string.money_with_currency_symbol), StringUtils.formatMoney(String.valueOf(item.getMeal_balance()))));
             // Only card type 2 with both dates present shows validity; the text reads "有效期：start -
             // end".
             if (item.getCard_type() == 2 && !TextUtils.isEmpty(item.getStart_date()) && !TextUtils.isEmpty(item.getEnd_date())) {
-                holder.a(R.id.tv_card_validity, true);
-                holder.a(R.id.tv_card_validity, "有效期：" + item.getStart_date() + " - " + item.getEnd_date());
+                holder.setVisible(R.id.tv_card_validity, true);
+                holder.setText(R.id.tv_card_validity, "有效期：" + item.getStart_date() + " - " + item.getEnd_date());
             } else {
                 // INVISIBLE rather than GONE, so the card layout keeps the same height whether or
                 // not dates show.
-                holder.a(R.id.tv_card_validity).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.tv_card_validity).setVisibility(View.INVISIBLE);
             }
         }
 
         // 设置监听
-        holder.a(R.id.btn_left, new CardActionListener(item));
-        holder.a(R.id.btn_center, new CardActionListener(item));
-        holder.a(R.id.btn_right, new CardActionListener(item));
+        holder.setOnClickListener(R.id.btn_left, new CardActionListener(item));
+        holder.setOnClickListener(R.id.btn_center, new CardActionListener(item));
+        holder.setOnClickListener(R.id.btn_right, new CardActionListener(item));
         // The right button is hidden on every bind.
-        holder.a(R.id.btn_right, false);
+        holder.setVisible(R.id.btn_right, false);
         dataCache = new PreferenceHelper(context);
 
         switch (item.getCard_type()) {
@@ -66,23 +66,23 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
                 // Each bind of a type 0 card overwrites this preference, so it ends up holding the
                 // number of the last such card bound, not necessarily the first in the list.
                 dataCache.putString("overTimeCardNum", StringUtils.nullToEmpty(item.getCard_num()));
-                holder.c(R.id.bg_dept_card, R.drawable.card_overtime);
-                holder.e(R.id.btn_left, R.color.dept_card_overtime);
-                holder.e(R.id.btn_center, R.color.dept_card_overtime);
-                holder.e(R.id.btn_right, R.color.dept_card_overtime);
+                holder.setBackgroundRes(R.id.bg_dept_card, R.drawable.card_overtime);
+                holder.setTextColorRes(R.id.btn_left, R.color.dept_card_overtime);
+                holder.setTextColorRes(R.id.btn_center, R.color.dept_card_overtime);
+                holder.setTextColorRes(R.id.btn_right, R.color.dept_card_overtime);
                 break;
             case 1:
                 dataCache.putString("activityCardNum", StringUtils.nullToEmpty(item.getCard_num()));
-                holder.c(R.id.bg_dept_card, R.drawable.card_activity);
-                holder.e(R.id.btn_left, R.color.dept_card_activity);
-                holder.e(R.id.btn_center, R.color.dept_card_activity);
-                holder.e(R.id.btn_right, R.color.dept_card_activity);
+                holder.setBackgroundRes(R.id.bg_dept_card, R.drawable.card_activity);
+                holder.setTextColorRes(R.id.btn_left, R.color.dept_card_activity);
+                holder.setTextColorRes(R.id.btn_center, R.color.dept_card_activity);
+                holder.setTextColorRes(R.id.btn_right, R.color.dept_card_activity);
                 break;
             case 2:
-                holder.c(R.id.bg_dept_card, R.drawable.card_temporary);
-                holder.e(R.id.btn_left, R.color.dept_card_temp);
-                holder.e(R.id.btn_center, R.color.dept_card_temp);
-                holder.e(R.id.btn_right, R.color.dept_card_temp);
+                holder.setBackgroundRes(R.id.bg_dept_card, R.drawable.card_temporary);
+                holder.setTextColorRes(R.id.btn_left, R.color.dept_card_temp);
+                holder.setTextColorRes(R.id.btn_center, R.color.dept_card_temp);
+                holder.setTextColorRes(R.id.btn_right, R.color.dept_card_temp);
                 break;
             default:
                 break;
@@ -92,8 +92,8 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
         // Non-admins get a dimmed center button; admins keep the colour set in the switch, because
         // nothing resets it here.
         if (item.getIs_admin() == 0) {
-            holder.c(R.id.btn_center, R.drawable.bg_white_trans_radius_13dp);
-            holder.e(R.id.btn_center, R.color.color_80ffffff);
+            holder.setBackgroundRes(R.id.btn_center, R.drawable.bg_white_trans_radius_13dp);
+            holder.setTextColorRes(R.id.btn_center, R.color.color_80ffffff);
         }
     }
 
@@ -111,18 +111,18 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
 
             switch (view.getId()) {
                 case R.id.btn_left:
-                    ActivityNavigator.openCardLeftPage(ADA_DepartmentCardList.this.a, card);
+                    ActivityNavigator.openCardLeftPage(ADA_DepartmentCardList.this.mContext, card);
                     break;
                 case R.id.btn_right:
-                    ActivityNavigator.openCardRightPage(ADA_DepartmentCardList.this.a, card);
+                    ActivityNavigator.openCardRightPage(ADA_DepartmentCardList.this.mContext, card);
                     break;
                 case R.id.btn_center:
                     // Non-admins see a "无权限" toast and the center page is not opened.
                     if (card.getIs_admin() == 0) {
-                        ToastUtil.show(ADA_DepartmentCardList.this.a, "无权限", true);
+                        ToastUtil.show(ADA_DepartmentCardList.this.mContext, "无权限", true);
                         return;
                     }
-                    ActivityNavigator.openCardCenterPage(ADA_DepartmentCardList.this.a, card);
+                    ActivityNavigator.openCardCenterPage(ADA_DepartmentCardList.this.mContext, card);
                     break;
             }
         }

@@ -73,31 +73,31 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
     public ADA_EnterpriseBalance(Context context, List<EnterpriseFlowEntity.EnterpriseDetailEntity> datas) {
         super(context, datas);
         user = ACT_Login.loadCurrentUser();
-        a(new EnterpriseHeaderDelegate());
-        a(new FlowItemDelegate());
+        addItemViewDelegate(new EnterpriseHeaderDelegate());
+        addItemViewDelegate(new FlowItemDelegate());
     }
 
     private class EnterpriseHeaderDelegate implements ItemViewDelegate<EnterpriseFlowEntity.EnterpriseDetailEntity> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.act_enterprise_balance_header;
 
         }
 
         @Override
-        public boolean a(EnterpriseFlowEntity.EnterpriseDetailEntity item, int position) {
+        public boolean isForType(EnterpriseFlowEntity.EnterpriseDetailEntity item, int position) {
             return item.isHead;
         }
 
         @Override
-        public void a(ViewHolder holder, EnterpriseFlowEntity.EnterpriseDetailEntity entity, int position) {
+        public void bindView(ViewHolder holder, EnterpriseFlowEntity.EnterpriseDetailEntity entity, int position) {
 
             if (user != null) {
                 // The balance pager and indicator are set up only for users with a non-zero role.
                 if (user.role != 0) {
 
-                    balanceRecycler = (RecyclerView) holder.a(R.id.rv_balance);
-                    LinearLayoutManager balancingLayoutManager = new LinearLayoutManager(d_3, LinearLayoutManager.HORIZONTAL, false);
+                    balanceRecycler = (RecyclerView) holder.getView(R.id.rv_balance);
+                    LinearLayoutManager balancingLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                     balanceRecycler.setLayoutManager(balancingLayoutManager);
                     balanceRecycler.addOnScrollListener(new BalancePagerScrollListener());
 
@@ -114,7 +114,7 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
 
                         MyBalanceEntity myBalanceEntity = new MyBalanceEntity();
                         MyBalanceEntity.BalanceEnity balancing = myBalanceEntity.new BalanceEnity();
-                        balancing.setBudgetTypeName(d_3.getString(R.string.personal_limit));
+                        balancing.setBudgetTypeName(mContext.getString(R.string.personal_limit));
                         balancing.setMonthBalance(monthBalance);
                         balanceItems.add(balancing);
 
@@ -125,31 +125,31 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
                         balanceItems = new ArrayList<MyBalanceEntity.BalanceEnity>();
                         MyBalanceEntity myBalanceEntity = new MyBalanceEntity();
                         MyBalanceEntity.BalanceEnity balancing = myBalanceEntity.new BalanceEnity();
-                        balancing.setBudgetTypeName(d_3.getString(R.string.my_remaining_balance));
+                        balancing.setBudgetTypeName(mContext.getString(R.string.my_remaining_balance));
                         balancing.setMonthBalance(remainingBalance);
                     }
-                    ADA_EnterpriseBalanceList adapter = new ADA_EnterpriseBalanceList(d_3);
+                    ADA_EnterpriseBalanceList adapter = new ADA_EnterpriseBalanceList(mContext);
                     balanceRecycler.setAdapter(adapter);
                     // When source is neither 0 nor 1 and setBalanceItems was never called,
                     // balanceItems is null and the size call below throws.
-                    adapter.a(balanceItems);
+                    adapter.setData(balanceItems);
 
-                    indicatorRecycler = (RecyclerView) holder.a(R.id.rv_indicator);
+                    indicatorRecycler = (RecyclerView) holder.getView(R.id.rv_indicator);
                     int count = balanceItems.size();
                     // Shows one indicator cell per page in a grid with count columns; a single
                     // page shows no indicator.
                     if (count > 1) {
                         indicatorRecycler.setVisibility(View.VISIBLE);
-                        GridLayoutManager manager = new GridLayoutManager(d_3, count);
+                        GridLayoutManager manager = new GridLayoutManager(mContext, count);
                         indicatorRecycler.setLayoutManager(manager);
-                        indicatorAdapter = new BalanceIndicatorAdapter(d_3);
+                        indicatorAdapter = new BalanceIndicatorAdapter(mContext);
                         indicatorRecycler.setAdapter(indicatorAdapter);
 
                         ArrayList<String> list = new ArrayList<>();
                         for (int i = 0; i < count; i++) {
                             list.add("" + i);
                         }
-                        indicatorAdapter.a(list);
+                        indicatorAdapter.setData(list);
 
                     } else {
                         indicatorRecycler.setVisibility(View.GONE);
@@ -158,21 +158,21 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
             }
             // Source 0 users see the consume-limit entry and do not see recharge.
             if (user != null && user.getSource() == 0) {
-                holder.a(R.id.ll_consume_limit, true);
-                holder.a(R.id.tv_recharge, false);
+                holder.setVisible(R.id.ll_consume_limit, true);
+                holder.setVisible(R.id.tv_recharge, false);
             }
 
-            holder.a(R.id.ll_consume_limit, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.ll_consume_limit, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.startConsumeLimit(d_3);
+                    ActivityNavigator.startConsumeLimit(mContext);
                 }
             });
 
-            holder.a(R.id.tv_recharge, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.tv_recharge, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.startRecharge(d_3, 1);
+                    ActivityNavigator.startRecharge(mContext, 1);
                 }
             });
 
@@ -204,19 +204,19 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
 
     private class FlowItemDelegate implements ItemViewDelegate<EnterpriseFlowEntity.EnterpriseDetailEntity> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.item_enterprise_balance;
         }
 
         @Override
-        public boolean a(EnterpriseFlowEntity.EnterpriseDetailEntity item, int position) {
+        public boolean isForType(EnterpriseFlowEntity.EnterpriseDetailEntity item, int position) {
             return !item.isHead;
         }
 
         @Override
-        public void a(ViewHolder holder, final EnterpriseFlowEntity.EnterpriseDetailEntity detail, int position) {
+        public void bindView(ViewHolder holder, final EnterpriseFlowEntity.EnterpriseDetailEntity detail, int position) {
 
-            holder.a(R.id.tv_consume_type, StringUtils.nullToEmpty(detail.name));
+            holder.setText(R.id.tv_consume_type, StringUtils.nullToEmpty(detail.name));
 
             String moneyString = StringUtils.formatMoney(detail.money);
             double money = PriceCalculator.parseDouble(detail.money);
@@ -225,15 +225,15 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
             if (money > 0) {
                 moneyString = "+" + StringUtils.formatMoney(detail.money);
             }
-            holder.a(R.id.tv_consume_amount, moneyString);
-            holder.a(R.id.tv_consume_time, DateUtil.format(detail.pay_time, "yyyy-MM-dd HH:mm"));
-            holder.a(R.id.ll_content, new View.OnClickListener() {
+            holder.setText(R.id.tv_consume_amount, moneyString);
+            holder.setText(R.id.tv_consume_time, DateUtil.format(detail.pay_time, "yyyy-MM-dd HH:mm"));
+            holder.setOnClickListener(R.id.ll_content, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(d_3, ACT_BalanceFlowDetail.class);
+                    Intent intent = new Intent(mContext, ACT_BalanceFlowDetail.class);
                     // The flow detail screen receives the record id under EXTRA_BALANCE_DETAIL_ID.
                     intent.putExtra(EXTRA_BALANCE_DETAIL_ID, detail.id);
-                    d_3.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             });
 
@@ -259,13 +259,13 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
         }
 
         @Override
-        protected int a() {
+        protected int getLayoutId() {
             return R.layout.item_imageview;
         }
 
         @Override
-        protected void a(ViewHolder holder, String item, int position) {
-            ImageView imageView = (ImageView) holder.a(R.id.imageView);
+        protected void convert(ViewHolder holder, String item, int position) {
+            ImageView imageView = (ImageView) holder.getView(R.id.imageView);
             if (selectedIndex == position) {
                 imageView.setImageResource(R.drawable.bg_indicator_checked);
             } else {

@@ -20,26 +20,26 @@ public class ADA_EnterpriseBalanceList  extends MultiItemTypeAdapter<MyBalanceEn
      */
     public ADA_EnterpriseBalanceList(Context context) {
         super(context);
-        a(new BalanceItemDelegate());
+        addItemViewDelegate(new BalanceItemDelegate());
     }
 
     private class BalanceItemDelegate implements ItemViewDelegate< MyBalanceEntity.BalanceEnity> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.item_enterprise_balance_list;
         }
 
         @Override
-        public boolean a( MyBalanceEntity.BalanceEnity item, int position) {
+        public boolean isForType( MyBalanceEntity.BalanceEnity item, int position) {
             return true;
         }
 
         @Override
-        public void a(ViewHolder holder, MyBalanceEntity.BalanceEnity balancing, int position) {
+        public void bindView(ViewHolder holder, MyBalanceEntity.BalanceEnity balancing, int position) {
             // The monthBalance value is formatted as money. It may be null when it comes from the
             // header's setters that were never called.
-            holder.a(R.id.tv_money, StringUtils.formatMoney(balancing.getMonthBalance()));
-            holder.a(R.id.tv_money_type, StringUtils.nullToEmpty(balancing.getBudgetTypeName()));
+            holder.setText(R.id.tv_money, StringUtils.formatMoney(balancing.getMonthBalance()));
+            holder.setText(R.id.tv_money_type, StringUtils.nullToEmpty(balancing.getBudgetTypeName()));
         }
     }
 }

@@ -46,7 +46,7 @@ public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSu
                 tvFoodNum.setText(resultMenuEntitiesBean.getCount() + "份");
                 viewHolder.llItemMealContainer.addView(foodView, i);
             }
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }

@@ -134,11 +134,11 @@ public class ADA_HomeList extends CommonAdapter<AppDataBean> {
                 // Unlisted keys load remote icons; the selected state uses the icon URL and the
                 // unselected state the select URL.
                 if (this.isSelected(bean))
-                    com.bumptech.glide.l.c(context).a(StringUtils.nullToEmpty(bean.getIconUrl())).j(R.drawable.ic_home_common_selected).d(R.drawable.ic_home_common_selected).a(imageView);
+                    com.bumptech.glide.Glide.with(context).load(StringUtils.nullToEmpty(bean.getIconUrl())).error(R.drawable.ic_home_common_selected).placeholder(R.drawable.ic_home_common_selected).into(imageView);
                 else
-                    com.bumptech.glide.l.c(context).a(StringUtils.nullToEmpty(bean.getIconSelectUrl()))
-                            .d(R.drawable.ic_home_common_selected_no)
-                            .j(R.drawable.ic_home_common_selected_no).a(imageView);
+                    com.bumptech.glide.Glide.with(context).load(StringUtils.nullToEmpty(bean.getIconSelectUrl()))
+                            .placeholder(R.drawable.ic_home_common_selected_no)
+                            .error(R.drawable.ic_home_common_selected_no).into(imageView);
                 break;
         }
 

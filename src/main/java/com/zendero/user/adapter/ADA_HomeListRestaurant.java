@@ -60,7 +60,7 @@ public class ADA_HomeListRestaurant extends MultiItemTypeAdapter<RestaurantListE
                 ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.iv_logo);
                 // Loads the logo into iv_logo with ic_home_restaurant_logo set through both j and
                 // d, so the image view is never left empty.
-                com.bumptech.glide.l.c(context).a(StringUtils.toSafeString(restaurantListEntity.getLogo())).j(R.drawable.ic_home_restaurant_logo).d(R.drawable.ic_home_restaurant_logo).a(img);
+                com.bumptech.glide.Glide.with(context).load(StringUtils.toSafeString(restaurantListEntity.getLogo())).error(R.drawable.ic_home_restaurant_logo).placeholder(R.drawable.ic_home_restaurant_logo).into(img);
 
                 // A recycled row keeps its previous name when the new name is empty, because the
                 // text is only set when non-empty. The same applies to tv_price below.

@@ -267,8 +267,8 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
         public void convert(ViewHolder holder, final RestaurantListEntity entity, int position) {
             if (entity != null) {
                 ImageView ivLogo = (ImageView) holder.getConvertView().findViewById(R.id.iv_logo);
-                com.bumptech.glide.l.c(mContext).a(StringUtils.formatUrl(entity.getLogo())).j(R.drawable.ic_home_restaurant_logo)
-                        .d(R.drawable.ic_home_restaurant_logo).a(ivLogo);
+                com.bumptech.glide.Glide.with(mContext).load(StringUtils.formatUrl(entity.getLogo())).error(R.drawable.ic_home_restaurant_logo)
+                        .placeholder(R.drawable.ic_home_restaurant_logo).into(ivLogo);
                 if (!TextUtils.isEmpty(entity.getName())) {
                     holder.setText(R.id.tv_name, entity.getName());
                 }
@@ -407,9 +407,9 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                     list.add("");
                     holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
                 }
-                banner.a(new com.youth.banner.a.b_2() {
+                banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(int position) {
                         // Rapid repeated taps are dropped so the web page opens only once.
                         if (!RapidClickChecker.isRapidClick()) {
                             if (banners != null && banners.size() >= position) {
@@ -426,26 +426,26 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                     }
                 });
 
-                banner.d(1);
-                banner.a(new com.youth.banner.b.a_2() {
+                banner.setBannerStyle(1);
+                banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                     @Override
-                    public void a(Context context, Object path, ImageView imageView) {
-                        com.c.a.v.a(context).a((String) path).a(R.drawable.default_banner)
-                                .b(R.drawable.default_banner).a(imageView);
+                    public void displayImage(Context context, Object path, ImageView imageView) {
+                        com.squareup.picasso.Picasso.with(context).load((String) path).placeholder(R.drawable.default_banner)
+                                .error(R.drawable.default_banner).into(imageView);
                     }
                 });
-                banner.b(list);
-                banner.a(com.youth.banner.e.g);
-                banner.a(true);
-                banner.a(3000);
-                banner.b(6);
-                banner.a();
+                banner.setImages(list);
+                banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+                banner.isAutoPlay(true);
+                banner.setDelayTime(3000);
+                banner.setIndicatorGravity(6);
+                banner.start();
                 // The adapter's bannerAutoPlay flag decides whether the carousel runs or stays
                 // stopped after each bind, for example while the page is not visible.
                 if (bannerAutoPlay) {
-                    banner.c();
+                    banner.startAutoPlay();
                 } else {
-                    banner.b();
+                    banner.stopAutoPlay();
                 }
             } else {
                 holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
@@ -520,9 +520,9 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                     list.add("");
                     holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
                 }
-                banner.a(new com.youth.banner.a.b_2() {
+                banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(int position) {
                         if (!RapidClickChecker.isRapidClick()) {
                             // Same bound as the merged header: position equal to size still passes
                             // this check.
@@ -537,22 +537,22 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                     }
                 });
 
-                banner.d(1);
-                banner.a(new com.youth.banner.b.a_2() {
+                banner.setBannerStyle(1);
+                banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                     @Override
-                    public void a(Context context, Object path, ImageView imageView) {
+                    public void displayImage(Context context, Object path, ImageView imageView) {
                         // Images are stretched to fill the slot, ignoring their aspect ratio.
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        com.bumptech.glide.l.c(context).a(path).d(R.drawable.default_banner)
-                                .a(imageView);
+                        com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.default_banner)
+                                .into(imageView);
                     }
                 });
-                banner.b(list);
-                banner.a(com.youth.banner.e.g);
-                banner.a(true);
-                banner.a(3000);
-                banner.b(6);
-                banner.a();
+                banner.setImages(list);
+                banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+                banner.isAutoPlay(true);
+                banner.setDelayTime(3000);
+                banner.setIndicatorGravity(6);
+                banner.start();
             } else {
                 holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(-1, 1));
             }

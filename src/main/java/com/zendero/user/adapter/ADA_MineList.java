@@ -33,8 +33,8 @@ import com.zendero.user.dialog.ConfirmDialog;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.UserPrivilege;
-import com.zendero.user.widgets.BadgeView;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.jauker.widget.BadgeView;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 
 /**
  * 我的数据
@@ -479,7 +479,7 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
 
                 messageBadge.setTargetView(holder.getView(R.id.im_message));
                 messageBadge.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
-                messageBadge.setBadgeBackground(9, Color.parseColor("#ff4d4d"));
+                messageBadge.setBackground(9, Color.parseColor("#ff4d4d"));
                 messageBadge.setText(messageCount, TextView.BufferType.NORMAL);
 
                 // The badge is hidden for empty or "0", like the message row badge.

@@ -32,7 +32,7 @@ public class ADA_MoreButton extends BaseListAdapter<View> {
             convertView = mInflater.inflate(R.layout.item_more_button, null, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -30,9 +30,9 @@ public class ADA_MyFoodEvaluate extends CommonAdapter<FoodEvaluateBean.RecordsBe
             holder.setImageResource(R.id.iv_user_icon, R.drawable.ic_default_user);
         } else {
             holder.setText(R.id.tv_user_name, model.getUserName());
-            com.bumptech.glide.l.c(MyApplication.getContext()).a(ApiClient.getDefaultInstance().getBaseUrl() + model.getHeadImage())
-                    .d(R.drawable.ic_default_user)
-                    .a((ImageView) holder.getView(R.id.iv_user_icon));
+            com.bumptech.glide.Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl() + model.getHeadImage())
+                    .placeholder(R.drawable.ic_default_user)
+                    .into((ImageView) holder.getView(R.id.iv_user_icon));
         }
         holder.setText(R.id.tv_time, DateUtil.formatTimestamp(String.valueOf(model.getCreateTime())));
         ((CustomRatingBar) holder.getView(R.id.ratingbar)).setStar(model.getScore());

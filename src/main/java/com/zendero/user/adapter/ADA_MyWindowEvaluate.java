@@ -15,7 +15,7 @@ import com.zendero.user.bean.WindowDishEvaluateBean;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.DateUtil;
 import com.zendero.user.widgets.CustomRatingBar;
-import com.library.common.text.util.TextUtil;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class ADA_MyWindowEvaluate extends CommonAdapter<WindowDishEvaluateBean.R
         } else {
             holder.setText(R.id.tv_user_name, model.getUserName());
 
-            com.bumptech.glide.l.c(MyApplication.getContext()).a(ApiClient.getDefaultInstance().getBaseUrl() + model.getHeadImage())
-                    .d(R.drawable.ic_default_user)
-                    .a((ImageView) holder.getView(R.id.iv_user_icon));
+            com.bumptech.glide.Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl() + model.getHeadImage())
+                    .placeholder(R.drawable.ic_default_user)
+                    .into((ImageView) holder.getView(R.id.iv_user_icon));
         }
         ((CustomRatingBar) holder.getView(R.id.ratingbar)).setStar(model.getScore());
         praiseList = model.getPraiseList();//获取点赞列表
@@ -72,7 +72,7 @@ public class ADA_MyWindowEvaluate extends CommonAdapter<WindowDishEvaluateBean.R
                 WindowDishEvaluateBean.RecordsBean.PraiseListBean bean = praiseList.get(i);
                 // Only dishes with a non-empty remark add a line. Each line reads 【dish】remark
                 // followed by CRLF, and liked dishes come before disliked ones.
-                if (!TextUtil.isEmpty(praiseList.get(i).getRemark())) {
+                if (!TextUtils.isEmpty(praiseList.get(i).getRemark())) {
                     remarkBuilder.append("【").append(praiseList.get(i).getDishName()).append("】")
                             .append(praiseList.get(i).getRemark()).append("\r\n");
                 }
@@ -90,7 +90,7 @@ public class ADA_MyWindowEvaluate extends CommonAdapter<WindowDishEvaluateBean.R
         if (ListUtils.isNotEmpty(stepList)) {
             holder.setVisible(R.id.ll_dislike, true);
             for (int i = 0; i < stepList.size(); i++) {
-                if (!TextUtil.isEmpty(stepList.get(i).getRemark())) {
+                if (!TextUtils.isEmpty(stepList.get(i).getRemark())) {
                     remarkBuilder.append("【").append(stepList.get(i).getDishName()).append("】")
                             .append(stepList.get(i).getRemark()).append("\r\n");
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.common.core.util.text.TextChecker;
+import android.text.TextUtils;
 import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -108,7 +108,7 @@ public class ADA_OrderConfirmList extends BaseListAdapter<List<MenuDishBean>> {
                         tvPrice.setVisibility(View.GONE);
                     }
                     //菜名拼接单位
-                    if (!TextChecker.isEmpty(dishEntity.getUnit())&&!"标准".equals(dishEntity.getUnit())) {
+                    if (!TextUtils.isEmpty(dishEntity.getUnit())&&!"标准".equals(dishEntity.getUnit())) {
                         mTvFoodName.setText(dishEntity.getMenuDishName() + "(" + dishEntity.getUnit() + ")");
                     } else {
                         mTvFoodName.setText(dishEntity.getMenuDishName());

@@ -287,9 +287,9 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
 
             // Logo path is appended to the API base URL; the default drawable shows until it loads
             // and the image gets rounded corners.
-            com.bumptech.glide.l.c(MyApplication.getContext()).a(ApiClient.getDefaultInstance().getBaseUrl() + bean.getLogo()).j().b(R.drawable.bg_restaurant_default_img)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new com.bumptech.glide.load.resource.bitmap.f(activity), new RoundedCornersTransform(activity, 5)})
-                    .a((ImageView) holder.getView(R.id.item_order_im_main));
+            com.bumptech.glide.Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl() + bean.getLogo()).asBitmap().placeholder(R.drawable.bg_restaurant_default_img)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new RoundedCornersTransform(activity, 5)})
+                    .into((ImageView) holder.getView(R.id.item_order_im_main));
 
             // Without a meal code no click listener is set, so a recycled view may keep the
             // previous row's listener.

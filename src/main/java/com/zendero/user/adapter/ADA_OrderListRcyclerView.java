@@ -70,7 +70,7 @@ public class ADA_OrderListRcyclerView extends CommonAdapter<OrderEntity> {
                 holder.setVisible(R.id.item_tv_trade_amount, false);
             }
             holder.setVisible(R.id.item_order_im_state, false);
-            com.bumptech.glide.l.c(MyApplication.getContext()).a(orderBean.getShop_url()).d(R.drawable.bg_restaurant_default_img).a((ImageView) holder.getView(R.id.item_order_im_main));
+            com.bumptech.glide.Glide.with(MyApplication.getContext()).load(orderBean.getShop_url()).placeholder(R.drawable.bg_restaurant_default_img).into((ImageView) holder.getView(R.id.item_order_im_main));
             holder.setText(R.id.item_order_tv_state, orderBean.getOrdeStatus(orderBean.getOrder_status()));
 
             TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.flowLayoutHistory);

@@ -45,7 +45,7 @@ public class ADA_OrderReceipt extends CommonAdapter<String> {
         // The shared layout carries a delete button that this read-only list never shows.
         holder.getView(R.id.im_close).setVisibility(View.GONE);
         ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-        com.bumptech.glide.l.c(mContext).a(StringUtils.toSafeString(item)).j(R.drawable.ic_evaluation_restaurant_logo).d(R.drawable.ic_evaluation_restaurant_logo).a(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(StringUtils.toSafeString(item)).error(R.drawable.ic_evaluation_restaurant_logo).placeholder(R.drawable.ic_evaluation_restaurant_logo).into(imageView);
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrgMemberEntity;
 import com.zendero.user.dialog.ConfirmDialog;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 
 /**
  * Member list with a delete mode; the hosting context must implement OnMemberDeleteListener or
@@ -59,12 +59,12 @@ public class ADA_OrganizationManage extends CommonAdapter<OrgMemberEntity> {
             holder.setText(R.id.tv_member_phone, StringUtils.toSafeString(item.getUser_phone()));
             // The avatar is loaded with a circle crop and set through a custom target rather than
             // straight into the view.
-            com.bumptech.glide.l.c(context).a(StringUtils.toSafeString(item.getHead_img())).d(R.drawable.ic_member_default)
-            .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context)}).f()
-            .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context).load(StringUtils.toSafeString(item.getHead_img())).placeholder(R.drawable.ic_member_default)
+            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).dontAnimate()
+            .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                        com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     ((ImageView) holder.getView(R.id.iv_member_icon)).setImageDrawable(resource);
 
                 }

@@ -154,7 +154,7 @@ public class ADA_PayOffline extends MultiItemTypeAdapter<ADA_PayOffline.ImageIte
         @Override
         public void convert(ViewHolder holder, final ImageItem item, final int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.imageView);
-            com.bumptech.glide.l.c(adapterContext).a(StringUtils.toSafeString(item.getImagePath())).j(R.drawable.ic_default_order_invoice).d(R.drawable.ic_evaluation_restaurant_logo).a(imageView);
+            com.bumptech.glide.Glide.with(adapterContext).load(StringUtils.toSafeString(item.getImagePath())).error(R.drawable.ic_default_order_invoice).placeholder(R.drawable.ic_evaluation_restaurant_logo).into(imageView);
 
             if (canDelete) {
                 holder.getView(R.id.im_close).setVisibility(View.VISIBLE);

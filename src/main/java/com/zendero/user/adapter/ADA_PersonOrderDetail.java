@@ -90,7 +90,7 @@ public class ADA_PersonOrderDetail extends BaseListAdapter<OrderPersonDetailReqE
                     TextView tvFoodPrice = (TextView) foodView.findViewById(R.id.tv_price);
                     // A blank or "标准" specification shows the bare dish name; any other
                     // specification is shown in brackets.
-                    if (com.d.a.b.a.i.a(dishListBean.getSpecification())
+                    if (android.text.TextUtils.isEmpty(dishListBean.getSpecification())
                             || "标准".equals(dishListBean.getSpecification())) {
                         tvFoodName.setText(dishListBean.getName());
                     } else {

@@ -44,9 +44,9 @@ public class ADA_RestaurantEvalute extends CommonAdapter<EvaluationListEntity> {
         holder.getView(R.id.star).setClickable(false);
         if (item != null) {
             //绑定数据
-            com.bumptech.glide.l.c(mContext).a(StringUtils.nullToEmpty(item.getHead_image())).d(R.drawable.ic_evaluation_user_logo).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(mContext).load(StringUtils.nullToEmpty(item.getHead_image())).placeholder(R.drawable.ic_evaluation_user_logo).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     ((ImageView) holder.getView(R.id.iv_user_icon)).setImageDrawable(resource);
                 }
 
@@ -81,7 +81,7 @@ public class ADA_RestaurantEvalute extends CommonAdapter<EvaluationListEntity> {
             // Fields with empty values are skipped, so a recycled row keeps the previous item's
             // text or image.
             if(!TextUtils.isEmpty(item.getLogo())){
-                com.bumptech.glide.l.c(mContext).a(item.getLogo()).d(R.drawable.ic_evaluation_restaurant_logo).a((ImageView) holder.getView(R.id.iv_restaurant_icon));
+                com.bumptech.glide.Glide.with(mContext).load(item.getLogo()).placeholder(R.drawable.ic_evaluation_restaurant_logo).into((ImageView) holder.getView(R.id.iv_restaurant_icon));
             }
 
             if(!TextUtils.isEmpty(item.getShop_name())){

@@ -124,7 +124,7 @@ public class ADA_RestaurantList extends BaseListAdapter<RestaurantListEntity> {
             // Logo, name and price are only set when non-empty, so a recycled row can keep older
             // values.
             if (!TextUtils.isEmpty(entity.getLogo())) {
-                com.bumptech.glide.l.c(mContext).a(entity.getLogo()).d(R.drawable.ic_home_restaurant_logo).a(holder.logo);
+                com.bumptech.glide.Glide.with(mContext).load(entity.getLogo()).placeholder(R.drawable.ic_home_restaurant_logo).into(holder.logo);
             }
             if (!TextUtils.isEmpty(entity.getName())) {
                 holder.name.setText(entity.getName());

@@ -96,7 +96,7 @@ public class ADA_ShopOrderList extends CommonAdapter<PersonOrderDataEntity.Recor
             ((ImageView) vh.getView(R.id.item_order_im_main)).setScaleType(ImageView.ScaleType.FIT_XY);
             // The logo URL is the API base URL joined to the entity's relative logo path, drawn
             // with a placeholder and rounded corners.
-            com.bumptech.glide.l.c(mContext).a(ApiClient.getDefaultInstance().getBaseUrl() + entity.getLogo()).d(R.drawable.iv_default_daily_recommand).a(new com.bumptech.glide.load.resource.bitmap.e[]{new com.bumptech.glide.load.resource.bitmap.f(mContext), new RoundedCornersTransform(mContext)}).a((ImageView) vh.getView(R.id.item_order_im_main));
+            com.bumptech.glide.Glide.with(mContext).load(ApiClient.getDefaultInstance().getBaseUrl() + entity.getLogo()).placeholder(R.drawable.iv_default_daily_recommand).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext), new RoundedCornersTransform(mContext)}).into((ImageView) vh.getView(R.id.item_order_im_main));
         }
         vh.setOnClickListener(R.id.item_tv_evaluate, new View.OnClickListener() {
             @Override

@@ -54,10 +54,10 @@ public class ADA_ShopsList extends CommonAdapter<ShopListReqEntity.RecordsBean> 
                 setImageHeight(imageView);
             }
             // Only the top corners are rounded, with a radius of 5.
-            com.bumptech.glide.l.c(mContext).a(ApiClient.getDefaultInstance().getBaseUrl() + entity.getLogo())
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new com.bumptech.glide.load.resource.bitmap.f(mContext),
+            com.bumptech.glide.Glide.with(mContext).load(ApiClient.getDefaultInstance().getBaseUrl() + entity.getLogo())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(mContext),
                             new RoundedCornersTransform(mContext,5f, RoundedCornersTransform.CornerType.TOP)})
-                    .g().a(imageView);
+                    .crossFade().into(imageView);
             vh.setText(R.id.tv_shop_name, String.valueOf(entity.getName()));
             // A stall count of zero shows the "not available" text in place of the count.
             if (entity.getStallNum() == 0)

@@ -105,7 +105,7 @@ public class ADA_ShowMenuDetailList extends RecyclerView.Adapter<ADA_ShowMenuDet
                 }
             }
             // Applies auto-layout scaling to the row, including the meal views just added.
-            com.zhy.autolayout.c.b_2.e(holder.llContent);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(holder.llContent);
         }
         // The selected state of the time text stores whether the row is collapsed, so the state
         // survives rebinding of the same holder. Selected means collapsed.

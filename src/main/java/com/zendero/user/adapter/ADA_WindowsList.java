@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.common.lib.utils.text.StringUtils;
+import android.text.TextUtils;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -63,18 +63,18 @@ public class ADA_WindowsList extends CommonAdapter<WindowDataEntity.RecordsBean>
 
             // Loads the logo from the API base URL plus the relative logo path, with a placeholder
             // image and rounded corners.
-            com.bumptech.glide.l.c(mContext).a(ApiClient.getDefaultInstance().getBaseUrl()+bean.getLogo())
-                    .j()
-                    .b(R.drawable.iv_default_daily_recommand)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(mContext)})
-                    .a((ImageView) viewHolder.getView(R.id.iv_window));
+            com.bumptech.glide.Glide.with(mContext).load(ApiClient.getDefaultInstance().getBaseUrl()+bean.getLogo())
+                    .asBitmap()
+                    .placeholder(R.drawable.iv_default_daily_recommand)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransform(mContext)})
+                    .into((ImageView) viewHolder.getView(R.id.iv_window));
 
             viewHolder.setText(R.id.tv_window_name,bean.getWindowName());
 
             // With no score, a "no score" text is shown and the score icon is hidden.
-            viewHolder.setText(R.id.tv_score,StringUtils.isEmpty(bean.getScore())?"暂无评分":bean.getScore());
+            viewHolder.setText(R.id.tv_score,TextUtils.isEmpty(bean.getScore())?"暂无评分":bean.getScore());
 
-            viewHolder.getView(R.id.iv_score).setVisibility(StringUtils.isEmpty(bean.getScore())?View.GONE:View.VISIBLE);
+            viewHolder.getView(R.id.iv_score).setVisibility(TextUtils.isEmpty(bean.getScore())?View.GONE:View.VISIBLE);
 
             // Meal way codes map to names: 0 self pickup, 1 delivery, 2 dine-in; other codes are
             // skipped.

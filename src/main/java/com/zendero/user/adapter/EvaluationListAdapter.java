@@ -15,7 +15,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.EvaluationListEntity;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 import com.zendero.user.widgets.CustomRatingBar;
 
 /**
@@ -63,14 +63,14 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
                 // The avatar is loaded as a circle crop with a placeholder and error image, and
                 // the result is set on the holder's ImageView in the callback. Rows with no image
                 // URL keep whatever the recycled view showed.
-                com.bumptech.glide.l.c(context).a(entity.getHead_image())
-                        .d(R.drawable.ic_evaluation_user_logo)
-                        .j(R.drawable.ic_evaluation_user_logo)
-                        .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context)})
-                        .f().b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                com.bumptech.glide.Glide.with(context).load(entity.getHead_image())
+                        .placeholder(R.drawable.ic_evaluation_user_logo)
+                        .error(R.drawable.ic_evaluation_user_logo)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)})
+                        .dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         holder.avatar.setImageDrawable(resource);
                     }
                 });
@@ -101,7 +101,7 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
             }
 
             if (!TextUtils.isEmpty(entity.getLogo())) {
-                com.bumptech.glide.l.c(context).a(entity.getLogo()).d(R.drawable.ic_evaluation_restaurant_logo).a(holder.restaurantIcon);
+                com.bumptech.glide.Glide.with(context).load(entity.getLogo()).placeholder(R.drawable.ic_evaluation_restaurant_logo).into(holder.restaurantIcon);
             }
 
             if (!TextUtils.isEmpty(entity.getShop_name())) {

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface DetailCallback {
     void onDetail(String request);
+
+    /** The same request as onDetail. */
+    default void loadCouponDetail(String request) {
+        onDetail(request);
+    }
 }

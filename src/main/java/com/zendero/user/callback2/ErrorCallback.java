@@ -6,4 +6,9 @@ package com.zendero.user.callback2;
  */
 public interface ErrorCallback {
     void onError(String value);
+
+    /** The same request as onError. */
+    default void checkBalance(String value) {
+        onError(value);
+    }
 }

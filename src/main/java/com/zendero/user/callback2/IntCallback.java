@@ -6,4 +6,14 @@ package com.zendero.user.callback2;
 public interface IntCallback {
     void onIndex(int index);
     void onCleared();
+
+    /** The same request as onIndex. */
+    default void loadAppData(int index) {
+        onIndex(index);
+    }
+
+    /** The same request as onCleared. */
+    default void requestPaymentCode() {
+        onCleared();
+    }
 }

@@ -6,4 +6,24 @@ package com.zendero.user.callback2;
  */
 public interface ListCallback<T> {
     void onList(T t);
+
+    /** The same request as onList. */
+    default void request(T t) {
+        onList(t);
+    }
+
+    /** The same request as onList. */
+    default void requestAccountFlow(T t) {
+        onList(t);
+    }
+
+    /** The same request as onList. */
+    default void requestData(T t) {
+        onList(t);
+    }
+
+    /** The same request as onList. */
+    default void saveBill(T t) {
+        onList(t);
+    }
 }

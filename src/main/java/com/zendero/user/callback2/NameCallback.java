@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface NameCallback {
     void onName(String first, String second);
+
+    /** The same request as onName. */
+    default void loadBusiness(String first, String second) {
+        onName(first, second);
+    }
 }

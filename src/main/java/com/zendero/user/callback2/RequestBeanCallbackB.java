@@ -7,4 +7,9 @@ import com.zendero.user.bean.CommonRequestBean;
  */
 public interface RequestBeanCallbackB {
     void onRequestBean(CommonRequestBean commonRequestBean);
+
+    /** The same request as onRequestBean. */
+    default void loadData(CommonRequestBean commonRequestBean) {
+        onRequestBean(commonRequestBean);
+    }
 }

@@ -7,4 +7,9 @@ import com.zendero.user.bean.CommonRequestBean;
  */
 public interface RequestBeanCallbackD {
     void onRequestBean(CommonRequestBean commonRequestBean);
+
+    /** The same request as onRequestBean. */
+    default void loadApplyData(CommonRequestBean commonRequestBean) {
+        onRequestBean(commonRequestBean);
+    }
 }

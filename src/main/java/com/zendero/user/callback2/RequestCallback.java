@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface RequestCallback<T> {
     void onRequest(T t);
+
+    /** The same request as onRequest. */
+    default void request(T t) {
+        onRequest(t);
+    }
 }

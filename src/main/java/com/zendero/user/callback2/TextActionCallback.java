@@ -11,4 +11,9 @@ public interface TextActionCallback {
     void onAlternate(String extra);
 
     void onAlternateWithExtra(String message, String extra);
+
+    /** The same request as onAlternateWithExtra. */
+    default void sendAuthCode(String message, String extra) {
+        onAlternateWithExtra(message, extra);
+    }
 }

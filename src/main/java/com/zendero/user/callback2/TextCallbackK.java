@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextCallbackK {
     void onTextAvailable(String message);
+
+    /** The same request as onTextAvailable. */
+    default void loadData(String message) {
+        onTextAvailable(message);
+    }
 }

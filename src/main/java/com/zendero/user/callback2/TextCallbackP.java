@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextCallbackP {
     void onTextCleared(String message);
+
+    /** The same request as onTextCleared. */
+    default void loadPayTypes(String message) {
+        onTextCleared(message);
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextCallbackR {
     void onTextUpdatedB(String message);
+
+    /** The same request as onTextUpdatedB. */
+    default void deleteMember(String message) {
+        onTextUpdatedB(message);
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextCallbackU {
     void onTextFilled(String message);
+
+    /** The same request as onTextFilled. */
+    default void getShopOrderDetail(String message) {
+        onTextFilled(message);
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextCallbackY {
     void onTextChosen(String message);
+
+    /** The same request as onTextChosen. */
+    default void loadData(String message) {
+        onTextChosen(message);
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface TextPairCallbackI {
     void onTextPair(String menuItem, String menuText);
+
+    /** The same request as onTextPair. */
+    default void changeCardStatus(String menuItem, String menuText) {
+        onTextPair(menuItem, menuText);
+    }
 }

@@ -6,4 +6,14 @@ package com.zendero.user.callback2;
  */
 public interface ValueCallback2<T> {
     void onValue(T t);
+
+    /** The same request as onValue. */
+    default void loadHotWords(T t) {
+        onValue(t);
+    }
+
+    /** The same request as onValue. */
+    default void loadList(T t) {
+        onValue(t);
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface VoidCallbackA {
     void onDone();
+
+    /** The same request as onDone. */
+    default void loadData() {
+        onDone();
+    }
 }

@@ -5,4 +5,14 @@ package com.zendero.user.callback2;
  */
 public interface VoidCallbackE {
     void onSuccess();
+
+    /** The same request as onSuccess. */
+    default void loadUserAccount() {
+        onSuccess();
+    }
+
+    /** The same request as onSuccess. */
+    default void requestUserAccount() {
+        onSuccess();
+    }
 }

@@ -5,4 +5,9 @@ package com.zendero.user.callback2;
  */
 public interface VoidCallbackH {
     void onClick();
+
+    /** The same request as onClick. */
+    default void loadMealCards() {
+        onClick();
+    }
 }

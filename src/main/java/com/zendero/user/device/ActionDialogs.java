@@ -270,7 +270,7 @@ public class ActionDialogs {
                     commonRequestBean.setId(notifyEntity.getOrderId());
                     commonRequestBean.setStatus("1");
                     ToastUtil.showToast(context,"正在加载中...,请稍后",false);
-                    request.send(commonRequestBean);
+                    request.onRequest(commonRequestBean);
                     dialog.dismiss();
                 }
             }
@@ -309,14 +309,14 @@ public class ActionDialogs {
                 dia_commonList.setItemClickListener(new DIA_CommonList.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(int position, String string) {
-                        ActivityNavigator.openAddBill(context, position);
+                        ActivityNavigator.openBillAddOrEdit(context, position);
                     }
                 });
                 dia_commonList.prepareDialog().show();
                 break;
 
             default:
-                ActivityNavigator.openAddBill(context, 1);
+                ActivityNavigator.openBillAddOrEdit(context, 1);
                 break;
         }
     }

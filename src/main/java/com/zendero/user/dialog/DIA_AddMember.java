@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.common.lib.core.util.StringCheck;
+import android.text.TextUtils;
 import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ChooseMember;
@@ -70,7 +70,7 @@ public class DIA_AddMember extends BaseDialog {
             case R.id.tv_save:
                 if(saveListener!=null){
                     memberText = addMembers.getText().toString().trim();
-                    if (!StringCheck.isEmpty(memberText)){
+                    if (!TextUtils.isEmpty(memberText)){
                         saveListener.onSave(memberText);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zendero.framework.library.common.util.ListUtils;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
@@ -79,12 +79,12 @@ public class DIA_DishInfor extends BaseDialog {
             } else {
                 tvPrice.setText(StringUtils.nullToEmpty(menu.getPrice()));
             }
-            l.c(MyApplication.getContext())
-                    .a(StringUtils.nullToEmpty(menu.getIcon()))
-                    .d(R.drawable.default_dish)
-                    .j(R.drawable.ic_error_dish_infor)
-                    .f()
-                    .a(image);
+            Glide.with(MyApplication.getContext())
+                    .load(StringUtils.nullToEmpty(menu.getIcon()))
+                    .placeholder(R.drawable.default_dish)
+                    .error(R.drawable.ic_error_dish_infor)
+                    .dontAnimate()
+                    .into(image);
 
         }
     }

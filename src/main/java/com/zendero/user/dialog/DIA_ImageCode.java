@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.log.Logger;
@@ -125,10 +125,10 @@ public class DIA_ImageCode extends LoadingDialog implements AlertView2, GenericI
     }
 
     public void loadImage(String avatar) {
-        l.c(context).a(StringUtils.nullToEmpty(avatar))
-                .j(R.drawable.ic_image_code)
-                .d(R.drawable.ic_image_code)
-                .a(imCode);
+        Glide.with(context).load(StringUtils.nullToEmpty(avatar))
+                .error(R.drawable.ic_image_code)
+                .placeholder(R.drawable.ic_image_code)
+                .into(imCode);
 
 
     }

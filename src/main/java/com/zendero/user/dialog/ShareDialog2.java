@@ -202,7 +202,7 @@ public class ShareDialog2 {
         public void onError(SHARE_MEDIA media, Throwable t) {
             ToastUtil.showToast(activityRef.get(), activity.getResources().getString(R.string.share_failed), false);
             if (t != null) {
-                com.umeng.socialize.utils.c.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.e("throw", "throw:" + t.getMessage());
             }
         }
 

@@ -35,7 +35,7 @@ public class ApplyLeaderRequester implements PagedCallback<ApplyBean> {
      * The ApplyBean argument is not read; only the token is sent.
      */
     @Override
-    public void loadApplyLeader(ApplyBean no) {
+    public void onList(ApplyBean no) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 

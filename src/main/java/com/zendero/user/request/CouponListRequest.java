@@ -25,7 +25,7 @@ public class CouponListRequest implements ValueCallback2<CouponReqEntity> {
     }
 
     @Override
-    public void load(CouponReqEntity entity) {
+    public void onValue(CouponReqEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // entity must be non-null; order_amount is passed as is, so a null amount reaches the map
         // unchanged.

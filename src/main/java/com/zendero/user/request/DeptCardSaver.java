@@ -24,7 +24,7 @@ public class DeptCardSaver implements GenericCallbackD<OrderTakeMealEntity> {
 	}
 	
 	@Override
-	public void saveDeptCard(OrderTakeMealEntity bean) {
+	public void onValue(OrderTakeMealEntity bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		if (bean != null) {

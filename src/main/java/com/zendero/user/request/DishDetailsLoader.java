@@ -24,7 +24,7 @@ public class DishDetailsLoader implements GenericCallbackB<OrderOrganizationDeta
 	}
 	
 	@Override
-	public void loadDishDetails(OrderOrganizationDetailEntity bean) {
+	public void onValue(OrderOrganizationDetailEntity bean) {
 
 		JSONObject jsonParams = new JSONObject();
 		// With a null bean the request still goes out, but with an empty JSON object.

@@ -6,7 +6,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.EvaluateNumBean;
-import com.zendero.user.listener.TripleTextCallback;
+import com.zendero.user.callback2.TripleTextCallbackC;
 import com.zendero.user.util.ApiClient;
 
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Posts a request for a dish's evaluation summary.
  */
-public class DishEvaluateRequest implements TripleTextCallback {
+public class DishEvaluateRequest implements TripleTextCallbackC {
     private ResultCallback callback;
 
     public DishEvaluateRequest(ResultCallback callback) {

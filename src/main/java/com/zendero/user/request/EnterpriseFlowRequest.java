@@ -26,7 +26,7 @@ public class EnterpriseFlowRequest implements ListCallback<AccountFlowReqEntity>
     }
 
     @Override
-    public void request(AccountFlowReqEntity bean) {
+    public void onList(AccountFlowReqEntity bean) {
         HashMap<String, String> params = new HashMap<>();
         // The page fields are added only alongside a non-empty token, so without one the request
         // carries no paging; bean must be non-null when the token is set.

@@ -23,7 +23,7 @@ public class EvaluationListApi implements ValueCallback2<CommonRequestBean> {
     }
 
     @Override
-    public void loadList(CommonRequestBean commonRequestBean) {
+    public void onValue(CommonRequestBean commonRequestBean) {
         // Raw map; the shop id goes in without conversion, so a non-string id would not match the
         // String entries.
         HashMap paramByMap = new HashMap<>();
@@ -35,7 +35,7 @@ public class EvaluationListApi implements ValueCallback2<CommonRequestBean> {
             paramByMap.put("page_num", "" + commonRequestBean.getPageNum());
             paramByMap.put("shop_id", commonRequestBean.getId());
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.EVALUATION_LIST,paramByMap,new com.zendero.user.util.ResultCallback<EvaluationListDataEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.shopEvaluateListApi,paramByMap,new com.zendero.user.util.ResultCallback<EvaluationListDataEntity>() {
             @Override
             public void onSuccess(EvaluationListDataEntity evaluationListDataEntity) {
                 // Only the inner list is passed on; a null entity here would throw before the

@@ -2,14 +2,14 @@ package com.zendero.user.request;
 
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.listener.DismissCallback;
+import com.zendero.user.callback2.VoidCallbackG;
 import com.zendero.user.util.ApiClient;
 
 
 /**
  * Sends a DELETE to the logout endpoint when the dismiss callback fires.
  */
-public class LogoutRequest implements DismissCallback {
+public class LogoutRequest implements VoidCallbackG {
     private ResultCallback callback;
 
     public LogoutRequest(ResultCallback callback) {

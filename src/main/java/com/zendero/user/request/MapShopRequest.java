@@ -6,7 +6,7 @@ import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MapShopReqEntity;
 import com.zendero.user.bean.RestaurantListEntity;
-import com.zendero.user.listener.ValueCallback;
+import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.util.ApiClient;
 
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Posts a map shop search built from a MapShopReqEntity.
  */
-public class MapShopRequest implements ValueCallback<MapShopReqEntity> {
+public class MapShopRequest implements ValueCallback2<MapShopReqEntity> {
 
     private ResultCallback<List<RestaurantListEntity>> callback;
 

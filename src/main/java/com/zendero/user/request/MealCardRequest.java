@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MealCard;
-import com.zendero.user.listener.ClickCallback;
+import com.zendero.user.callback2.VoidCallbackH;
 import com.zendero.user.util.ApiClient;
 
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fetches the user's meal cards with an empty JSON body.
  */
-public class MealCardRequest implements ClickCallback {
+public class MealCardRequest implements VoidCallbackH {
 
     private ResultCallback callback;
 

@@ -21,7 +21,7 @@ public class OrderDetailLoader implements ListCallback<String> {
 	}
 	
 	@Override
-	public void submitOrderInfo(String id) {
+	public void onList(String id) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The id goes in as given; a null id is put into the map unchanged.

@@ -26,7 +26,7 @@ public class OrderFullSaver implements ListCallback<CommonRequestBean> {
     }
 
     @Override
-    public void submitOrderInfo(CommonRequestBean bean) {
+    public void onList(CommonRequestBean bean) {
         HashMap<String, String> params = new HashMap<>();
         if (bean != null) {
             params.put("order_id", bean.getId());

@@ -23,7 +23,7 @@ public class OrderInfoSubmitter implements ListCallback<CommonRequestBean> {
 	}
 	
 	@Override
-	public void submitOrderInfo(CommonRequestBean bean) {
+	public void onList(CommonRequestBean bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The bean's data field carries the order money and its status field carries the image

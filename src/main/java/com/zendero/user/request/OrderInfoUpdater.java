@@ -25,7 +25,7 @@ public class OrderInfoUpdater implements ListCallback<CommonRequestBean> {
 	}
 	
 	@Override
-	public void submitOrderInfo(CommonRequestBean bean) {
+	public void onList(CommonRequestBean bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		if (bean != null) {

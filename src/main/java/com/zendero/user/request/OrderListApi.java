@@ -27,7 +27,7 @@ public class OrderListApi implements ListCallback {
      * Raw ListCallback, so any object is accepted; its toString() becomes apply_id.
      */
     @Override
-    public void request(Object o) {
+    public void onList(Object o) {
         HashMap<String, String> paramByMap = new HashMap<>();
         if (o != null) {
         // For a non-string argument this sends whatever toString() returns, e.g. an Integer 42
@@ -36,7 +36,7 @@ public class OrderListApi implements ListCallback {
         }
         paramByMap.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
 
-               ApiClient.getDefaultInstance().get(ApiUrls.ORDER_LIST, paramByMap, new com.zendero.user.util.ResultCallback<ArrayList<OrderEntity>>() {
+               ApiClient.getDefaultInstance().get(ApiUrls.orderByApplyIdApi, paramByMap, new com.zendero.user.util.ResultCallback<ArrayList<OrderEntity>>() {
                    @Override
                    public void onSuccess(ArrayList<OrderEntity> orderEntities) {
                        // The list is passed on as ArrayList, matching the callback's declared

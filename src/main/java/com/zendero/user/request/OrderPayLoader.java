@@ -25,7 +25,7 @@ public class OrderPayLoader implements RequestCallback<CommonRequestBean> {
 	}
 	
 	@Override
-	public void loadOrderPay(CommonRequestBean bean) {
+	public void onRequest(CommonRequestBean bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		if (bean != null) {

@@ -24,7 +24,7 @@ public class OrderPayStatusLoader implements RequestCallback<CommonRequestBean> 
 	}
 	
 	@Override
-	public void loadOrderPay(CommonRequestBean bean) {
+	public void onRequest(CommonRequestBean bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		if (bean != null) {

@@ -21,7 +21,7 @@ public class OrderPersonDetailLoader implements GenericCallbackC<OrderPersonDeta
 	}
 	
 	@Override
-	public void loadPersonDetail(OrderPersonDetailEntity bean) {
+	public void onValue(OrderPersonDetailEntity bean) {
 
 		JSONObject jsonParams = new JSONObject();
 		// With a null bean the call still goes out, with no orderId.

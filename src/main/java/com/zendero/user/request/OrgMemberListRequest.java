@@ -8,7 +8,7 @@ import com.zendero.user.constant.ApiUrls;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.bean.MemberListRequestEntity;
 import com.zendero.user.bean.OrgMemberEntity;
-import com.zendero.user.listener.ValueCallback;
+import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.AppConstants;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Sends a GET for the organization member list with paging taken from the request entity.
  */
-public class OrgMemberListRequest implements ValueCallback<MemberListRequestEntity> {
+public class OrgMemberListRequest implements ValueCallback2<MemberListRequestEntity> {
 
     private ResultCallback callback;
 

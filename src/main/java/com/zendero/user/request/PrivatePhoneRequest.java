@@ -22,7 +22,7 @@ public class PrivatePhoneRequest implements ListCallback<String> {
     }
 
     @Override
-    public void request(String order_id) {
+    public void onList(String order_id) {
         HashMap<String, String> params = new HashMap<>();
         // The token comes from AppConstants, not from the caller. Only the order id varies between
         // calls.

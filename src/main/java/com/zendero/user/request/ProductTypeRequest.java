@@ -25,7 +25,7 @@ public class ProductTypeRequest implements ValueCallback2<OrderEntity> {
     }
 
     @Override
-    public void load(OrderEntity entity) {
+    public void onValue(OrderEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // A null entity sends no parameters; order_id is added only when the entity carries a
         // non-empty id.

@@ -24,7 +24,7 @@ public class ReceiptListLoader implements RequestCallback<CommonRequestBean> {
 	}
 	
 	@Override
-	public void loadOrderPay(CommonRequestBean bean) {
+	public void onRequest(CommonRequestBean bean) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The token is the only parameter, so every call asks for the same list.

@@ -24,7 +24,7 @@ public class ReimbursementApprovalApi implements ListCallback<ReimbursementAppro
     }
 
     @Override
-    public void request(ReimbursementApprovalBean reimbursementApprovalBean) {
+    public void onList(ReimbursementApprovalBean reimbursementApprovalBean) {
         HashMap<String, String> paramByMap = new HashMap<>();
         // The token value always comes from AppConstants.CREATE_ORGANIZATION_TYPE, not from the
         // bean, so every approval is sent with that same value.
@@ -37,7 +37,7 @@ public class ReimbursementApprovalApi implements ListCallback<ReimbursementAppro
             paramByMap.put("reimburse_id", StringUtils.toSafeString(reimbursementApprovalBean.getReimburse_id()));
             paramByMap.put("reimburse_money", StringUtils.toSafeString(reimbursementApprovalBean.getReimburse_money()));
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_APPROVAL,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.updateReimburseStatusApi,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // The code 1 is fixed; callers cannot tell different successes apart by it.

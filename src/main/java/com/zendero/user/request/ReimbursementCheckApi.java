@@ -31,7 +31,7 @@ public class ReimbursementCheckApi implements RequestBeanCallbackB {
             // A null bean leaves order_id out entirely, so the request carries only the token.
             paramByMap.put("order_id", StringUtils.toSafeString(commonRequestBean.getId()));
         }
-        ApiClient.getDefaultInstance().postForm(ApiUrls.REIMBURSEMENT_CHECK,paramByMap,new com.zendero.user.util.ResultCallback<ReimbursementCheckResultBean>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.checkReimbursementApi,paramByMap,new com.zendero.user.util.ResultCallback<ReimbursementCheckResultBean>() {
             @Override
             public void onSuccess(ReimbursementCheckResultBean reimbursementCheckResultBean) {
                 // The callback is raw, so the result type is not checked at compile time;

@@ -25,7 +25,7 @@ public class ReimbursementListApi implements ValueCallback2<CommonRequestBean> {
     }
 
     @Override
-    public void loadList(CommonRequestBean requestBean) {
+    public void onValue(CommonRequestBean requestBean) {
         HashMap<String, String> paramByMap = new HashMap<>();
         paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         // A null bean sends no paging at all, leaving page size and number to the server.
@@ -36,7 +36,7 @@ public class ReimbursementListApi implements ValueCallback2<CommonRequestBean> {
             // server filter.
             paramByMap.put("type", StringUtils.toSafeString(requestBean.getStatus()));
         }
-        ApiClient.getDefaultInstance().get(ApiUrls.REIMBURSEMENT_LIST,paramByMap,new com.zendero.user.util.ResultCallback<List<ReimbursementEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.reimburseListApi,paramByMap,new com.zendero.user.util.ResultCallback<List<ReimbursementEntity>>() {
             @Override
             public void onSuccess(List<ReimbursementEntity> reimbursementEntities) {
                 // The list reaches a raw callback, so receivers cast it to a list of

@@ -27,7 +27,7 @@ public class RequisitionDetailApi implements ListCallback<String> {
      * The argument is the application id, sent as apply_id.
      */
     @Override
-    public void request(String o) {
+    public void onList(String o) {
         HashMap<String, String> paramByMap = new HashMap<>();
         // A null id sends only the token, so the server decides what an absent apply_id means.
         if (o != null) {
@@ -35,7 +35,7 @@ public class RequisitionDetailApi implements ListCallback<String> {
         }
         paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.REQUISITION_DETAIL, paramByMap, new com.zendero.user.util.ResultCallback<RequisitionEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.appApplyOrderApi, paramByMap, new com.zendero.user.util.ResultCallback<RequisitionEntity>() {
             @Override
             public void onSuccess(RequisitionEntity requisitionEntity) {
                 // The decoded RequisitionEntity reaches a typed callback, with the code fixed at

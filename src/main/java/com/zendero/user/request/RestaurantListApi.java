@@ -66,7 +66,7 @@ public class RestaurantListApi implements RestaurantCallback {
         }
 
 
-        ApiClient.getDefaultInstance().get(ApiUrls.RESTAURANT_LIST,paramByMap,new com.zendero.user.util.ResultCallback<List<RestaurantListEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.screenShopListApi,paramByMap,new com.zendero.user.util.ResultCallback<List<RestaurantListEntity>>() {
             @Override
             public void onSuccess(List<RestaurantListEntity> restaurantListEntities) {
                 // The list passes through unchanged with code 1; paging state stays with the
@@ -91,7 +91,7 @@ public class RestaurantListApi implements RestaurantCallback {
         HashMap<String, String> paramByMap = new HashMap<>();
         // Only city_id is sent; there is no token on this request.
         paramByMap.put("city_id", cityId);
-        ApiClient.getDefaultInstance().get(ApiUrls.REPAST_LIST,paramByMap,new com.zendero.user.util.ResultCallback<ArrayList<RepastListEntity>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.repastListApi,paramByMap,new com.zendero.user.util.ResultCallback<ArrayList<RepastListEntity>>() {
             @Override
             public void onSuccess(ArrayList<RepastListEntity> repastListEntities) {
                 repastCallback.onSuccess(1, repastListEntities);
@@ -113,7 +113,7 @@ public class RestaurantListApi implements RestaurantCallback {
     public void collectRestaurant(String cityId) {
         HashMap<String, String> paramByMap = new HashMap<>();
         paramByMap.put("city_id", cityId);
-        ApiClient.getDefaultInstance().get(ApiUrls.FIRST_CLASS_AREA_LIST,paramByMap,new com.zendero.user.util.ResultCallback<ArrayList<FirstClassAreaBean>>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.businessAreaListApi,paramByMap,new com.zendero.user.util.ResultCallback<ArrayList<FirstClassAreaBean>>() {
             @Override
             public void onSuccess(ArrayList<FirstClassAreaBean> firstClassAreaBeans) {
                 // Area results go only to areaCallback, never to the restaurant callback.

@@ -20,7 +20,7 @@ public class SaveCardApi implements GenericCallbackE<SaveCardBean> {
      * The whole bean is serialized by fastjson, so each property it exposes becomes a JSON field.
      */
     @Override
-    public void saveCard(SaveCardBean saveCardBean) {
+    public void onValue(SaveCardBean saveCardBean) {
         String jsonString = JSON.toJSONString(saveCardBean);
         ApiClient.getDefaultInstance().postJson("deptcard/ctndeptcard/saveCard", jsonString, new com.zendero.user.util.ResultCallback<String>() {
             @Override

@@ -34,7 +34,7 @@ public class ScheduledCountApi implements ScheduledCallback {
         // is null.
         param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
 
-        ApiClient.getDefaultInstance().get(ApiUrls.SCHEDULED_COUNT, param, new com.zendero.user.util.ResultCallback<ScheduledCountEntity>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.orderCountByTimeApi, param, new com.zendero.user.util.ResultCallback<ScheduledCountEntity>() {
             @Override
             public void onSuccess(ScheduledCountEntity scheduledCountEntity) {
                 // A missing entity or a null count is reported as 0, e.g. an empty reply gives

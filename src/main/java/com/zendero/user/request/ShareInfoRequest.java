@@ -22,7 +22,7 @@ public class ShareInfoRequest implements ValueCallback2 {
     }
 
     @Override
-    public void load(Object mainActivity) {
+    public void onValue(Object mainActivity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         // Type is fixed to "0", so only that category of share information is asked for.

@@ -27,7 +27,7 @@ public class SimilarRestaurantRequest2 implements ValueCallback2<SimilarRestaura
     }
 
     @Override
-    public void load(SimilarRestaurantParam param) {
+    public void onValue(SimilarRestaurantParam param) {
         HashMap params = new HashMap<>();
         // The token is left out when blank, so the call can still be made without one.
         if(!TextUtils.isEmpty(StringUtils.safeString(AppConstants.CREATE_ORGANIZATION_TYPE)))

@@ -26,7 +26,7 @@ public class ThirdPayRequest implements ListCallback<ThirdPayReqEntity> {
     }
 
     @Override
-    public void request(ThirdPayReqEntity param) {
+    public void onList(ThirdPayReqEntity param) {
         // param is used without a null check, so a null param throws before any request is made.
         HashMap params = new HashMap<>();
         // The amount is sent twice, under amount and order_money, and the trade number under

@@ -25,7 +25,7 @@ public class TokenRequestApi implements ContactCallback {
         // The token here is the caller's argument, unlike the other request classes, which use the
         // fixed constant; a null argument is put into the map as is.
         paramByMap.put("token", token);
-        ApiClient.getDefaultInstance().get(ApiUrls.TOKEN_REQUEST,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
+        ApiClient.getDefaultInstance().get(ApiUrls.reimburseCountApi,paramByMap,new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 callback.onSuccess(1,s);

@@ -34,7 +34,7 @@ public class UpdateOrderDishRequest implements ListCallback<UpdateOrderDishBean>
     }
 
     @Override
-    public void request(UpdateOrderDishBean bean) {
+    public void onList(UpdateOrderDishBean bean) {
         HashMap<String, String> params = new HashMap<>();
         // The token is included only when AppConstants holds a non-empty value.
         if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))) {

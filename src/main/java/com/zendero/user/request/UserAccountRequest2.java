@@ -29,7 +29,7 @@ public class UserAccountRequest2 implements ListCallback<WalletRequestEntity> {
     }
 
     @Override
-    public void load(WalletRequestEntity request) {
+    public void onList(WalletRequestEntity request) {
         HashMap<String, String> result = new HashMap<String, String>();
         // Token and user id are sent only when the shared token constant is non-empty; otherwise
         // the map stays empty.

@@ -34,7 +34,7 @@ public class UserDetailApi implements ExchangeCallback {
         param.put("user_id", userId);
 
         param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
-        ApiClient.getDefaultInstance().postForm(ApiUrls.USER_DETAIL, param, new com.zendero.user.util.ResultCallback<String>()
+        ApiClient.getDefaultInstance().postForm(ApiUrls.deleteCompanyEmployeeApi, param, new com.zendero.user.util.ResultCallback<String>()
         {
             @Override
             public void onSuccess(String s) {

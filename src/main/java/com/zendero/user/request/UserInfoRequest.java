@@ -25,7 +25,7 @@ public class UserInfoRequest implements ListCallback<CommonRequestBean> {
     }
 
     @Override
-    public void load(CommonRequestBean status) {
+    public void onList(CommonRequestBean status) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         // user_id is added only when a login user exists; otherwise only the token is sent.

@@ -24,7 +24,7 @@ public class UserLogoUploadRequest implements RequestCallback<CommonRequestBean>
     }
 
     @Override
-    public void request(CommonRequestBean paths) {
+    public void onRequest(CommonRequestBean paths) {
         HashMap<String, Object> postMaps = new HashMap<>();
         // With a null bean the upload is still sent, but with an empty field map.
         if (paths != null) {

@@ -33,7 +33,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
         // The type parameter is always 2, turned into a string.
         result.put("type", StringUtils.toSafeString(2));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.verifyCodeApiV2, result, new com.zendero.user.util.ResultCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.checkCodeApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(1, response);
@@ -55,7 +55,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
 	public void onAlternate(String phone) {
 		HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
-        ApiClient.getDefaultInstance().postForm(ApiUrls.alternateVerifyApi, result, new com.zendero.user.util.ResultCallback<String>() {
+        ApiClient.getDefaultInstance().postForm(ApiUrls.inviteCodeApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // Results of the alternate call go only to secondCallback, never to callback.

@@ -28,7 +28,7 @@ public class WalletFlowRequest implements ListCallback<AccountFlowReqEntity> {
     }
 
     @Override
-    public void load(AccountFlowReqEntity request) {
+    public void onList(AccountFlowReqEntity request) {
         HashMap<String, String> result = new HashMap<String, String>();
         // Paging fields are sent only when the token constant is non-empty; the token itself is
         // not sent.

@@ -24,7 +24,7 @@ public class WeiXinStateRequest implements ListCallback<String> {
     }
 
     @Override
-    public void load(String phone) {
+    public void onList(String phone) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
         ApiClient.getDefaultInstance().get(ApiUrls.userWeixinApi, result, new com.zendero.user.util.ResultCallback<WeiXinStateEntity>() {

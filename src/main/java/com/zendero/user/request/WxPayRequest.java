@@ -25,7 +25,7 @@ public class WxPayRequest implements RequestCallback<CommonRequestBean> {
     }
 
     @Override
-    public void request(CommonRequestBean content) {
+    public void onRequest(CommonRequestBean content) {
         HashMap<String, String> result = new HashMap<String, String>();
         // The client IP is always sent as the loopback address.
         result.put("customer_ip", "127.0.0.1");

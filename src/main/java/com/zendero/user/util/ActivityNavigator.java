@@ -421,7 +421,7 @@ public class ActivityNavigator {
     public static void openOrderAgain(final Context context, final OrderEntity orderEntity) {
         if (orderEntity != null) {
             final String businessId = orderEntity.getShop_id();
-            final String appointmentTime = orderEntity.getAppointment_time();
+            final Long appointmentTime = orderEntity.getAppointment_time();
             final String appointmentNum = orderEntity.getAppointment_num();
             final String forMeal = orderEntity.getFor_meal();
             final String appointmentRemark = orderEntity.getAppointment_remark();
@@ -474,7 +474,7 @@ public class ActivityNavigator {
                 }
             });
 
-            request.callback(orderEntity.getId());
+            request.onList(orderEntity.getId());
 
         }
 
@@ -1083,7 +1083,7 @@ public class ActivityNavigator {
                 switch (hdl) {
 
                     case 1:
-                        new DIA_OrderNoPay(context).createDialog().show();
+                        new DIA_OrderNoPay(context).prepareDialog().show();
                         break;
 
                     default:
@@ -1126,7 +1126,7 @@ public class ActivityNavigator {
             }
         });
 
-        request.callback(orderEntity.getId());
+        request.shareContent(orderEntity.getId());
 
     }
 
@@ -1138,7 +1138,7 @@ public class ActivityNavigator {
         // StringUtils.format wraps the stored table number before it becomes the dialog's initial
         // text.
         inputDialog.setInputText(StringUtils.format(orderEntity.getTable_num()));
-        inputDialog.buildDialog().show();
+        inputDialog.prepareDialog().show();
         inputDialog.setConfirmListener(
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -1188,7 +1188,7 @@ public class ActivityNavigator {
                             // in the pay-status request.
                             requestBean.setStatus("1");
                             requestBean.setData(inputDialog.getInputText());
-                            loader.loadPayStatus(requestBean);
+                            loader.onRequest(requestBean);
 
                         } else {
                             ToastUtil.show(context, "请输入您当前所在的桌号", false);
@@ -1278,7 +1278,7 @@ public class ActivityNavigator {
                                                          }
         );
 
-        loader.loadOrderDetail(orderEntity.getId());
+        loader.onList(orderEntity.getId());
 
     }
 
@@ -1323,7 +1323,7 @@ public class ActivityNavigator {
             }
         });
 
-        request.fetchPlusState(null);
+        request.onRequest(null);
 
 
     }
@@ -1359,7 +1359,7 @@ public class ActivityNavigator {
             }
         });
 
-        request.requestStatusList(bean);
+        request.onRequest(bean);
     }
 
     public static void openMapFindRestaurant(Context context) {

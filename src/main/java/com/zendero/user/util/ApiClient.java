@@ -20,7 +20,7 @@ import com.zendero.user.db.entity.NewUserEntity;
 import com.zendero.user.db.manager.UserEntityManager;
 import com.zendero.user.device.DeviceInfo;
 import com.zendero.user.newui.login.ACT_Login;
-import com.thirdparty.lang.text.util.Check;
+
 
 import java.io.File;
 import java.io.IOException;
@@ -123,7 +123,12 @@ public class ApiClient {
         phoneBrand = DeviceInfo.getBrand();
         phoneModel = DeviceInfo.getModel();
         buildLevel = DeviceInfo.getSdkVersion() + "";
-        appVersion = ActivityNavigator.getAppVersion(MyApplication.getInstance()) + "";
+        appVersion = ActivityNavigator.getVersionCode(MyApplication.getInstance()) + "";
+        // A base URL saved by setBaseUrl is read back, so the setting outlives the process.
+        String savedBaseUrl = new PreferenceHelper(MyApplication.getInstance()).getString("DataList");
+        if (!TextUtils.isEmpty(savedBaseUrl)) {
+            baseUrl = savedBaseUrl;
+        }
     }
 
     public Dispatcher getDispatcher() {
@@ -878,7 +883,7 @@ public class ApiClient {
         // requests made while logged out get the fixed Basic header, and all other logged-in
         // requests get the Bearer token.
         if (!message.contains("admin/mobile/3/")) {
-            if ((MyApplication.isLogin && newUserEntity != null) && !Check.isEmpty(accessToken)) {
+            if ((MyApplication.isLogin && newUserEntity != null) && !TextUtils.isEmpty(accessToken)) {
                 if (message.contains("auth/oauth/token") || message.contains("auth/mobile/token/sms")) {
                     builder.addHeader("Authorization", BASIC_AUTH_HEADER);//自动设置token
                 } else {

@@ -223,19 +223,19 @@ public class ApkUpdater {
 
         @Override
         protected BaseNotificationItem create(BaseDownloadTask task) {
-            return new ApkUpdater.DownloadNotification(task.k(), activity.getString(R.string.app_name), "");
+            return new ApkUpdater.DownloadNotification(task.getId(), activity.getString(R.string.app_name), "");
         }
 
 
         @Override
-        public void b(BaseDownloadTask task) {
-            super.b(task);
+        public void destroyNotification(BaseDownloadTask task) {
+            super.destroyNotification(task);
             downloadId = 0;
         }
 
         @Override
-        public void a_(BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
-            super.a_(task, soFarBytes, totalBytes);
+        public void showProgress(BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
+            super.showProgress(task, soFarBytes, totalBytes);
             // Example: 512 of 2048 bytes gives 25. A totalBytes of 0 divides a float by zero,
             // which gives NaN or Infinity before rounding.
             final int progress = Math.round((float) soFarBytes / totalBytes * 100);
@@ -253,9 +253,9 @@ public class ApkUpdater {
         }
 
         @Override
-        protected void c(BaseDownloadTask task) {
-            super.c(task);
-            task.p();
+        protected void completed(BaseDownloadTask task) {
+            super.completed(task);
+            task.getPath();
 
             if (listener != null) {
                 activity.runOnUiThread(new Runnable() {

@@ -44,7 +44,7 @@ public class CryptoUtils {
         SecretKeySpec keySpec = new SecretKeySpec(key,"AES");
         cipher.init(Cipher.DECRYPT_MODE, keySpec, zeroIv);
 
-        byte[] decryptBuff = cipher.doFinal(com.umeng.socialize.net.c.b_2.a(base64Str));
+        byte[] decryptBuff = cipher.doFinal(Base64.decode(base64Str, Base64.DEFAULT));
 
         return new String(decryptBuff, charset);
     }

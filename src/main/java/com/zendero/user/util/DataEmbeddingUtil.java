@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.utils.UrlHelper;
 import com.zendero.user.MyApplication;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public class DataEmbeddingUtil {
 
             Logger.e(sb);
 
-            c_2.a(MyApplication.getContext(), eventName, newkeyMap);
+            MobclickAgent.onEvent(MyApplication.getContext(), eventName, newkeyMap);
         }
     }
 

@@ -18,7 +18,7 @@ public class LinkSpan2 extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        ActivityNavigator.openWebPage(context, title, url);
+        ActivityNavigator.openWebView(context, title, url);
     }
 
     @Override

@@ -61,6 +61,6 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
             }
         });
-        request.execute("1",messageid);
+        request.submitFeedback("1",messageid);
     }
 }

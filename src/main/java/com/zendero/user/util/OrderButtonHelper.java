@@ -121,7 +121,7 @@ public class OrderButtonHelper {
                 }
                 break;
         }
-        List<FlowTagAdapter.TagItem> listWithout = new ArrayList<>();
+        ArrayList<FlowTagAdapter.TagItem> listWithout = new ArrayList<>();
         // With five or more tags a More tag is added, the list is sorted by the TagItem
         // comparator, the first four are shown and the rest go to the More list.
         if (list.size() > 4) {
@@ -153,19 +153,19 @@ public class OrderButtonHelper {
                         listener.onOrderClick(pos, order);
                         break;
                     case R.id.button_apply_expense://费用申请
-                        ActivityNavigator.toApplyExpense(context, order);
+                        ActivityNavigator.openApplication(context, order);
                         break;
                     case R.id.button_order_dishes://点菜
-                        ActivityNavigator.toOrderDishes(context, order);
+                        ActivityNavigator.openOrderDishes(context, order);
                         break;
                     case R.id.button_again://再次下单
-                        ActivityNavigator.toOrderAgain(context, order);
+                        ActivityNavigator.openOrderAgain(context, order);
                         break;
                     case R.id.button_evaluate://去评价
-                        ActivityNavigator.toEvaluate(context, order);
+                        ActivityNavigator.openCreateEvaluate(context, order);
                         break;
                     case R.id.button_invoice://申请发票
-                        ActivityNavigator.toInvoice(context, order);
+                        ActivityNavigator.requestInvoice(context, order);
                         break;
                     case R.id.button_reimbursement://申请报销
                         // User info is refreshed before opening reimbursement.
@@ -175,10 +175,10 @@ public class OrderButtonHelper {
                         context.startActivity(intent);
                         break;
                     case R.id.button_send_invitation://邀请函
-                        ActivityNavigator.toSendInvitation(context, order.getId());
+                        ActivityNavigator.openPictureInvitation(context, order.getId());
                         break;
                     case R.id.button_pay://结账
-                        ActivityNavigator.toPay(context, order);
+                        ActivityNavigator.payOrder(context, order);
                         break;
                     case R.id.button_reminder://提醒商家
                         ToastUtil.show(context, "餐厅正在帮您买单");
@@ -245,7 +245,7 @@ public class OrderButtonHelper {
         // Status 4 with empty data is the ticket request sent for this order.
         requestBean.setStatus("4");
         requestBean.setData("");
-        loader.loadPayStatus(requestBean);
+        loader.onRequest(requestBean);
 
     }
 

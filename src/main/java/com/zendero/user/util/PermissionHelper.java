@@ -166,7 +166,7 @@ public class PermissionHelper {
 
 
     public void showSettingsDialog(final Activity activity, String permissionsWarring, final String permissionsToast) {
-        DIA_Alert.a(activity, permissionsWarring, activity.getString(R.string.go_setting), new DialogInterface.OnClickListener() {
+        DIA_Alert.show(activity, permissionsWarring, activity.getString(R.string.go_setting), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  * Rounded corner of conversion
  */
 
-public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.f {
+public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
 
     private static final int VERSION = 1;
@@ -45,8 +45,8 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
     }
 
     @Override
-    protected Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap transform = super.a(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap transform = super.transform(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, transform);
     }
 
@@ -63,7 +63,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
         int height = source.getHeight();
         // Falls back to a new bitmap when the pool gives none. The output is always ARGB_8888 at
         // the source size, so the cut-away corners stay transparent.
-        Bitmap inBitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap inBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         if (inBitmap == null) {
             inBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -151,7 +151,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
     }
 
 
-    public static String getId() {
+    public String getId() {
         return ID;
     }
 

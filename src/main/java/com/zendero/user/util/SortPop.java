@@ -189,7 +189,7 @@ public class SortPop extends PopupWindow implements View.OnClickListener {
         @Override
         protected void bindView(int position, View contentView, ViewHolder2 viewHolder) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            String item = dataList.get(position);
+            String item = items.get(position);
             // Null items leave the recycled row text unchanged.
             if (item != null) {
                 holder.tv_name.setText(item == null ? "" : item);

@@ -14,7 +14,7 @@ public interface DeptCardCallback extends BaseView {
     void showDeptCard(DeptCardInfoEntity deptCardInfoEntity);
 
     /**
-     * clear card.
+     * clear card: the card was updated.
      */
-    void clearDeptCard();
+    void onUpdateSuccess();
 }

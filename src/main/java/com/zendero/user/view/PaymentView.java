@@ -20,5 +20,13 @@ public interface PaymentView extends BaseView {
     /**
      * Takes the error as a plain string, not an ApiError.
      */
-    void showError(String errString);
+    default void showError(String errString) {
+    }
+
+    /**
+     * The id of a free order; by default handed on to showError(String).
+     */
+    default void showFreeOrderId(String orderId) {
+        showError(orderId);
+    }
 }

@@ -9,4 +9,8 @@ public interface ProgressDialogView extends BaseView {
     void showToast(String errString);
 
     void dismissProgress();
+
+    void showTakeMealSuccess();
+
+    void showTakeMealWindow(String windowInfo);
 }

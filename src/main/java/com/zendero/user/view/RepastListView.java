@@ -1,5 +1,6 @@
 package com.zendero.user.view;
 
+import com.zendero.framework.library.listener.ResultListener;
 import com.zendero.framework.library.view.BaseView;
 import com.zendero.user.bean.RepastListEntity;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Description:  获取饭点列表信息
  */
-public interface RepastListView extends BaseView {
+public interface RepastListView extends BaseView, ResultListener {
     /**
      * First load of the list; showMoreRepasts below delivers later pages through a separate call.
      */

@@ -29,7 +29,7 @@ public class SearchRecordUtil {
             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context, "hhtdb.db", null);
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getReadableDb());
             // Fetches at most 10 records, ordered by UpdateTime.
-            searchRecords = daoMaster.newSession().getSearchRecordDao().queryBuilder().a(10).b(new Property[]{SearchRecordDao.Properties.UpdateTime}).g();
+            searchRecords = daoMaster.newSession().getSearchRecordDao().queryBuilder().limit(10).orderDesc(new Property[]{SearchRecordDao.Properties.UpdateTime}).list();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -195,7 +195,7 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                 // rejects the typed value.
                 int oldNum = currentDish.getNum();
                 //当前购物车里面的所有菜数量
-                cartDishes = ((ACT_OrderDishes) getActivity()).newOrderDishes.getCartDishes();
+                cartDishes = ((ACT_OrderDishes) getActivity()).newOrderDishes.getNewMenuList();
                 // Integer.parseInt throws NumberFormatException on an empty or non-numeric field,
                 // so the typed text must be digits at this point.
                 currentDish.setNum(Integer.parseInt(tvShopNumber.getText().toString()));
@@ -355,7 +355,7 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
      */
     private void refreshSpecState() {
         //判断当前选中规格是否在购物车中已选,并据此刷新数量的显示
-        cartDishes = ((ACT_OrderDishes) getActivity()).newOrderDishes.getCartDishes();
+        cartDishes = ((ACT_OrderDishes) getActivity()).newOrderDishes.getNewMenuList();
         currentDish.setUnit(currentDish.getSpecDishes().get(specIndex).getUnit());
         currentDish.setDishSpecId(currentDish.getSpecDishes().get(specIndex).getDishSpecId());
         currentDish.setPrice(currentDish.getSpecDishes().get(specIndex).getPrice());

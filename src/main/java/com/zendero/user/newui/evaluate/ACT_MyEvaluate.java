@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.vendor.core.util.text.TextUtil;
+import android.text.TextUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
@@ -404,7 +404,7 @@ public class ACT_MyEvaluate extends BaseActivity implements MyEvaluateView {
         if (menuEvaluates != null) {
             for (int i = 0; i < menuEvaluates.size(); i++) {
                 //区分备注是否存在
-                if (!TextUtil.isEmpty(menuEvaluates.get(i).getRemark())) {
+                if (!TextUtils.isEmpty(menuEvaluates.get(i).getRemark())) {
                     evaluateBuilder.append("【").append(menuEvaluates.get(i).getDishName()).append("】").append(menuEvaluates.get(i).getRemark()).append("\r\n");
                 }
                 //拼接已点餐品为一个字符串

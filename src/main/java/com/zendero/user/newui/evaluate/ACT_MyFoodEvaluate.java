@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -40,7 +40,7 @@ import java.util.List;
  * Shows one dish's evaluations as a paged list with pull-to-refresh and load-more; counts come
  * from the launching bundle, rows from the presenter.
  */
-public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, e, FoodEvaluateView {
+public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, FoodEvaluateView {
 
     @Bind(R.id.order_list_view)
     LuRecyclerView mRecyclerView;
@@ -171,8 +171,8 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note),
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note),
                 mContext.getResources().getString(R.string.no_more_note),
                 mContext.getResources().getString(R.string.no_network));
         // First page loads right away; loadData returns silently when logged out or offline,
@@ -223,12 +223,12 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
 
     }
 
-    private void showError(final String orderCode) {
+    public void showError(final String orderCode) {
         if (null != mSwipeRefreshLayout) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (null != mRecyclerView) {
-            mRecyclerView.a(PAGE_SIZE);
+            mRecyclerView.refreshComplete(PAGE_SIZE);
             mRecyclerView.setVisibility(View.INVISIBLE);
         }
         if (null != mSwipeRefreshLayout) {
@@ -264,7 +264,7 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
 
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         //上拉加载更多
         loadData(false, false);
     }
@@ -323,7 +323,7 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
-            mRecyclerView.a(PAGE_SIZE);
+            mRecyclerView.refreshComplete(PAGE_SIZE);
             if (pageNo == 1) {
                 // After a fresh first page, jumps back to the top so the replaced rows start in
                 // view.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 窗口评价列表页
  */
-public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, e,WindowEvaluateCallback {
+public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener,WindowEvaluateCallback {
 
     /**
      * Key under which newInstance stores the order state in the fragment arguments.
@@ -153,8 +153,8 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
     }
 
     /**
@@ -203,12 +203,12 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
     /**
      * The retry button reloads from page 1 and discards any paging progress.
      */
-    private void showError(final String msg) {
+    public void showError(final String msg) {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.a(PAGE_SIZE);
+            mRecyclerView.refreshComplete(PAGE_SIZE);
             mRecyclerView.setVisibility(View.INVISIBLE);
         }
         if (mSwipeRefreshLayout != null) {
@@ -247,7 +247,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
      * of replacing the list.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         loadData(false, false);
     }
 
@@ -314,7 +314,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
-                mRecyclerView.a(PAGE_SIZE);
+                mRecyclerView.refreshComplete(PAGE_SIZE);
                 // Only a first-page result jumps back to the top. Appended pages keep the current
                 // scroll position.
                 if (currentPage == 1) {
@@ -330,7 +330,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onWindowEvaluateLoaded(WindowEvaluateBean stateBean) {
+    public void showEvaluate(WindowEvaluateBean stateBean) {
 
     }
     /**
@@ -339,7 +339,7 @@ public class FRA_MyWindowEvaluate extends BaseFragment implements SwipeRefreshLa
      * it marks the end instead.
      */
     @Override
-    public void onDishEvaluateLoaded(WindowDishEvaluateBean orderEntity, boolean refreshing) {
+    public void showDishEvaluate(WindowDishEvaluateBean orderEntity, boolean refreshing) {
         if (mRecyclerView != null) {
             mRecyclerView.setVisibility(View.VISIBLE);
             if (orderEntity != null) {

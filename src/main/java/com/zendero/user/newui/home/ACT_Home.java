@@ -661,7 +661,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
     }
     @Override
     public void showFreePaymentInfo(FreePaymentInfo freePaymentInfo) {//刷选系统自由付控制的功能
-        String mealWay = freePaymentInfo.getMealWay();
+        List<String> mealWay = freePaymentInfo.getMealWay();
         String isCanFreeCharge = freePaymentInfo.getIsCanFreeCharge();
         String isCanShowMoneyForFreeCharge = freePaymentInfo.getIsCanShowMoneyForFreeCharge();
         String isCanLimitNumForFreeCharge = freePaymentInfo.getIsCanLimitNumForFreeCharge();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.zendero.user.R;
+
 /**
  * Binds the annotated views and routes all four clicks to onClick. Clicks are debounced, on top of
  * RapidClickChecker for the search button.

@@ -153,10 +153,10 @@ public class ACT_RestaurantSearch extends BaseActivity
         }
     };
 
-    private FRA_Search.OnKeywordClickListener keywordClickListener = new FRA_Search.OnKeywordClickListener() {
+    private FRA_Search.SearchItemListener keywordClickListener = new FRA_Search.SearchItemListener() {
 
         @Override
-        public void onKeywordClick(String keyword, int index) {
+        public void onItemSelected(String keyword, int index) {
             performSearch(keyword);
         }
     };

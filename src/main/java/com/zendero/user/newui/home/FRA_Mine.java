@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.ActivityPayload;
@@ -47,7 +47,7 @@ import com.zendero.user.ui.message.ACT_MessageList;
 import com.zendero.user.ui.wallet.ACT_MealSupplement;
 import com.zendero.user.util.ApiClient;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import de.greenrobot.event.Subscribe;
@@ -217,14 +217,14 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
     private void loadAvatar() {
         if (ACT_Login.getLocalUserEntity() != null) {
             avatarUrl = ApiClient.getDefaultInstance().getBaseUrl() + ACT_Login.getLocalUserEntity().getAvatar();
-            l.a(this).a(avatarUrl)
-                    .d(R.drawable.ic_user_default)
-                    .j(R.drawable.ic_user_default)
-                    .a(new CircleCropTransform(context))
-                    .f()
-                    .b(new j<b>() {
+            Glide.with(this).load(avatarUrl)
+                    .placeholder(R.drawable.ic_user_default)
+                    .error(R.drawable.ic_user_default)
+                    .transform(new CircleCropTransform(context))
+                    .dontAnimate()
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b resource, c<? super b> transition) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                             ivUserIcon.setImageDrawable(resource);
                         }
                     });
@@ -258,7 +258,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
         switch (v.getId()) {
             // 用户头像
             case R.id.iv_user_icon:
-                ActivityNavigator.openUserInfo(context);
+                ActivityNavigator.openAccountInfo(context);
                 break;
             // 设置
             case R.id.tv_setting:

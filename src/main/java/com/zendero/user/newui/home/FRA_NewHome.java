@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONArray;
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.adapter.rv.MultiItemTypeAdapter;
@@ -62,7 +62,7 @@ import java.util.List;
  * entries. It is the callback target for the shop list, banner and window-data presenters, so
  * every result and error comes back through the overrides below.
  */
-public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, e, ShopBannerCallback, WindowDataCallback {
+public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnLoadMoreListener, ShopBannerCallback, WindowDataCallback {
     @Bind(R.id.layout_content)
     View layoutContent;
     @Bind(R.id.ll_scan_shop)
@@ -250,8 +250,8 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
         LinearLayoutManager ms = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(ms);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString
                 (R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
         mRecyclerView.setHorizontalScrollBarEnabled(false);
     }
@@ -409,7 +409,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
             if (pageSize > items.size()) {
                 setNoMoreData();
             }
-            mRecyclerView.a(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
             if (pageNumber == 1) {
                 mRecyclerView.scrollToPosition(0);
             }
@@ -457,7 +457,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
         }
 
         if (mRecyclerView != null) {
-            mRecyclerView.a(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
 
         }
     }
@@ -486,10 +486,10 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
             banner.setVisibility(View.GONE);
         }
         // 点击位置从1开始
-        banner.a(new com.youth.banner.a.a_2() {
+        banner.setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
 
             @Override
-            public void a(final int position) {
+            public void OnBannerClick(final int position) {
                 // Carousel positions start at 1, hence position - 1. Fast repeated taps are
                 // ignored, and so are banners without a URL.
                 if (RapidClickChecker.isRapidClick()) return;
@@ -505,18 +505,18 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
 
             }
         });
-        banner.d(1);
-        banner.a(new SmoothListView.BannerPageTransformer());
-        banner.b(mBannerImgs);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new SmoothListView.BannerPageTransformer());
+        banner.setImages(mBannerImgs);
         //设置banner动画效果
-        banner.a(com.youth.banner.e.g);
+        banner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(3000);
+        banner.setDelayTime(3000);
         //设置指示器位置
-        banner.b(6);
-        banner.a();
+        banner.setIndicatorGravity(6);
+        banner.start();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         loadData(false, false);
     }
 

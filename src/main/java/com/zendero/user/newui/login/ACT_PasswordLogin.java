@@ -297,7 +297,7 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
     private boolean isWechatAvailable() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     private void focusAndShowKeyboard(final EditText editText) {

@@ -261,7 +261,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                     }else{
                         // Sends the untrimmed field text, with an empty string in the fourth
                         // argument.
-                        passwordResetter.resetPassword(1,etPhone.getText().toString(),etAuthCode.getText().toString(),"",uid,etPassword.getText().toString());
+                        passwordResetter.onIntSixTexts(1,etPhone.getText().toString(),etAuthCode.getText().toString(),"",uid,etPassword.getText().toString());
                     }
                         //重置
 

@@ -89,7 +89,7 @@ public class ACT_MyOrder extends BaseActivity {
     protected void initViewsAndEvents() {
         //透明状态栏
         setTranslucentStatus(true);
-        ActivityNavigator.fitStatusBar(mContext, rlBar);
+        ActivityNavigator.showStatusBarPlaceholder(mContext, rlBar);
         titleBarHelper = new PreferenceHelper(mContext);
         sortOptions.add("个人订单");
         sortOptions.add("组织订单");
@@ -121,7 +121,7 @@ public class ACT_MyOrder extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //显示排序方法的下拉框
-                new SortPop(mContext, sortOptions, new SortPop.OnSortItemSelectedListener() {
+                new SortPop(ACT_MyOrder.this, sortOptions, new SortPop.OnSortItemSelectedListener() {
                     @Override
                     public void onItemSelected(String item, int position) {
                         selectedSortTitle = item;

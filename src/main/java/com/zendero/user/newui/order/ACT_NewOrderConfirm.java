@@ -18,7 +18,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.b.a.i;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
@@ -159,7 +158,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
     PreferenceHelper prefs;
 
     @Override
-    public void onValue(Object result) {
+    public void showValue(Object result) {
         updateCouponCount((List<CouponListBean.RecordsBean>) result);
     }
 
@@ -548,7 +547,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
             menu.setValue(bean.getValue());
             // The dish id sent is either getDishId or getSysDishId, chosen by i.a applied to
             // getDishId.
-            menu.setDishId(i.a(bean.getDishId()) ? bean.getSysDishId() : bean.getDishId());
+            menu.setDishId(TextUtils.isEmpty(bean.getDishId()) ? bean.getSysDishId() : bean.getDishId());
             menu.setDishSpecName(bean.getUnit());
             menu.setDishSpecId(bean.getDishSpecId());
             list.add(menu);
@@ -756,11 +755,11 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
                 selectedPayType = payType;
                 Logger.e("paytype :" + selectedPayType.getPay_type());
                 payTypeView.setText(selectedPayType.getPay_name());
-                payTypeDialog.getDialog().dismiss();
+                payTypeDialog.prepareDialog().dismiss();
             }
 
         });
-        payTypeDialog.getDialog().show();
+        payTypeDialog.prepareDialog().show();
     }
 
     /**

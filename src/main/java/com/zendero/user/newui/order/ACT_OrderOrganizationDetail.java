@@ -255,7 +255,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements TakeMea
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusHelper.NetType netType) {
+    protected void onNetworkConnected(NetStatusHelper.NetStatusCallback netType) {
 
     }
 
@@ -302,7 +302,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements TakeMea
                 // adapter and later requests with it.
                 orderDeptId = bean.getOrderDeptId();
                 new DIA_TakeMealCode(ACT_OrderOrganizationDetail.this);
-                DIA_TakeMealCode.show(ACT_OrderOrganizationDetail.this, "组织取餐码", bean.getMealCode(), null);
+                DIA_TakeMealCode.show2(ACT_OrderOrganizationDetail.this, "组织取餐码", bean.getMealCode(), null);
                 // Rebuilds every view and the pager adapter, and adds another page listener and
                 // click listener each time a code arrives.
                 initViews();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.b.a.i;
+import android.text.TextUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -258,7 +258,7 @@ public class ACT_ShopOrderDetail extends BaseActivity implements ShopOrderDetail
                 TextView tv_food_name = (TextView) view.findViewById(R.id.tv_food_name);
                 TextView tv_food_num = (TextView) view.findViewById(R.id.tv_food_num);
                 TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-                if (i.a(dishListBean.getSpecification()) || "标准".equals(dishListBean.getSpecification())) {
+                if (TextUtils.isEmpty(dishListBean.getSpecification()) || "标准".equals(dishListBean.getSpecification())) {
                     tv_food_name.setText(dishListBean.getName());
                 } else {
                     tv_food_name.setText(dishListBean.getName() + "(" + dishListBean.getSpecification() + ")");

@@ -289,7 +289,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment implements PLALoad
     public void onLoadMore() {//加载更多
         // The next page is worked out from the detail adapter's item count, even when the summary
         // adapter is showing; with 40 items and size 20 this gives page 3.
-        pageNum = ListPageUtils.getNextPage(orderDetailAdapter, 20);
+        pageNum = ListPageUtils.getPageCount(orderDetailAdapter, 20);
         isReload = false;
         if (NetStatusHelper.isConnected(mContext)) {
             isRefreshing = false;

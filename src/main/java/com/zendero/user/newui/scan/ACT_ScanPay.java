@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.d.a.b.a.i;
+import android.text.TextUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -117,7 +117,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
         // be relative.
         Glide.with(context)
                 .load(ApiClient.getDefaultInstance().getBaseUrl() + shopResult.getShopWindowLogo())
-                .d(R.drawable.iv_default_daily_recommand)
+                .placeholder(R.drawable.iv_default_daily_recommand)
                 .into(ivShops);
         ivShops.setScaleType(ImageView.ScaleType.FIT_XY);
         orderNo = shopResult.getOrderNo();
@@ -130,7 +130,7 @@ public class ACT_ScanPay extends BaseActivity implements PaymentResultView, Scan
                 // Rejects empty input and any amount that parses to 0, so "0" and "0.00" are both
                 // refused. parseDouble throws on text it cannot parse, so this relies on
                 // setupAmountInput keeping the field numeric.
-                if (etAmount.getText() == null || i.a(etAmount.getText().toString())
+                if (etAmount.getText() == null || TextUtils.isEmpty(etAmount.getText().toString())
                         || Double.parseDouble(etAmount.getText().toString()) == 0) {
                     ToastUtil.show(ACT_ScanPay.this, "支付金额不能为空或0，请重新输入", false);
                     return;

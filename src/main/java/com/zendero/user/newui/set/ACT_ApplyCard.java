@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.b.a.i;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.EditTextUtils;
@@ -213,7 +212,7 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
                         ToastUtil.show(this, "卡名称不能为空！");
                     } else if (TextUtils.isEmpty(etStartTime.getText()) || TextUtils.isEmpty(etEndTime.getText())) {
                         ToastUtil.show(this, "有效期不能为空！");
-                    } else if (!i.a(etCardUserNum.getText().toString()) && Integer.parseInt(etCardUserNum.getText().toString()) <= 0) {
+                    } else if (!TextUtils.isEmpty(etCardUserNum.getText().toString()) && Integer.parseInt(etCardUserNum.getText().toString()) <= 0) {
                         ToastUtil.show(this, "使用人数应大于0");
                     } else if (!etMoneyLimit.getText().toString().trim().isEmpty() && Double.parseDouble(etMoneyLimit.getText().toString().trim()) > 10000) {
                         ToastUtil.show(this, getString(R.string.card_limit_more_than_10000));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.tools.common.text.util.StringCheck;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -196,7 +195,7 @@ public class ACT_CouponDetail extends BaseActivity implements CouponDetailView {
 
         //不可用星期
         String availableWeek = couponDetailBean.getAvailableWeek();
-        if (!StringCheck.isEmpty(availableWeek)) {
+        if (!TextUtils.isEmpty(availableWeek)) {
             // Week values are split on commas and sorted as strings. "3,1" therefore lists 1
             // before 3, and a value like "10" would sort before "2".
             String[] split = availableWeek.split(",");
@@ -205,10 +204,10 @@ public class ACT_CouponDetail extends BaseActivity implements CouponDetailView {
             stringBuilder.append("3、本券不可用日期为：");
             for (int i = 0; i < split.length; i++) {
                 if (i < (split.length - 1)) {
-                    stringBuilder.append(com.zendero.user.util.DateUtil.getWeekName(split[i]));
+                    stringBuilder.append(com.zendero.user.util.DateUtil.weekdayName(split[i]));
                     stringBuilder.append(",");
                 } else {
-                    stringBuilder.append(com.zendero.user.util.DateUtil.getWeekName(split[i]));
+                    stringBuilder.append(com.zendero.user.util.DateUtil.weekdayName(split[i]));
                     stringBuilder.append(";");
                 }
             }

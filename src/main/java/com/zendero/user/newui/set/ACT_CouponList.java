@@ -351,14 +351,14 @@ public class ACT_CouponList extends BaseActivity
             Logger.e(showLoading);
 
             adapter.setCoupons(mCoupons, showLoading);
-            mRecyclerView.a(mCoupons.size());
+            mRecyclerView.refreshComplete(mCoupons.size());
             recyclerAdapter.notifyDataSetChanged();
 
 
             if (showLoading && mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-            mRecyclerView.a(mCoupons.size());
+            mRecyclerView.refreshComplete(mCoupons.size());
             if (currentPage == 1) mRecyclerView.scrollToPosition(0);
         }
     }
@@ -374,7 +374,7 @@ public class ACT_CouponList extends BaseActivity
     }
 
     @Override
-    public void onDataLoaded(Object value) {
+    public void showValue(Object value) {
         // A CouponListBean is treated as a paged result. A bare List is treated as a complete set
         // and replaces the adapter data with the refresh flag true.
         if (value instanceof CouponListBean) {

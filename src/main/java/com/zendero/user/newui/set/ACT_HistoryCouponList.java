@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseActivity;
@@ -33,7 +33,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.List;
 
 public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        e,CouponDetailView,GenericValueCallback<CouponListBean> {
+        OnLoadMoreListener,CouponDetailView,GenericValueCallback<CouponListBean> {
     @Bind(R.id.list_view)
     LuRecyclerView mRecyclerView;
     @Bind(R.id.swipe_layout)
@@ -105,7 +105,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusHelper.NetType type) {
+    protected void onNetworkConnected(NetStatusHelper.NetStatusCallback type) {
 
     }
 
@@ -227,7 +227,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
              */
             ACT_HistoryCouponList.this.records = records;
             couponAdapter.setDataList(records);
-            mRecyclerView.a(records.size());
+            mRecyclerView.refreshComplete(records.size());
             recyclerAdapter.notifyDataSetChanged();
 
             if (showLoading) {
@@ -236,7 +236,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
                 }
             }
 
-            mRecyclerView.a(10);
+            mRecyclerView.refreshComplete(10);
 
             if (pageNumber == 1) mRecyclerView.scrollToPosition(0);
         }
@@ -258,7 +258,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         loadCoupons(false);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 个人账户
  */
-public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, e, UserAccountCallback, GenericItemCallback {
+public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, UserAccountCallback, GenericItemCallback {
     @Bind(R.id.swipe_content)
     ESwipeRefreshLayout mSwipeRefreshLayout;
     private ListCallback flowPresenter;
@@ -153,8 +153,8 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
         initListeners();
         // First request uses swipe-refresh mode so the adapter replaces rather than appends; type
         // 4 and mealType go with every request built in this class.
@@ -263,7 +263,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
      * Load-more callback from LuRecyclerView.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // 是否还有更多
         if (hasMore) {
             // 有网络连接
@@ -295,7 +295,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         }
         if (mRecyclerView != null) {
             // Passes the page size back to the list after a failed load-more or refresh.
-            mRecyclerView.a(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
         }
         ToastUtil.show(mContext, mContext.getResources().getString(R.string.network_error), false);
     }
@@ -371,7 +371,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
             if (mSwipeRefreshLayout.isRefreshing() && mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-            mRecyclerView.a(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
             wrapperAdapter.notifyDataSetChanged();
             // Only a fresh load scrolls to the top; appends keep the user's position.
             if (pageNum == 1) {

@@ -175,7 +175,7 @@ public class ACT_Set extends BaseActivity implements View.OnClickListener,
 				}
 				break;
 			case R.id.ll_follow_account ://公众号
-				ActivityNavigator.openWebPage(mContext, "示例公众号", "http://event-c2b.mall.example/?a=public#/app/public");
+				ActivityNavigator.openWebView(mContext, "示例公众号", "http://event-c2b.mall.example/?a=public#/app/public");
 				break;
 			case R.id.bt_logout ://登出
 				showLogoutDialog();

@@ -263,7 +263,7 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
             selectedPayType = payTypes.get(0);
             selectedPayType.setChecked(true);
             payTypeAdapter.setSelectedPayType(selectedPayType);
-            payTypeAdapter.setPayTypes(payTypes, true);
+            payTypeAdapter.addItemsWithClear(payTypes, true);
         } else {
             ToastUtil.showToast(ACT_UserCodeScanPay.this, "当前支付方式为空", false);
             llConfirm.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
     }
 
     @Override
-    public void onCouponsLoaded(CouponListBean coupons) {
+    public void showValue(CouponListBean coupons) {
         // Hides the coupon row when there are zero coupons or free charge is on; otherwise shows
         // the count.
         couponTotal = coupons.getTotal();

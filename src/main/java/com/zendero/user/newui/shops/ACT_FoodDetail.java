@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
@@ -150,10 +150,10 @@ public class ACT_FoodDetail extends BaseActivity implements SwipeRefreshLayout.O
         tvIntroduction.setText(introduction);
         // The image URL is the API base URL followed by imageUrl, so imageUrl must be a path
         // relative to that base.
-        l.a(mContext).a(ApiClient.getDefaultInstance().getBaseUrl() + imageUrl).d(R.drawable.iv_default_daily_recommand).
-                a(new com.bumptech.glide.load.resource.bitmap.e[]{new f(this), new RoundedCornersTransform(this, 5.0F, RoundedCornersTransform.CornerType.TOP)}).
+        Glide.with(mContext).load(ApiClient.getDefaultInstance().getBaseUrl() + imageUrl).placeholder(R.drawable.iv_default_daily_recommand).
+                transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CenterCrop(this), new RoundedCornersTransform(this, 5.0F, RoundedCornersTransform.CornerType.TOP)}).
 
-                a(ivShops);
+                into(ivShops);
 
         // shopLabels must not be null. An empty string splits into one empty element, so both that
         // case and a zero-length result hide all three labels.

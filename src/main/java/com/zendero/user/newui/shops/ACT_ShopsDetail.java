@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.f;
-import com.github.jdsjlzx.a.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseActivity;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one shop's details from the launching extras and a paged list of its windows, loaded five
  * per page through WindowDataPresenter.
  */
-public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, e, WindowDataCallback {
+public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, WindowDataCallback {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_right)
@@ -122,14 +122,14 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
 
         // The image path from the extras is appended to the API base URL, so it is expected to be
         // relative.
-        l.a(mContext)
-                .a(ApiClient.getDefaultInstance().getBaseUrl() + imageUrl)
-                .d(R.drawable.iv_default_daily_recommand)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{
-                        new f(this),
+        Glide.with(mContext)
+                .load(ApiClient.getDefaultInstance().getBaseUrl() + imageUrl)
+                .placeholder(R.drawable.iv_default_daily_recommand)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
+                        new CenterCrop(this),
                         new RoundedCornersTransform(this, 5.0F, RoundedCornersTransform.CornerType.TOP)
                 })
-                .a(ivShops);
+                .into(ivShops);
 
         // Shop labels are comma-separated; at most three are shown
         String split[] = shopLabels.split("\\,");
@@ -192,8 +192,8 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
 
         // Scrolling to the end calls f_, which requests the next page.
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
     }
 
     /**
@@ -289,7 +289,7 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             // 20 is passed to the list once each page is shown; showError passes the same value.
-            mRecyclerView.a(20);
+            mRecyclerView.refreshComplete(20);
 
             // A fresh first page scrolls back to the top so the newest rows are seen.
             if (pageNum == 1) {
@@ -331,7 +331,7 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.a(20);
+            mRecyclerView.refreshComplete(20);
         }
         mRecyclerView.setVisibility(View.INVISIBLE);
         if (mSwipeRefreshLayout != null) {
@@ -356,7 +356,7 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
      * Load-more callback from the list library: next page, no spinners.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         requestWindows(false, false);
     }
 

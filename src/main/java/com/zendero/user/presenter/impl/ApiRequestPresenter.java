@@ -31,7 +31,7 @@ public class ApiRequestPresenter implements TripleTextCallbackC {
         // Every callback path hides this indicator, so each request ends with the indicator
         // removed.
         view.showLoading(context.getString(R.string.network_loading));
-        model.resetPassword(account, newPwd, protocol);
+        model.onTripleTexts(account, newPwd, protocol);
     }
 
     private class Callback implements ResultCallback<String> {

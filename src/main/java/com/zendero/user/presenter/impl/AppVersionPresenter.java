@@ -8,10 +8,11 @@ import com.zendero.user.request.AppVersionRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackJ;
 import com.zendero.user.view.VersionView;
+import com.zendero.user.presenter.IAppVersionPresenter;
 
 /** APP版本提示
  */
-public class AppVersionPresenter implements TextCallbackJ {
+public class AppVersionPresenter implements TextCallbackJ, IAppVersionPresenter {
 
 	private Context context;
 	private VersionView view;
@@ -22,6 +23,11 @@ public class AppVersionPresenter implements TextCallbackJ {
 		this.view = view;
 		//初始化持有对象
 		presenter = new AppVersionRequest(new AppVersionCallback());
+	}
+
+	@Override
+	public void checkVersion(String appType) {
+		onTextReady(appType);
 	}
 	
 	/**

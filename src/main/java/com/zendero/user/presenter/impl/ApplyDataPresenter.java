@@ -9,17 +9,17 @@ import com.zendero.user.bean.ApplyDataEntity;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.request.ApplyDataRequester;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.ApplyDataRequestCallback;
+import com.zendero.user.callback2.RequestBeanCallbackD;
 import com.zendero.user.view.ApplyDataCallback;
 
 /**
  * Presenter that forwards a request bean to the requester and routes each result callback to the
  * view; the view is shown loading only when the bean asks for it.
  */
-public class ApplyDataPresenter implements ApplyDataRequestCallback {
+public class ApplyDataPresenter implements RequestBeanCallbackD {
 	private Context context;
 	private ApplyDataCallback view;
-	private ApplyDataRequestCallback requester;
+	private RequestBeanCallbackD requester;
 
 	public ApplyDataPresenter(Context context, ApplyDataCallback view) {
 		this.context = context;

@@ -10,6 +10,7 @@ import com.zendero.user.request.WxPayRequester;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TwoTextTwoFlagCallback;
 import com.zendero.user.view.ApplyExpenseListCallback;
+import com.zendero.user.presenter.ExpenseListPresenter;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Presenter for the expense list; the flag given with the request is stored and echoed back to the
  * view with the result.
  */
-public class ApplyExpensePresenter implements TwoTextTwoFlagCallback {
+public class ApplyExpensePresenter implements TwoTextTwoFlagCallback, ExpenseListPresenter {
     private Context context;
     private ApplyExpenseListCallback view;
     private ChargeCallback requester;
@@ -27,6 +28,11 @@ public class ApplyExpensePresenter implements TwoTextTwoFlagCallback {
 	this.context = context;
 	this.view = view;
 	this.requester = new WxPayRequester.ExpenseListLoader(new ApplyExpenseCallback());
+    }
+
+    @Override
+    public void loadList(String pageIndex, String applyType, boolean cleanOld, boolean showLoading) {
+        onTwoTextsTwoFlags(pageIndex, applyType, cleanOld, showLoading);
     }
 
     @Override

@@ -27,12 +27,20 @@ public class ApplyLeaderPresenter implements PagedCallback<ApplyBean> {
 				new ApplyTextCallback());
 	}
 
+	public void loadLeader(ApplyBean requestBean) {
+		onList(requestBean);
+	}
+
+	public void submitApply(ApplyBean requestBean) {
+		onPage(requestBean);
+	}
+
 	@Override
-	public void onRefresh(ApplyBean requestBean) {
+	public void onList(ApplyBean requestBean) {
 		// Refresh shows the full loading indicator, which ApplyLeaderCallback hides.
 		view.showLoading(context.getResources().getString(
 				R.string.common_loading_message));
-		requester.onRefresh(requestBean);
+		requester.onList(requestBean);
 	}
 
 	@Override

@@ -7,15 +7,16 @@ import com.zendero.user.bean.ApplyOrderEntity;
 import com.zendero.user.callback.UrlCallback;
 import com.zendero.user.request.ApplyOrderListLoader;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.TextAcceptCallback;
+import com.zendero.user.callback2.TextCallbackZ;
 import com.zendero.user.view.ApplyOrderListCallback;
+import com.zendero.user.presenter.IApplyOrderPresenter;
 
 import java.util.List;
 
 /**
  * Presenter for the order list; the request starts with no loading indicator shown here.
  */
-public class ApplyOrderPresenter implements TextAcceptCallback {
+public class ApplyOrderPresenter implements TextCallbackZ, IApplyOrderPresenter {
     private Context context;
     private ApplyOrderListCallback view;
     private UrlCallback requester;

@@ -9,11 +9,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackK;
 import com.zendero.user.request.SaveCardCheckRequest;
 import com.zendero.user.view.ApplayShowCallback;
+import com.zendero.user.presenter.IApplyShowPresenter;
 
 /**
  * Runs a save-card check and shows its result, showing loading first.
  */
-public class ApplyShowPresenter implements VoidCallbackK {
+public class ApplyShowPresenter implements VoidCallbackK, IApplyShowPresenter {
     private Context context;
     private SaveCardCheckRequest presenter;
     private ApplayShowCallback view;
@@ -23,6 +24,11 @@ public class ApplyShowPresenter implements VoidCallbackK {
         this.view = view;
 
         presenter = new SaveCardCheckRequest(new ApplyShowCallback());
+    }
+
+    @Override
+    public void loadApplyShow() {
+        onEvent();
     }
 
     @Override

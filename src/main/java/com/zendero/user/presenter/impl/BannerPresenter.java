@@ -79,7 +79,7 @@ public class BannerPresenter implements ThreeTextFlagCallback {
             if (banners != null) {
                 // The write runs on the API client's executor thread to keep database work off the
                 // caller's thread.
-                ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute(new Runnable() {
+                ApiClient.getDefaultInstance().getDispatcher().executorService().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Clears banners for every city, not just this one, so the table only ever

@@ -9,8 +9,9 @@ import com.zendero.user.bean.BillInfoEntity;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.request.BillInfoListFetcher;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.BillListRequestCallback;
+import com.zendero.user.callback2.RequestBeanCallbackC;
 import com.zendero.user.view.BillInfoListCallback;
+import com.zendero.user.presenter.IBillListPresenter;
 
 import java.util.List;
 
@@ -18,16 +19,21 @@ import java.util.List;
  * Presenter for the bill list; the last request bean decides whether loading is hidden and how
  * errors are shown.
  */
-public class BillListPresenter implements BillListRequestCallback {
+public class BillListPresenter implements RequestBeanCallbackC, IBillListPresenter {
     private Context context;
     private BillInfoListCallback view;
-    private BillListRequestCallback requester;
+    private RequestBeanCallbackC requester;
     private CommonRequestBean requestBean;
 
     public BillListPresenter(Context context, BillInfoListCallback view) {
 	this.context = context;
 	this.view = view;
 	this.requester = new BillInfoListFetcher(new BillListCallback());
+    }
+
+    @Override
+    public void loadBillList(CommonRequestBean request) {
+        onRequestBean(request);
     }
 
     @Override

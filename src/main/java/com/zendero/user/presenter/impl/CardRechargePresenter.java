@@ -25,6 +25,10 @@ public class CardRechargePresenter implements ResultCallback<CardRechargeBean> {
         repository = new com.zendero.user.request.CardRechargePresenter(new RechargeListener());
     }
 
+    public void rechargeCard(CardRechargeBean cardRechargeBean) {
+        onResult(cardRechargeBean);
+    }
+
     @Override
     public void onResult(CardRechargeBean cardRechargeBean) {
         view.showLoading(context.getString(R.string.network_loading));

@@ -6,18 +6,17 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.bean.CheckBalanceEntity;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ErrorCallback;
-import com.zendero.user.view.CheckBalanceView;
 
 /**
  * onError here starts a balance check; it does not report an error.
  */
 public class CheckBalancePresenter implements ErrorCallback {
 
-    private CheckBalanceView view;
+    private com.zendero.user.view.CheckBalanceCallback view;
     private com.zendero.user.callback.CheckBalanceCallback repository;
     private Context context;
 
-    public CheckBalancePresenter(Context context, CheckBalanceView view) {
+    public CheckBalancePresenter(Context context, com.zendero.user.view.CheckBalanceCallback view) {
         this.context = context;
         this.view = view;
         repository = new com.zendero.user.request.CheckBalancePresenter(new BalanceListener());

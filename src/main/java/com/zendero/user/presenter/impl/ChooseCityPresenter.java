@@ -8,7 +8,6 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ChooseCityEntity;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.StartCallback;
-import com.zendero.user.view.ChooseCityView;
 
 import java.util.List;
 
@@ -17,11 +16,11 @@ import java.util.List;
  */
 public class ChooseCityPresenter implements StartCallback {
 
-    private ChooseCityView view;
+    private com.zendero.user.view.ChooseCityCallback view;
     private com.zendero.user.callback.ChooseCityCallback repository;
     private Context context;
 
-    public ChooseCityPresenter(Context context, ChooseCityView view) {
+    public ChooseCityPresenter(Context context, com.zendero.user.view.ChooseCityCallback view) {
         this.context = context;
         this.view = view;
         repository = new com.zendero.user.request.CityPresenter(new CityListener());

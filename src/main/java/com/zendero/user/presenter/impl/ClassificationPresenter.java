@@ -43,7 +43,7 @@ public class ClassificationPresenter  implements BooleanCallback {
         public void onSuccess(int msgID, List<ClassificationEntity> result) {
             view.showClassifications(result);
             if (result != null) {
-                ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute(new Runnable() {
+                ApiClient.getDefaultInstance().getDispatcher().executorService().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Clearing the table first means classifications missing from the new

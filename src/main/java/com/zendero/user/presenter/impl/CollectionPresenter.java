@@ -7,7 +7,6 @@ import com.zendero.user.R;
 import com.zendero.user.bean.CollectionBean;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.CollectionCallback;
-import com.zendero.user.view.CollectionView;
 
 /**
  * The repository is held as the same callback type the presenter implements, so onCollection
@@ -15,14 +14,18 @@ import com.zendero.user.view.CollectionView;
  */
 public class CollectionPresenter implements CollectionCallback {
 
-    private CollectionView view;
+    private com.zendero.user.view.CollectionCallback view;
     private CollectionCallback repository;
     private Context context;
 
-    public CollectionPresenter(Context context, CollectionView view) {
+    public CollectionPresenter(Context context, com.zendero.user.view.CollectionCallback view) {
         this.context = context;
         this.view = view;
         repository = new com.zendero.user.request.FavoritePresenter(new CollectionListener());
+    }
+
+    public void collect(CollectionBean collectionBean) {
+        onCollection(collectionBean);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CommonRequestPresenter implements RequestCallback<CommonRequestBean
         // Loading must show before load() starts, since a fast response could otherwise hide it
         // before it appears.
         view.showLoading(context.getString(R.string.network_loading));
-        repository.load(commonRequestBean);
+        repository.onRequest(commonRequestBean);
     }
 
     private class CommonRequestListener implements ResultCallback<String> {

@@ -6,7 +6,7 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
-import com.zendero.user.model.impl.CommonRequestBeanRequest;
+import com.zendero.user.request.VerifyKeyRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ListCallback;
 import com.zendero.user.view.GenericItemCallback;
@@ -22,7 +22,7 @@ public class CommonRequestPresenter2 implements ListCallback<CommonRequestBean> 
   public CommonRequestPresenter2(Context context, GenericItemCallback  view) {
     this.context = context;
     this.view = view;
-    service = new CommonRequestBeanRequest(new CommonRequestCallback());
+    service = new VerifyKeyRequest(new CommonRequestCallback());
   }
 
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
-import com.zendero.user.callback.request.CommonTaskRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.view.GenericDataCallback;
@@ -16,20 +15,20 @@ import com.zendero.user.view.GenericDataCallback;
 public class CommonRequestTaskPresenter implements RequestCallback<CommonRequestBean> {
 
     private GenericDataCallback view;
-    private CommonTaskRequest repository;
+    private com.zendero.user.request.DeptCardPresenter repository;
     private Context context;
 
     public CommonRequestTaskPresenter(Context context, GenericDataCallback view) {
         this.context = context;
         this.view = view;
-        repository = new CommonTaskRequest(new TaskListener());
+        repository = new com.zendero.user.request.DeptCardPresenter(new TaskListener());
     }
 
     @Override
     public void onRequest(CommonRequestBean request) {
         view.showLoading(context.getString(R.string.network_loading));
         // The request bean is passed on unchanged; validation, if any, is up to CommonTaskRequest.
-        repository.loadDeptCard(request);
+        repository.onRequest(request);
     }
 
     private class TaskListener implements ResultCallback<String> {

@@ -8,7 +8,6 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.CommonRequestBean;
 import com.zendero.user.bean.CouponListBean;
-import com.zendero.user.callback.request.CouponRecordsRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.view.GenericValueCallback;
@@ -33,7 +32,23 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
     public CouponListPresenter(Context context, GenericValueCallback view) {
         this.context = context;
         this.view = view;
-        repository = new CouponRecordsRequest(new CouponListListener(), new CouponRecordsListener());
+        repository = new com.zendero.user.request.CouponPresenter(new CouponListListener(), new CouponRecordsListener());
+    }
+
+    public void loadCouponList(CommonRequestBean commonRequestBean) {
+        onValue(commonRequestBean);
+    }
+
+    public void loadCoupons(CommonRequestBean commonRequestBean) {
+        onValue(commonRequestBean);
+    }
+
+    public void loadData(CommonRequestBean commonRequestBean) {
+        onValue(commonRequestBean);
+    }
+
+    public void requestCoupons(CommonRequestBean commonRequestBean) {
+        onValue(commonRequestBean);
     }
 
     @Override

@@ -11,11 +11,12 @@ import com.zendero.user.request.CardFlowRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.FiveTextFlagCallbackB;
 import com.zendero.user.view.NewDealDetailActionView;
+import com.zendero.user.presenter.IDealDetailPresenter;
 
 /**
  * Presenter that saves a deal to collections and shows outcomes through both the view and a toast.
  */
-public class DealDetailPresenter2 implements FiveTextFlagCallbackB {
+public class DealDetailPresenter2 implements FiveTextFlagCallbackB, IDealDetailPresenter {
 
     private Context context;
     private NewDealDetailActionView view;

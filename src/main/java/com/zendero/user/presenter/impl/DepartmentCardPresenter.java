@@ -11,6 +11,7 @@ import com.zendero.user.request.DeptCardListRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestBeanCallback;
 import com.zendero.user.view.DepartmentCardListView;
+import com.zendero.user.presenter.IDepartmentCardPresenter;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * Presenter for the department card list; the loading and error display depend on flags in the
  * request bean.
  */
-public class DepartmentCardPresenter implements RequestBeanCallback {
+public class DepartmentCardPresenter implements RequestBeanCallback, IDepartmentCardPresenter {
 
 	private Context context;
 	private DepartmentCardListView view;
@@ -33,6 +34,11 @@ public class DepartmentCardPresenter implements RequestBeanCallback {
 		this.context = context;
 		this.view = view;
 		model = new DeptCardListRequest(new DepartmentCardCallback());
+	}
+
+	@Override
+	public void loadDepartmentCards(CommonRequestBean request) {
+		onRequestBean(request);
 	}
 
 	@Override

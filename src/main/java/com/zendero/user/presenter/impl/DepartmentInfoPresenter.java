@@ -8,13 +8,14 @@ import com.zendero.user.bean.DepartmentInfoEntity;
 import com.zendero.user.callback.RetryCallback;
 import com.zendero.user.request.DeptInfoRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.DoneCallback;
+import com.zendero.user.callback2.VoidCallbackA;
 import com.zendero.user.view.DepartmentInfoView;
+import com.zendero.user.presenter.DepartmentInfoCallback;
 
 /**
  * Presenter that loads department information; onDone starts the request again through retry.
  */
-public class DepartmentInfoPresenter implements DoneCallback {
+public class DepartmentInfoPresenter implements VoidCallbackA, DepartmentInfoCallback {
 
 	private Context context;
 	private DepartmentInfoView view;

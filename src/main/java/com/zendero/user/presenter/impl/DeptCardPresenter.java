@@ -8,7 +8,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.DeptCardInfoEntity;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.DeptCardCallback;
-import com.zendero.user.view.DeptCardView;
+import com.zendero.user.presenter.DeptCardInfoPresenter;
 
 import java.util.List;
 
@@ -16,16 +16,26 @@ import java.util.List;
  * Card presenter with two listeners: card data goes to DeptCardListener, action results to
  * DeptCardErrorListener.
  */
-public class DeptCardPresenter implements DeptCardCallback {
+public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresenter {
 
-    private DeptCardView view;
+    private com.zendero.user.view.DeptCardCallback view;
     private com.zendero.user.callback.DeptCardCallback repository;
     private Context context;
 
-    public DeptCardPresenter(Context context, DeptCardView view) {
+    public DeptCardPresenter(Context context, com.zendero.user.view.DeptCardCallback view) {
         this.context = context;
         this.view = view;
         repository = new com.zendero.user.request.DeptCardManager(new DeptCardListener(), new DeptCardErrorListener());
+    }
+
+    @Override
+    public void getDeptCardInfo(String cardId) {
+        onDeptCardError(cardId);
+    }
+
+    @Override
+    public void updateDeptCard(String userId, String userName, String cardId, String limitMoney, String moneyLimitOn, String timeLimitOn, List<DeptCardInfoEntity.TimeListBean> timeList) {
+        onDeptCardList(userId, userName, cardId, limitMoney, moneyLimitOn, timeLimitOn, timeList);
     }
 
     /**
@@ -87,7 +97,7 @@ public class DeptCardPresenter implements DeptCardCallback {
         public void onSuccess(int code, String data) {
             view.hideLoading();
             // On success the card is cleared from the view, and the returned string is ignored.
-            view.clearDeptCard();
+            view.onUpdateSuccess();
         }
 
         @Override

@@ -6,18 +6,16 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.R;
 import com.zendero.user.bean.DeptMemberEntity;
-import com.zendero.user.model.DeptMemberModel;
 import com.zendero.user.request.DeptMemberRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.DeptMemberHandler;
 import com.zendero.user.view.DeptMemberView;
 
 import java.util.List;
 
-public class DeptMemberPresenter implements DeptMemberHandler {
+public class DeptMemberPresenter implements com.zendero.user.callback2.DeptMemberCallback {
   private Context context;
   private DeptMemberView view;
-  private DeptMemberModel model;
+  private com.zendero.user.callback.DeptMemberCallback model;
 
   public DeptMemberPresenter(Context context, DeptMemberView view) {
     this.context = context;
@@ -84,7 +82,7 @@ public class DeptMemberPresenter implements DeptMemberHandler {
     @Override public void onSuccess(int code, String result) {
       view.dismissLoading();
       if (code == 0){
-        view.showSuccess();
+        view.showLoading();
       }else if (code == 1){
         view.hideLoading();
       }else {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.DeptMemberEntity;
-import com.zendero.user.model.DeptMemberModel;
 import com.zendero.user.request.DeptMemberRequest2;
 import com.zendero.user.callback2.DeptMemberListCallback;
 import com.zendero.user.view.DeptMemberListView;
@@ -20,7 +19,7 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
 
 
     private Context context;
-    private DeptMemberModel request;
+    private com.zendero.user.callback.DeptMemberListCallback request;
     private DeptMemberListView view;
 
     public DeptMemberPresenter2(Context context, DeptMemberListView view) {

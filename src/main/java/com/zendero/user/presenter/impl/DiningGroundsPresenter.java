@@ -8,24 +8,30 @@ import com.zendero.user.R;
 import com.zendero.user.bean.DiningGrounds;
 import com.zendero.user.request.DiningGroundsRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.FinishedCallback;
+import com.zendero.user.callback2.VoidCallbackB;
 import com.zendero.user.view.DiningGroundsView;
+import com.zendero.user.presenter.IDiningGroundsPresenter;
 
 import java.util.List;
 
 /**
  * Presenter that loads the dining grounds list and shows a loading indicator while it runs.
  */
-public class DiningGroundsPresenter implements FinishedCallback {
+public class DiningGroundsPresenter implements VoidCallbackB, IDiningGroundsPresenter {
 	
 	private Context context;
 	private DiningGroundsView view;
-	private FinishedCallback model;
+	private VoidCallbackB model;
 
 	public DiningGroundsPresenter(Context context, DiningGroundsView view) {
 		this.context = context;
 		this.view = view;
 		model = new DiningGroundsRequest(new DiningGroundsCallback());
+	}
+
+	@Override
+	public void loadDiningGrounds() {
+		onFinished();
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ public class DualRequestPresenter implements com.zendero.user.callback2.TextCall
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();
-            view.showResult(data);
+            view.showError(data);
         }
 
         @Override

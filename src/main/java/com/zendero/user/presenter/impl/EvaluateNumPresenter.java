@@ -15,7 +15,7 @@ public class EvaluateNumPresenter implements TripleTextCallbackD {
   private CommonRequestBean request;
   private Context context;
   private EvaluateNumView view;
-  private TripleTextCallbackD service;
+  private com.zendero.user.callback2.TripleTextCallbackC service;
 
   public EvaluateNumPresenter(Context context, EvaluateNumView view) {
     this.context = context;

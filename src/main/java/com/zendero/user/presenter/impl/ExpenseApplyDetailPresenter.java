@@ -7,14 +7,15 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ExpenseApplyDetailEntity;
 import com.zendero.user.request.ExpenseApplyDetailRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.callback2.TextCallback;
+import com.zendero.user.callback2.TextCallbackA;
 import com.zendero.user.view.ExpenseApplyDetailView;
+import com.zendero.user.presenter.IExpenseApplyDetailPresenter;
 
 /**
  * Presenter that loads the detail of one expense application, identified by the text passed to
  * onText.
  */
-public class ExpenseApplyDetailPresenter implements TextCallback {
+public class ExpenseApplyDetailPresenter implements TextCallbackA, IExpenseApplyDetailPresenter {
 
 	private Context context;
 	private ExpenseApplyDetailView view;

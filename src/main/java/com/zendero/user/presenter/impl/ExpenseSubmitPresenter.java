@@ -42,7 +42,6 @@ public class ExpenseSubmitPresenter implements FiveTextCallback{
 		@Override
 		public void onSuccess(int operate, String t) {
 			view.hideProgress();
-			view.showSubmitSuccess();
 		}
 
 		/**

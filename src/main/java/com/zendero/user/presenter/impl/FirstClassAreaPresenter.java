@@ -60,7 +60,7 @@ public class FirstClassAreaPresenter  implements TextCallbackE {
             view.showFirstClassAreas(areas);
             // Database writes run on the API client's executor so the callback thread is not
             // blocked.
-            ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute (new Runnable() {
+            ApiClient.getDefaultInstance().getDispatcher().executorService().execute (new Runnable() {
                 @Override
                 public void run() {
                     if (areas != null) {

@@ -11,12 +11,13 @@ import com.zendero.user.request.FirstOrderRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextFlagCallback;
 import com.zendero.user.view.FirstOrderView;
+import com.zendero.user.presenter.IFirstOrderPresenter;
 
 /**
  * Presenter that sends text to the first-order request and reports each outcome through both the
  * view and a toast.
  */
-public class FirstOrderPresenter implements TextFlagCallback {
+public class FirstOrderPresenter implements TextFlagCallback, IFirstOrderPresenter {
 
     private Context context;
     private FirstOrderView view;
@@ -26,6 +27,11 @@ public class FirstOrderPresenter implements TextFlagCallback {
         this.context = context;
         this.view = view;
         model = new FirstOrderRequest(new Callback());
+    }
+
+    @Override
+    public void loadFirstOrder(String token, boolean showLoading) {
+        onTextFlag(token, showLoading);
     }
 
     @Override

@@ -8,12 +8,13 @@ import com.zendero.user.request.FreePaymentInfoRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackC;
 import com.zendero.user.view.FreePaymentView;
+import com.zendero.user.presenter.IFreePaymentPresenter;
 
 /**
  * Presenter for free-payment info; shows no loading indicator, so the callbacks only forward
  * results.
  */
-public class FreePaymentPresenter implements VoidCallbackC {
+public class FreePaymentPresenter implements VoidCallbackC, IFreePaymentPresenter {
 
     private Context context;
     private FreePaymentView view;
@@ -23,6 +24,11 @@ public class FreePaymentPresenter implements VoidCallbackC {
         this.context = context;
         this.view = view;
         model = new FreePaymentInfoRequest(new Callback());
+    }
+
+    @Override
+    public void loadFreePaymentInfo() {
+        onComplete();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FreeSheetOrderPresenter implements FreeSheetOrderCallback {
         @Override
         public void onSuccess(int code, String result) {
             view.hideLoading();
-            view.showPaymentResult(result);
+            view.showFreeOrderId(result);
         }
 
         @Override

@@ -8,13 +8,14 @@ import com.zendero.user.request.PayTypeByCompanyRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackQ;
 import com.zendero.user.view.IdListView;
+import com.zendero.user.presenter.CompanyPresenter;
 
 import java.util.List;
 
 /**
  * Presenter that requests an id list for a string and shows a loading indicator for the call.
  */
-public class IdListPresenter implements TextCallbackQ {
+public class IdListPresenter implements TextCallbackQ, CompanyPresenter {
 	private Context context;
 	private IdListView view;
 	private PayTypeByCompanyRequest model;

@@ -24,6 +24,10 @@ public class LoggedInPresenter implements ContactCallback {
 		this.model = new TokenRequestApi(new LoggedInStringCallback());
 	}
 
+	public void loadData(String str) {
+		saveContact(str);
+	}
+
 	@Override
 	public void saveContact(String str) {
 		// When logged out the call is dropped without any callback, so the view gets nothing back.

@@ -6,11 +6,12 @@ import com.zendero.user.MyApplication;
 import com.zendero.user.callback.InviteCallback;
 import com.zendero.user.request.UnreadMessageCountRequest;
 import com.zendero.user.view.ReminderView;
+import com.zendero.user.presenter.ILoginGuardPresenter;
 
 /**
  * Presenter that sends its text to UnreadMessageCountRequest only while the user is logged in.
  */
-public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallbackK {
+public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallbackK, ILoginGuardPresenter {
 
     private Context context;
     private ReminderView view;
@@ -21,6 +22,11 @@ public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallb
         this.view = view;
 
         request = new UnreadMessageCountRequest(new ResultCallback());
+    }
+
+    @Override
+    public void request(String value) {
+        onTextAvailable(value);
     }
 
     @Override

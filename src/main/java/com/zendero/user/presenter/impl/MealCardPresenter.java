@@ -31,7 +31,7 @@ public class MealCardPresenter implements VoidCallbackH {
 
   @Override public void onClick() {
     view.showLoading(context.getString(R.string.network_loading));
-    model.load();
+    model.onClick();
   }
 
   private class MealCardCallback implements ResultCallback<List<MealCard>> {

@@ -30,7 +30,7 @@ public class MenuListPresenter implements TextPairCallback {
     @Override
     public void onTextPair(String shopId, String skuCode) {
         view.showLoading(context.getString(R.string.network_loading));
-        model.load(shopId, skuCode);
+        model.onTextPair(shopId, skuCode);
     }
 
     private class Callback implements ResultCallback<List<MenuListBean>> {

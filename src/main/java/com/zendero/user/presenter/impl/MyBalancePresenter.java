@@ -8,13 +8,13 @@ import com.zendero.user.bean.MyBalanceEntity;
 import com.zendero.user.callback.AddressSelectCallback;
 import com.zendero.user.request.MyBalanceLoader;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.TextRejectCallback;
+import com.zendero.user.callback2.TextCallbackAA;
 import com.zendero.user.view.MyBalanceCallback;
 
 /**
  * Presenter that loads the balance using the progress indicator rather than the loading one.
  */
-public class MyBalancePresenter implements TextRejectCallback {
+public class MyBalancePresenter implements TextCallbackAA, com.zendero.user.presenter.MyBalanceLoader {
 	private Context context;
 	private MyBalanceCallback view;
 	private AddressSelectCallback requester;

@@ -28,7 +28,7 @@ public class NetworkRequestPresenter implements IntSixTextCallback {
     @Override
     public void onIntSixTexts(int type, String phoneNumber, String password, String verificationCode, String deviceId, String oldPassword) {
         view.showLoading(context.getString(R.string.network_loading));
-        request.updatePassword(type, phoneNumber, password, verificationCode,deviceId, oldPassword);
+        request.onIntSixTexts(type, phoneNumber, password, verificationCode,deviceId, oldPassword);
     }
 
     private class ResultCallback implements com.zendero.user.callback3.ResultCallback<String> {

@@ -31,7 +31,7 @@ public class NewMenuListPresenter implements TextPairCallback {
     @Override
     public void onTextPair(String shopId, String code) {
         view.showLoading(context.getString(R.string.network_loading));
-        model.load(shopId, code);
+        model.onTextPair(shopId, code);
     }
 
     private class Callback implements ResultCallback<List<NewMenuListBean>> {

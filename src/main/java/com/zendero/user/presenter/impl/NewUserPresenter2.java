@@ -13,6 +13,7 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.callback2.TripleTextCallbackE;
 import com.zendero.user.view.NewUserInfoView;
+import com.zendero.user.presenter.INewUserPresenter;
 
 import de.greenrobot.event.EventBus;
 
@@ -20,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * Presenter that checks the user token. Any failure is treated as an expired session and forces a
  * logout.
  */
-public class NewUserPresenter2 implements TripleTextCallbackE {
+public class NewUserPresenter2 implements TripleTextCallbackE, INewUserPresenter {
 	private Context context;
 	private NewUserInfoView view;
 	private TripleTextCallbackE model;
@@ -29,6 +30,11 @@ public class NewUserPresenter2 implements TripleTextCallbackE {
 		this.context = context;
 		this.view = view;
 		this.model = new TokenRequest(new NewUserCallback());
+	}
+
+	@Override
+	public void refreshToken(String refreshToken, String scope, String grantType) {
+		onTripleTexts(refreshToken, scope, grantType);
 	}
 
 	@Override

@@ -8,11 +8,12 @@ import com.zendero.user.bean.OrderDetailEntity;
 import com.zendero.user.callback.ShareCallback;
 import com.zendero.user.request.OrderDetailRequest;
 import com.zendero.user.view.OrderDetailView;
+import com.zendero.user.presenter.IOrderDetailPresenter;
 
 /**
  * Presenter for order details. Errors are shown both on the view and as a toast.
  */
-public class OrderDetailPresenter implements com.zendero.user.callback2.TextCallbackL {
+public class OrderDetailPresenter implements com.zendero.user.callback2.TextCallbackL, IOrderDetailPresenter {
 
     private Context context;
     private OrderDetailView view;

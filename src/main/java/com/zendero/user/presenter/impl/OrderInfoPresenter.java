@@ -27,7 +27,7 @@ public class OrderInfoPresenter implements TextCallbackD {
 
     @Override
     public void onTextChanged(String text) {
-        model.load(text);
+        model.onTextChanged(text);
     }
 
     private class Callback implements ResultCallback<OrderInfoBean> {

@@ -28,7 +28,7 @@ public class OrderPayPresenter implements RequestCallback<CommonRequestBean> {
 
 	@Override
 	public void onRequest(CommonRequestBean input) {
-		view.showLoadingDialog(context.getString(R.string.network_loading));
+		view.showLoading(context.getString(R.string.network_loading));
 		presenter.onRequest(input);
 	}
 

@@ -31,7 +31,7 @@ public class OrderPayResultPresenter implements TextCallbackL {
 	public void onTextNotify(String text) {
 		// Shown before the request starts, so every callback below must dismiss it or the dialog
 		// stays up.
-		view.showLoadingDialog(context.getResources().getString(R.string.common_loading_message));
+		view.showLoading(context.getResources().getString(R.string.common_loading_message));
 		model.shareContent(text);
 	}
 

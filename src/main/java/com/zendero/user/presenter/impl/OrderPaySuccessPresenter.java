@@ -10,11 +10,12 @@ import com.zendero.user.callback2.TextCallbackO;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.PaySuccessRequest;
 import com.zendero.user.view.PaymentView;
+import com.zendero.user.presenter.PayResultCallback;
 
 /**
  * Loads pay-success details for a text key with progress shown around it.
  */
-public class OrderPaySuccessPresenter implements TextCallbackO {
+public class OrderPaySuccessPresenter implements TextCallbackO, PayResultCallback {
 	private Context context;
 	private PaymentView view;
 	private PaySuccessRequest model;

@@ -25,12 +25,16 @@ public class OrderPersonDetailPresenter implements GenericCallbackC<OrderPersonD
 		presenter = new OrderPersonDetailLoader(new PersonDetailCallback());
 	}
 
+	public void loadOrderPersonDetail(OrderPersonDetailEntity value) {
+		onValue(value);
+	}
+
 	@Override
 	public void onValue(OrderPersonDetailEntity value) {
 		detail = value;
 		// The dialog is shown only for a non-null value, yet the request is sent either way.
 		if (detail != null)
-			view.showLoadingDialog("正在加载中...");
+			view.showLoading("正在加载中...");
 		presenter.onValue(value);
 	}
 

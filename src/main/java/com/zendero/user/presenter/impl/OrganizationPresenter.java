@@ -11,11 +11,12 @@ import com.zendero.user.callback2.TextPairCallbackF;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.OrganizationApi;
 import com.zendero.user.view.OrganizationInfoView;
+import com.zendero.user.presenter.IOrganizationPresenter;
 
 /**
  * Updates profile name or avatar; two callbacks split organization data from action results.
  */
-public class OrganizationPresenter implements TextPairCallbackF {
+public class OrganizationPresenter implements TextPairCallbackF, IOrganizationPresenter {
 	private Context context;
 	private OrganizationInfoView view;
 	private ProfileCallback model;
@@ -27,6 +28,11 @@ public class OrganizationPresenter implements TextPairCallbackF {
 	}
 
 	@Override
+	public void updateOrganizationName(String token, String name) {
+		onTextPairA(token, name);
+	}
+
+	@Override
 	public void onTextPairA(String name, String order) {
 		model.updateProfile(name, order);
 
@@ -35,7 +41,7 @@ public class OrganizationPresenter implements TextPairCallbackF {
 	@Override
 	public void onTextPairB(String iconFile, String order) {
 		// Only this path shows the dialog, yet ActionCallback dismisses it on every result.
-		view.showLoadingDialog(context.getResources().getString(R.string.common_loading_message));
+		view.showLoading(context.getResources().getString(R.string.common_loading_message));
 		model.updateAvatar(iconFile, order);
 
 	}

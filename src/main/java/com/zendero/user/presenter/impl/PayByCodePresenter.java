@@ -27,12 +27,16 @@ public class PayByCodePresenter implements ListCallback<PayByCodeBean> {
 		model = new PayByCodeRequest(new PayByCodeCallback(), new PayTypeChoiceCallback());
 	}
 
+	public void submitPay(PayByCodeBean input) {
+		onList(input);
+	}
+
 	@Override
 	public void onList(PayByCodeBean input) {
 		// payWithCode and payDefault show no progress, but PayTypeChoiceCallback still dismisses
 		// it.
 		view.showProgress(context.getString(R.string.paying));
-		model.submitPayByCode(input);
+		model.onList(input);
 	}
 
 	@Deprecated

@@ -10,13 +10,14 @@ import com.zendero.user.callback2.VoidCallbackJ;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.PayTypeListLoader;
 import com.zendero.user.view.PaymentView;
+import com.zendero.user.presenter.PayTypeCallback;
 
 import java.util.List;
 
 /**
  * Fetches the list of pay types, wrapping the request in a progress indicator.
  */
-public class PayTypePresenter implements VoidCallbackJ {
+public class PayTypePresenter implements VoidCallbackJ, PayTypeCallback {
 	private Context context;
 	private PaymentView view;
 	private VoidCallbackJ presenter;

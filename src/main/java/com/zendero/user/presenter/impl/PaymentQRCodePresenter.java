@@ -13,6 +13,8 @@ import com.zendero.user.request.PaymentRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.PlayerCallback;
 import com.zendero.user.view.PaymentResultView;
+import com.zendero.user.presenter.IPaymentQRCodePresenter;
+import com.zendero.user.bean.CheckBalanceEntity;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ import java.util.List;
  * Presenter that turns view actions into requests and routes three result streams, QR codes, pay
  * types and payment result, back to the view.
  */
-public class PaymentQRCodePresenter implements PlayerCallback {
+public class PaymentQRCodePresenter implements PlayerCallback, IPaymentQRCodePresenter, com.zendero.user.presenter.PayTypePresenter {
 	private Context context;
 	private PaymentResultView view;
 	private ListLoadCallback model;
@@ -32,6 +34,11 @@ public class PaymentQRCodePresenter implements PlayerCallback {
 		// its own inner class below.
 		this.model = new PaymentRequest(new QRCodeListCallback(),
 				new PayTypeListCallback(), new PaymentResultCallback());
+	}
+
+	@Override
+	public void loadPaymentQRCode() {
+		onPlayerReady();
 	}
 
 	@Override
@@ -49,6 +56,14 @@ public class PaymentQRCodePresenter implements PlayerCallback {
 	@Override
 	public void onPlayerReady() {
 		model.loadFirstPage();
+	}
+
+	/**
+	 * Balance check of an order; only a failure reaches this view.
+	 */
+	@Override
+	public void checkBalance(String orderId) {
+		new com.zendero.user.request.CheckBalancePresenter(new BalanceCallback()).checkBalance(orderId);
 	}
 
 	@Override
@@ -145,6 +160,26 @@ public class PaymentQRCodePresenter implements PlayerCallback {
 		public void onError(ApiError apiError) {
 			view.showError(apiError);
 			ToastUtil.show(context, apiError.getMessage(), false);
+		}
+	}
+
+	private class BalanceCallback implements ResultCallback<CheckBalanceEntity> {
+		@Override
+		public void onSuccess(int code, CheckBalanceEntity data) {
+		}
+
+		@Override
+		public void onSuccessMessage(String message) {
+		}
+
+		@Override
+		public void onFailure(String message) {
+			view.showFailure(message);
+		}
+
+		@Override
+		public void onError(ApiError apiError) {
+			view.showError(apiError);
 		}
 	}
 }

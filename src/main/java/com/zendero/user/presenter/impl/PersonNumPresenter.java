@@ -12,6 +12,7 @@ import com.zendero.user.request.StringListRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidTextPairCallback;
 import com.zendero.user.view.StringListView;
+import com.zendero.user.presenter.IPersonNumPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Function: 人数列表的Presenter
  */
-public class PersonNumPresenter implements VoidTextPairCallback {
+public class PersonNumPresenter implements VoidTextPairCallback, IPersonNumPresenter {
 
     /**
      * Request layer backed by two callbacks, one for the list shown to the user and one that
@@ -37,6 +38,16 @@ public class PersonNumPresenter implements VoidTextPairCallback {
     }
 
     @Override
+    public void loadPeopleList() {
+        onEmpty();
+    }
+
+    @Override
+    public void loadTimeList(String shopId, String token) {
+        onTextPair(shopId, token);
+    }
+
+    @Override
     public void onTextPair(String title, String url) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
         presenter.useTicket(title, url);
@@ -44,7 +55,7 @@ public class PersonNumPresenter implements VoidTextPairCallback {
 
     @Override
     public void onEmpty() {
-        view.showPersonNums(loadPersonNumsFromDb());
+        view.showTags(loadPersonNumsFromDb());
         presenter.loadTickets();
     }
 

@@ -8,24 +8,24 @@ import com.zendero.user.bean.OrderEntity;
 import com.zendero.user.bean.ProductTypeEntity;
 import com.zendero.user.request.ProductTypeRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.EntityCallback;
+import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.view.GenericValueCallback;
 
 import java.util.List;
 
 /**
- * Presenter that loads product types for an order; the request model uses the same EntityCallback
+ * Presenter that loads product types for an order; the request model uses the same ValueCallback2
  * interface.
  */
-public class ProductTypePresenter implements EntityCallback<OrderEntity>{
+public class ProductTypePresenter implements ValueCallback2<OrderEntity>{
 
 	private Context context;
 	private GenericValueCallback view;
 	/**
-	 * The model is declared as a raw EntityCallback, so onValue on it is not type-checked against
+	 * The model is declared as a raw ValueCallback2, so onValue on it is not type-checked against
 	 * OrderEntity.
 	 */
-	private EntityCallback model;
+	private ValueCallback2 model;
 	
 	public ProductTypePresenter(Context context, GenericValueCallback view) {
 		this.context = context;

@@ -48,7 +48,7 @@ public class RecommendPresenter implements TextCallbackI {
             view.showRecommend(result);
             // Only a non-null result is persisted; the view receives it either way.
             if (result != null) {
-                ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute(new Runnable() {
+                ApiClient.getDefaultInstance().getDispatcher().executorService().execute(new Runnable() {
                     @Override
                     public void run() {
                         // The object is stamped with cityId, whose value may change before the

@@ -8,7 +8,7 @@ import com.zendero.user.bean.ReimbursementApprovalBean;
 import com.zendero.user.request.ReimbursementApprovalApi;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ListCallback;
-import com.zendero.user.view.GenericItemCallback;
+import com.zendero.user.views.ReimbursementView;
 
 /**
  * Presenter that submits a reimbursement approval and shows the returned string as an item.
@@ -16,15 +16,19 @@ import com.zendero.user.view.GenericItemCallback;
 public class ReimbursementApprovalPresenter implements
 		ListCallback<ReimbursementApprovalBean> {
 	private Context context;
-	private GenericItemCallback view;
+	private ReimbursementView view;
 	private ListCallback<ReimbursementApprovalBean> model;
 
 	public ReimbursementApprovalPresenter(Context context,
-                                          GenericItemCallback view) {
+                                          ReimbursementView view) {
 		this.context = context;
 		this.view = view;
 		this.model = new ReimbursementApprovalApi(
 				new ReimbursementApprovalCallback());
+	}
+
+	public void submit(ReimbursementApprovalBean key) {
+		onList(key);
 	}
 
 	@Override
@@ -37,7 +41,7 @@ public class ReimbursementApprovalPresenter implements
 			ResultCallback<String> {
 		@Override
 		public void onSuccess(int code, String xzUserInfoEntity) {
-			view.showItem(xzUserInfoEntity);
+			view.onRequestSuccess(xzUserInfoEntity);
 		}
 
 		@Override

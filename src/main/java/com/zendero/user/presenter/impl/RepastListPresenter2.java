@@ -54,7 +54,7 @@ public class RepastListPresenter2 implements TextCallbackG{
             // null.
             view.showRepastPage(FilterDataFactory.withAllOption(result));
             if (result != null) {
-                ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute(new Runnable() {
+                ApiClient.getDefaultInstance().getDispatcher().executorService().execute(new Runnable() {
                     @Override
                     public void run() {
                         // The list is built again inside the task. The rows written therefore

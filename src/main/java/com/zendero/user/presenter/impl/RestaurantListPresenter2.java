@@ -6,10 +6,10 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
 import com.zendero.user.bean.RestaurantListEntity;
-import com.zendero.user.model.RestaurantSearchModel;
+import com.zendero.user.callback.RestaurantSearchCallback;
 import com.zendero.user.request.RestaurantSearchRequest;
 import com.zendero.user.callback3.ResultCallback;
-import com.zendero.user.presenter.RestaurantListContract;
+import com.zendero.user.presenter.RestaurantListPresenter;
 import com.zendero.user.view.RestaurantPageView;
 
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
  * Presenter for the restaurant search page: forwards filter arguments to the search model and
  * routes every result back to the view.
  */
-public class RestaurantListPresenter2 implements RestaurantListContract {
+public class RestaurantListPresenter2 implements RestaurantListPresenter {
 
     private Context context;
     private RestaurantPageView view;
-    private RestaurantSearchModel model;
+    private RestaurantSearchCallback model;
     private boolean refresh;
 
     public RestaurantListPresenter2(Context context, RestaurantPageView view) {

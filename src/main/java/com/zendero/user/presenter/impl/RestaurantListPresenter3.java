@@ -63,7 +63,7 @@ public class RestaurantListPresenter3 implements RestaurantRequestCallback {
             view.showRestaurantList(result, request.isSwipeRefresh);
             // Later pages, where isSwipeRefresh is false, are shown but not persisted.
             if (result != null && request.isSwipeRefresh) {
-                ApiClient.getDefaultInstance().getDispatcher().getExecutor().execute(new Runnable() {
+                ApiClient.getDefaultInstance().getDispatcher().executorService().execute(new Runnable() {
                     @Override
                     public void run() {
                         for (RestaurantListEntity restaurant : result) {

@@ -8,22 +8,22 @@ import com.zendero.user.bean.ScanPayBean;
 import com.zendero.user.request.ScanPayApi;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ScanPayCallback;
-import com.zendero.user.view.ScanPayView;
+import com.zendero.user.presenter.QrCodePresenter;
 
 /**
  * Function: 扫码付款
  */
-public class ScanPayPresenter implements ScanPayCallback {
+public class ScanPayPresenter implements ScanPayCallback, QrCodePresenter {
 
     /**
      * Request layer that runs the scan payment and reports through ScanPayResultCallback.
      */
     private ScanPayCallback presenter;
-    private ScanPayView view;
+    private com.zendero.user.view.ScanPayCallback view;
     private Context context;
 
 
-    public ScanPayPresenter(Context context, ScanPayView view) {
+    public ScanPayPresenter(Context context, com.zendero.user.view.ScanPayCallback view) {
         this.context = context;
         this.view = view;
         presenter = new ScanPayApi(new ScanPayResultCallback());

@@ -12,11 +12,12 @@ import com.zendero.user.request.AppointmentSubmitRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.ScheduledCallbackB;
 import com.zendero.user.view.ScheduledResultCallback;
+import com.zendero.user.presenter.IScheduledPresenter;
 
 /**
  * Function: 提交预约信息
  */
-public class ScheduledResultPresenter implements ScheduledCallbackB {
+public class ScheduledResultPresenter implements ScheduledCallbackB, IScheduledPresenter {
 
     /**
      * Request layer that saves the schedule and reports through ScheduledSubmitCallback.
@@ -30,6 +31,11 @@ public class ScheduledResultPresenter implements ScheduledCallbackB {
         this.context = context;
         this.view = view;
         presenter = new AppointmentSubmitRequest(new ScheduledSubmitCallback());
+    }
+
+    @Override
+    public void submitScheduled(ScheduledEntity scheduled) {
+        onScheduledUpdate(scheduled);
     }
 
 

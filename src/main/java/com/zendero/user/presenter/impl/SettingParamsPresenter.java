@@ -9,11 +9,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackT;
 import com.zendero.user.view.SettingParamsCallback;
 import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.user.presenter.ISettingParamsPresenter;
 
 /**
  * Function: 获取服务器参数配置
  */
-public class SettingParamsPresenter implements TextCallbackT {
+public class SettingParamsPresenter implements TextCallbackT, ISettingParamsPresenter {
 
     /**
      * Request layer that fetches the server settings and reports through
@@ -28,6 +29,11 @@ public class SettingParamsPresenter implements TextCallbackT {
         this.context = context;
         this.view = view;
         presenter = new SettingParamsRequest(new SettingParamsResultCallback());
+    }
+
+    @Override
+    public void loadSettingParams(String deptId) {
+        onTextSelectedB(deptId);
     }
 
     @Override

@@ -8,20 +8,25 @@ import com.zendero.user.callback.SmsCallback;
 import com.zendero.user.callback2.TextCallbackN;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.ShopRequest;
-import com.zendero.user.view.ShopView;
+import com.zendero.user.presenter.IShopPresenter;
 
 /**
  * Requests shop info by text; no progress is shown.
  */
-public class ShopPresenter implements TextCallbackN {
+public class ShopPresenter implements TextCallbackN, IShopPresenter {
 	private Context context;
-	private ShopView view;
+	private com.zendero.user.view.ShopCallback view;
 	private SmsCallback model;
 
-	public ShopPresenter(Context context, ShopView view) {
+	public ShopPresenter(Context context, com.zendero.user.view.ShopCallback view) {
 		this.context = context;
 		this.view = view;
 		model = new ShopRequest(new ShopCallback());
+	}
+
+	@Override
+	public void loadShop(String shopId) {
+		onTextSent(shopId);
 	}
 
 	@Override
@@ -46,12 +51,12 @@ public class ShopPresenter implements TextCallbackN {
 
 		@Override
 		public void onFailure(String error) {
-			view.showFailure(error);
+			view.showError(error);
 		}
 
 		@Override
 		public void onError(ApiError error) {
-			view.showApiError(error);
+			view.showShopData(error);
 		}
 
 	}

@@ -9,11 +9,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackB;
 import com.zendero.user.view.ToastView;
 import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.user.presenter.FlagPresenter;
 
 /**
  * Presenter that loads the given url and shows the result string as a toast through the view.
  */
-public class StickyHeaderPresenter implements TextCallbackB {
+public class StickyHeaderPresenter implements TextCallbackB, FlagPresenter {
 
     private Context context;
     private ToastView view;
@@ -28,7 +29,7 @@ public class StickyHeaderPresenter implements TextCallbackB {
     @Override
     public void onTextReceived(String url) {
         view.showLoading(context.getString(R.string.network_loading));
-        model.load(url);
+        model.onTextReceived(url);
     }
 
     private class Callback implements ResultCallback<String> {

@@ -10,11 +10,12 @@ import com.zendero.user.callback2.IntSixTextCallbackB;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.request.TakeMealCodeLoader;
 import com.zendero.user.view.TakeMealCodeView;
+import com.zendero.user.presenter.ITakeMealCodePresenter;
 
 /**
  * Requests a take-meal code using pay type, friend details, order number and shop account.
  */
-public class TakeMealCodePresenter implements IntSixTextCallbackB {
+public class TakeMealCodePresenter implements IntSixTextCallbackB, ITakeMealCodePresenter {
 	private Context context;
 	private TakeMealCodeView view;
 	private TakeMealCodeLoader model;
@@ -23,6 +24,11 @@ public class TakeMealCodePresenter implements IntSixTextCallbackB {
 		this.context = context;
 		this.view = view;
 		model = new TakeMealCodeLoader(new TakeMealCodeCallback());
+	}
+
+	@Override
+	public void getTakeMealCode(int takeMealType, String useMealTime, String shopId, String shopName, String mealName, String orderDeptId) {
+		onIntSixTexts(takeMealType, useMealTime, shopId, shopName, mealName, orderDeptId);
 	}
 
 	@Override

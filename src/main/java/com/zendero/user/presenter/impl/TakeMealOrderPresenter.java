@@ -30,7 +30,7 @@ public class TakeMealOrderPresenter implements GenericCallbackD<OrderTakeMealEnt
 	public void onValue(OrderTakeMealEntity input) {
 		// Kept so the callbacks can choose between a success screen and a window screen.
 		takeMealOrder = input;
-		model.saveDeptCard(input);
+		model.onValue(input);
 	}
 
 	private class TakeMealOrderCallback implements ResultCallback<String> {

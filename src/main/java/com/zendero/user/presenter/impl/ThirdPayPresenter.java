@@ -28,6 +28,10 @@ public class ThirdPayPresenter implements ListCallback<ThirdPayReqEntity> {
         request = new ThirdPayRequest(new ThirdPayCallback());
     }
 
+    public void requestPayInfo(ThirdPayReqEntity parameterList) {
+        onList(parameterList);
+    }
+
     /** 展示请求参数
      *
      * @param parameterList 请求集参数信息
@@ -37,7 +41,7 @@ public class ThirdPayPresenter implements ListCallback<ThirdPayReqEntity> {
         //进度对话框
         view.showProgress(context.getString(R.string.network_loading));
         //请求展示信息
-        request.payThirdParty(parameterList);
+        request.onList(parameterList);
     }
 
     //callback

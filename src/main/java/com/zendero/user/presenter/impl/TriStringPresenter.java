@@ -9,11 +9,12 @@ import com.zendero.user.request.ApplyStatusRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TripleTextCallbackG;
 import com.zendero.user.view.MessageView2;
+import com.zendero.user.presenter.IExpenseApplyHandlePresenter;
 
 /**
  * 充值
  */
-public class TriStringPresenter implements TripleTextCallbackG {
+public class TriStringPresenter implements TripleTextCallbackG, IExpenseApplyHandlePresenter {
 	
 	private Context context;
 	private MessageView2 view;

@@ -9,17 +9,20 @@ import com.zendero.user.callback.AddCardCallback;
 import com.zendero.user.request.UpdateCouponRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TripleTextCallbackI;
-import com.zendero.user.view.UpdateCouponView;
 
 public class UpdateCouponPresenter implements TripleTextCallbackI {
   private Context context;
-  private UpdateCouponView view;
+  private com.zendero.user.view.UpdateCouponCallback view;
   private AddCardCallback model;
 
-  public UpdateCouponPresenter(Context context, UpdateCouponView view) {
+  public UpdateCouponPresenter(Context context, com.zendero.user.view.UpdateCouponCallback view) {
     this.context = context;
     this.view = view;
     model = new UpdateCouponRequest(this,new UpdateCouponCallback());
+  }
+
+  public void updateCoupon(String value1, String value2, String value3) {
+    onTripleTexts(value1, value2, value3);
   }
 
 

@@ -28,7 +28,7 @@ public class UserAccountPresenter implements VoidCallbackE {
     @Override
     public void onSuccess() {
         view.showLoading(context.getString(R.string.network_loading));
-        model.load();
+        model.onSuccess();
     }
 
     private class Callback implements ResultCallback<UserAccountBean> {

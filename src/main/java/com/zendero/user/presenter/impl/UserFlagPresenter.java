@@ -10,11 +10,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackF;
 import com.zendero.user.view.UserFlagView;
 import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.user.presenter.MealPresenter;
 
 /**
  * Presenter for the user flag; onFailure here starts the request rather than reporting a failure.
  */
-public class UserFlagPresenter implements VoidCallbackF {
+public class UserFlagPresenter implements VoidCallbackF, MealPresenter {
 
     private Context context;
     private UserFlagView view;
@@ -29,7 +30,7 @@ public class UserFlagPresenter implements VoidCallbackF {
     @Override
     public void onFailure() {
         view.showLoading(context.getString(R.string.network_loading));
-        model.load();
+        model.onFailure();
     }
 
     private class Callback implements ResultCallback<UserFlag> {

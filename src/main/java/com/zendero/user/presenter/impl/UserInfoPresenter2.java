@@ -10,11 +10,13 @@ import com.zendero.user.request.TokenLoginRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.TextCallbackY;
 import com.zendero.user.view.UserEntityCallback;
+import com.zendero.user.presenter.IUserInfoPresenter;
+import com.zendero.user.presenter.AccountInfoPresenter;
 
 /**
  * 展示换绑用户
  */
-public class UserInfoPresenter2 implements TextCallbackY {
+public class UserInfoPresenter2 implements TextCallbackY, IUserInfoPresenter, AccountInfoPresenter {
 
     private Context context;
     private VerifyCodeCallback request;

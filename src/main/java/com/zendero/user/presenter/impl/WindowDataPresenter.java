@@ -8,11 +8,12 @@ import com.zendero.user.callback.RegisterCallback;
 import com.zendero.user.request.WindowListRequest;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.FourTextFlagCallback;
+import com.zendero.user.presenter.WindowListPresenter;
 
 /**
  * Presenter实现类
  */
-public class WindowDataPresenter implements FourTextFlagCallback {
+public class WindowDataPresenter implements FourTextFlagCallback, WindowListPresenter {
 
     private com.zendero.user.view.WindowDataCallback view;
     private RegisterCallback interactor;
@@ -23,6 +24,15 @@ public class WindowDataPresenter implements FourTextFlagCallback {
         // The request holds a callback bound to this presenter, so results reach this presenter's
         // view.
         interactor = new WindowListRequest(new WindowDataResultCallback());
+    }
+
+    public void loadWindowData(String pageNum, String pageSize, String scope, String shopId, boolean showLoading) {
+        onFourTextsFlag(pageNum, pageSize, scope, shopId, showLoading);
+    }
+
+    @Override
+    public void loadWindows(String pageNum, String pageSize, String scope, String shopId, Boolean showLoading) {
+        onFourTextsFlag(pageNum, pageSize, scope, shopId, showLoading);
     }
 
     //四参与Flag

@@ -10,17 +10,16 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.WxPayCallback;
 
 import com.zendero.user.request.WxPayRequester;
-import com.zendero.user.view.WxPayView;
 
 /**
  * Submits a WxPayBean and passes the returned payment entity to the view.
  */
 public class WxPayBeanPresenter implements WxPayCallback {
     private Context context;
-    private WxPayView view;
+    private com.zendero.user.view.WxPayCallback view;
     private com.zendero.user.callback.WxPayCallback presenter;
 
-    public WxPayBeanPresenter(Context context, WxPayView view) {
+    public WxPayBeanPresenter(Context context, com.zendero.user.view.WxPayCallback view) {
         this.context = context;
         this.view = view;
 

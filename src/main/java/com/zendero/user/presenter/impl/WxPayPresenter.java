@@ -11,17 +11,17 @@ import com.zendero.user.bean.WxPayEntity;
 import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.RequestCallback;
 import com.zendero.user.request.WxPayRequest;
-import com.zendero.user.view.WxPayView;
+import com.zendero.user.view.WxPayCallback;
 
 /**
  * Starts a WeChat payment request only when the WeChat app is installed.
  */
 public class WxPayPresenter implements RequestCallback<CommonRequestBean> {
     private Context context;
-    private WxPayView view;
+    private WxPayCallback view;
     private WxPayRequest presenter;
 
-    public WxPayPresenter(Context context, WxPayView view) {
+    public WxPayPresenter(Context context, WxPayCallback view) {
         this.context = context;
         this.view = view;
 
@@ -34,7 +34,7 @@ public class WxPayPresenter implements RequestCallback<CommonRequestBean> {
         // the view gets no callback at all.
         if (isWxInstalled()) {
             view.showLoading(context.getString(R.string.network_loading));
-            presenter.requestWxPay(data);
+            presenter.onRequest(data);
         } else {
             ToastUtil.show(context, context.getString(R.string.wx_not_installed), false);
         }

@@ -9,11 +9,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackL;
 import com.zendero.user.callback.RefreshCallback;
 import com.zendero.user.request.YbzInfoLoader;
+import com.zendero.user.presenter.IYbzInfoPresenter;
 
 /**
  * Reloads Ybz info when onCancel fires and passes it to the view.
  */
-public class YbzInfoPresenter implements VoidCallbackL {
+public class YbzInfoPresenter implements VoidCallbackL, IYbzInfoPresenter {
     private Context context;
     private RefreshCallback presenter;
     private com.zendero.user.view.YbzInfoCallback view;
@@ -23,6 +24,11 @@ public class YbzInfoPresenter implements VoidCallbackL {
         this.view = view;
 
         presenter = new YbzInfoLoader(new YbzInfoCallback());
+    }
+
+    @Override
+    public void loadYbzInfo() {
+        onCancel();
     }
 
     @Override

@@ -9,11 +9,12 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.callback2.VoidCallbackM;
 import com.zendero.user.callback.ReloadCallback;
 import com.zendero.user.request.ZszCardInfoLoader;
+import com.zendero.user.presenter.IZszCardInfoPresenter;
 
 /**
  * Reloads Zsz card info when onConfirm fires and shows it.
  */
-public class ZszCardInfoPresenter implements VoidCallbackM {
+public class ZszCardInfoPresenter implements VoidCallbackM, IZszCardInfoPresenter {
     private Context context;
     private ReloadCallback presenter;
     private com.zendero.user.view.ZszCardInfoCallback view;
@@ -23,6 +24,11 @@ public class ZszCardInfoPresenter implements VoidCallbackM {
         this.view = view;
 
         presenter = new ZszCardInfoLoader(new ZszCardInfoCallback());
+    }
+
+    @Override
+    public void loadZszCardInfo() {
+        onConfirm();
     }
 
     @Override

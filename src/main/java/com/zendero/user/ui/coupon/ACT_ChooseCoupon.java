@@ -149,8 +149,8 @@ public class ACT_ChooseCoupon extends BaseActivity implements SwipeRefreshLayout
         if (fromSchedule) {
             Intent intent = new Intent();
             intent.putExtra("DataBean", coupon);
-            mContext.setResult(Activity.RESULT_OK, intent);
-            mContext.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
         if (!fromSchedule && couponOrder != null)
             couponUsePresenter.updateCoupon(couponOrder.getOrder_id(), coupon.getAmount(), coupon.getId());
@@ -271,8 +271,8 @@ public class ACT_ChooseCoupon extends BaseActivity implements SwipeRefreshLayout
     public void showUpdatedCoupon(UpdateCouponEntity updateCouponEntity) {
         Intent intent = new Intent();
         intent.putExtra("DataBean", updateCouponEntity);
-        mContext.setResult(Activity.RESULT_OK, intent);
-        mContext.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
         if (updateCouponEntity != null) {
             if ("".equals(updateCouponEntity.getTicketId()))
                 ToastUtil.show(mContext, getString(R.string.unchoose_coupon_finish), false);

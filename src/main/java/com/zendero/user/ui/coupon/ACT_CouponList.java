@@ -171,7 +171,7 @@ public class ACT_CouponList extends BaseActivity implements SwipeRefreshLayout.O
         } else {
             // Only the item count is passed on, and the coupon list itself is not handed to the
             // adapter here.
-            mRecyclerView.a(coupons.size());
+            mRecyclerView.refreshComplete(coupons.size());
             recyclerAdapter.notifyDataSetChanged();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -48,7 +48,7 @@ import java.util.List;
  * 交易明细
  */
 public class ACT_DealDetail extends BaseActivity implements
-        SwipeRefreshLayout.OnRefreshListener, e, NewDealDetailView, DepartmentInfoView, NewDealDetailActionView {
+        SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, NewDealDetailView, DepartmentInfoView, NewDealDetailActionView {
 
     /**
      * Bundle key under which initData expects the department entity, stored as a Serializable.
@@ -255,8 +255,8 @@ public class ACT_DealDetail extends BaseActivity implements
 
 
         //上下拉刷新
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
         //设置下拉刷新控件的监听器
         mSwipeRefreshLayout.setOnRefreshListener(this);
         addScrollListeners();
@@ -348,7 +348,7 @@ public class ACT_DealDetail extends BaseActivity implements
                 if(mRecyclerView.getAdapter() == null){
                     mRecyclerView.setAdapter(dealDetailLuAdapter);
                 }
-                mRecyclerView.a(10);
+                mRecyclerView.refreshComplete(10);
                 dealDetailLuAdapter.notifyDataSetChanged();
                 Logger.e("mLuRecyclerViewAdapter刷新后的item条数：" + dealDetailLuAdapter.getItemCount());
                 // After a refresh, jump to the top so the replaced list is not shown at the old
@@ -367,7 +367,7 @@ public class ACT_DealDetail extends BaseActivity implements
                 if (mSwipeRefreshLayout.isRefreshing() && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                mRecyclerView.a(10);
+                mRecyclerView.refreshComplete(10);
                 dealDetailAdapter.notifyDataSetChanged();
             }
         }
@@ -391,7 +391,7 @@ public class ACT_DealDetail extends BaseActivity implements
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         Logger.e("加载更多canLoadMore： " + transactionCanLoadMore);
         Logger.e("加载更多grantLoadMore： " + grantCanLoadMore);
         if (currentTab == 1) {
@@ -438,14 +438,14 @@ public class ACT_DealDetail extends BaseActivity implements
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (null != mRecyclerView) {
-                mRecyclerView.a(10);
+                mRecyclerView.refreshComplete(10);
             }
         } else {
             if (null != mGrantSwipeRefreshLayout) {
                 mGrantSwipeRefreshLayout.setRefreshing(false);
             }
             if (null != mGrantRecyclerView) {
-                mGrantRecyclerView.a(10);
+                mGrantRecyclerView.refreshComplete(10);
             }
         }
         ToastUtil.show(mContext, mContext.getResources().getString(R.string.network_error), false);
@@ -534,7 +534,7 @@ public class ACT_DealDetail extends BaseActivity implements
                 }
                 // Unlike the transaction path, the wrapper adapter is not notified here.
                 // Refreshing the rows relies on whatever setData does.
-                mGrantRecyclerView.a(10);
+                mGrantRecyclerView.refreshComplete(10);
                 Logger.e("mGrantDetailAdapter刷新后item条数：" + grantDetailLuAdapter.getItemCount());
                 if (currentPage == 1) {
                     mGrantRecyclerView.scrollToPosition(0);
@@ -549,7 +549,7 @@ public class ACT_DealDetail extends BaseActivity implements
                 if (mGrantSwipeRefreshLayout.isRefreshing() && mGrantSwipeRefreshLayout != null) {
                     mGrantSwipeRefreshLayout.setRefreshing(false);
                 }
-                mGrantRecyclerView.a(10);
+                mGrantRecyclerView.refreshComplete(10);
                 grantDetailLuAdapter.notifyDataSetChanged();
             }
         }

@@ -29,7 +29,7 @@ import com.zendero.user.callback2.DeptMemberListCallback;
 import com.zendero.user.presenter.impl.DeptMemberPresenter2;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.view.DeptMemberListView;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -62,7 +62,7 @@ public class ACT_OrderDishes extends BaseActivity {
 	}
 
 	@Override
-	protected void onEvent(ActivityPayload payload) {
+	public void onEvent(ActivityPayload payload) {
 
 	}
 

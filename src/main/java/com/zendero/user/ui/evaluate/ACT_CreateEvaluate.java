@@ -102,7 +102,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
         tvRight.setText(getResources().getString(R.string.btn_release));
         //获取焦点并弹出键盘
         EditTextUtils.focusAndShowKeyboard(this, etUserComments);
-        initListeners();
+        initRatingListeners();
         presenter = new CreateEvaluatePresenter(this, this);
     }
 
@@ -111,7 +111,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
 
     }
 
-    private void initListeners() {
+    private void initRatingListeners() {
         ratingBar.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {

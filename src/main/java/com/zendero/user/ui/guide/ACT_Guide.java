@@ -57,7 +57,7 @@ public class ACT_Guide extends BaseFragmentActivity {
         //申请权限
         PermissionHelper.getInstance(this).requestAllPermissions(this);
 
-        initViews();
+        initGuideViews();
         initFragments();
     }
 
@@ -91,7 +91,7 @@ public class ACT_Guide extends BaseFragmentActivity {
         return null;
     }
 
-    private void initViews() {
+    private void initGuideViews() {
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
     }
 

@@ -103,7 +103,7 @@ public class FRA_GuideEnd extends BaseFragment {
                 }else {
                     // When not logged in, the left button opens login instead of home. It reads
                     // isLogin again at click time, not the value used for the labels.
-                    ActivityNavigator.goToLogin(context, true);
+                    ActivityNavigator.openLoginFromGuide(context, true);
                     getActivity().finish();
                 }
                 break;

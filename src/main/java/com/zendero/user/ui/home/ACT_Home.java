@@ -512,7 +512,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
     public void requestLocationPermission() {
         String title = mContext.getString(R.string.location_failed_msg);
         String tips = mContext.getString(R.string.location_failed_msg);
-        PermissionHelper.getInstance(mContext).requestPermission(-1, mContext, Manifest.permission.ACCESS_COARSE_LOCATION, 10004, title, tips);
+        PermissionHelper.getInstance(activity).requestPermission(-1, activity, Manifest.permission.ACCESS_COARSE_LOCATION, 10004, title, tips);
     }
 
     /**
@@ -665,7 +665,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
                     // Items marked needLogin == 1 send a logged-out user to the login screen
                     // instead of opening.
                     if (bean.getNeedLogin() == 1 && !MyApplication.isLogin) {
-                        ActivityNavigator.goLogin(mContext);
+                        ActivityNavigator.openLogin(mContext);
                     } else {
                         openAppItem(bean);
                     }
@@ -799,7 +799,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
                             requestBean.setId(notifyEntity.getOrderId());
                             requestBean.setStatus("1");
                             ToastUtil.show(mContext, "正在加载中...,请稍后", false);
-                            orderPayRequest.submit(requestBean);
+                            orderPayRequest.onRequest(requestBean);
                             dialog.dismiss();
                         }
                     }
@@ -822,7 +822,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
                 }
                 break;
             case 1006:
-                UserEntity entity = ACT_Login.getLoginUser();
+                UserEntity entity = ACT_Login.loadCurrentUser();
                 entity.setMeal_pay(-1);
                 MyApplication.initDataBase().insertOrReplace(UserEntity.class, entity);
                 applyAppList(null);

@@ -84,7 +84,7 @@ public class FRA_Category extends BaseFragment implements GenericItemCallback {
     @Override
     protected void initViews() {
 
-        ActivityNavigator.adaptStatusBar(context, rlBar);
+        ActivityNavigator.showStatusBarPlaceholder(context, rlBar);
         tvTitle.setText(getString(R.string.category));
         ivLeft.setVisibility(View.INVISIBLE);
         ivRight.setImageResource(R.drawable.ic_category_map);
@@ -115,7 +115,7 @@ public class FRA_Category extends BaseFragment implements GenericItemCallback {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_right:
-                ActivityNavigator.toCategoryMap(context);
+                ActivityNavigator.openMapFindRestaurant(context);
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class FRA_Category extends BaseFragment implements GenericItemCallback {
 
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void showItem(Object obj) {
         List<CategoryEntity> data = (List<CategoryEntity>) obj;
         removeEmptyCategories(data);
     }

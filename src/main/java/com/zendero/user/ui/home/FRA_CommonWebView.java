@@ -130,7 +130,7 @@ public class FRA_CommonWebView extends BaseFragment {
     @Override
     protected void initViews() {
         ivLeft.setVisibility(View.GONE);
-        ActivityNavigator.adaptStatusBar(context, rlBar);
+        ActivityNavigator.showStatusBarPlaceholder(context, rlBar);
         titleText = getArguments().getString("title") == null ? "" : getArguments().getString("title");
         url = getArguments().getString("url") == null ? "" : getArguments().getString("url");
         orderId = getArguments().getString("order_id") == null ? "" : getArguments().getString("order_id");
@@ -291,13 +291,13 @@ public class FRA_CommonWebView extends BaseFragment {
 
         @JavascriptInterface
         public void intentToRecharge() {
-            ActivityNavigator.toRecharge(context, 1);
+            ActivityNavigator.openReCharge(context, 1);
         }
 
 
         @JavascriptInterface
         public void intentToBalance() {
-            ActivityNavigator.toBalance(context);
+            ActivityNavigator.openPersonalWallet(context);
         }
 
 

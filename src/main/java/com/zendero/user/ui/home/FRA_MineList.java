@@ -63,7 +63,7 @@ import com.zendero.user.util.IndexedCallback;
 import com.zendero.user.util.UserPrivilege;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.widgets.BadgeView;
+import com.jauker.widget.BadgeView;
 
 import de.greenrobot.event.EventBus;
 
@@ -289,7 +289,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     @Override
     protected void initViewsAndEvents() {
         setImmersive(true);
-        ActivityNavigator.fitTitleBar(mContext, rlBar);
+        ActivityNavigator.showStatusBarPlaceholder(mContext, rlBar);
         //根据获取到的数据判断显示项
         buildMineItems(dataGroups);
         //根据显示项动态更新显示
@@ -605,7 +605,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
             adapter.notifyDataSetChanged();
 
             if (callback != null) {
-                callback.onCallback(0, "0");
+                callback.onItemClick(0, "0");
             }
         }
         refreshViews();
@@ -632,7 +632,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
                     ? notifyContent : "";
             String count = !TextUtils.isEmpty(couponCount) && !couponCount.equals(String.valueOf(0))
                     ? couponCount : notify;
-            callback.onCallback(0, count);
+            callback.onItemClick(0, count);
         }
     }
 

@@ -105,7 +105,7 @@ public class FRA_Order extends BaseFragment {
     protected void initView() {
         MyApplication.getInstance().setTopActivity(getActivity());
         setEventBusEnabled(true);
-        ActivityNavigator.setupBar(hostActivity,rlBar);
+        ActivityNavigator.showStatusBarPlaceholder(activity,rlBar);
         // A missing "DataBooleanBean" flag reads as false, so the bar stays visible unless
         // newInstanceHideBar passed true.
         if(getArguments().getBoolean("DataBooleanBean",false)) {
@@ -115,10 +115,10 @@ public class FRA_Order extends BaseFragment {
         }
         // Defaults to true, so a fragment built without KEY_CAN_FINISH shows the back arrow.
         canFinish = getArguments().getBoolean(KEY_CAN_FINISH, true);
-        progressDialog = new PreferenceHelper(hostActivity);
+        progressDialog = new PreferenceHelper(activity);
         setPageTitle(getString(R.string.order));
         tv_title.setText(getString(R.string.order));
-        orderAdapter = new ADA_MyOrderFragment(getPagerFragmentManager(), hostActivity);
+        orderAdapter = new ADA_MyOrderFragment(getPagerFragmentManager(), activity);
         vpMyOrder.setAdapter(orderAdapter);
         // Keeps one page on each side alive, so adjacent order lists are not rebuilt on every
         // swipe.
@@ -129,9 +129,9 @@ public class FRA_Order extends BaseFragment {
                 ((FRA_MyOrder) orderAdapter.instantiateItem(vpMyOrder, vpMyOrder.getCurrentItem()));
         tabs.setViewPager(vpMyOrder);
         // 点中的tab标题变成红色
-        tabs.setIndicatorColor(hostActivity.getResources().getColor(R.color.color_FF4D4D));
+        tabs.setIndicatorColor(activity.getResources().getColor(R.color.color_FF4D4D));
         ((TextView) tabs.getTabsContainer().getChildAt(currentTab))
-                .setTextColor(hostActivity.getResources().getColor(R.color.color_FF4D4D));
+                .setTextColor(activity.getResources().getColor(R.color.color_FF4D4D));
         if (!canFinish) {
             ivArrowLeft.setVisibility(View.INVISIBLE);
         } else {
@@ -146,9 +146,9 @@ public class FRA_Order extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 ((TextView) tabs.getTabsContainer().getChildAt(position))
-                        .setTextColor(hostActivity.getResources().getColor(R.color.color_FF4D4D));
+                        .setTextColor(activity.getResources().getColor(R.color.color_FF4D4D));
                 ((TextView) tabs.getTabsContainer().getChildAt(currentTab))
-                        .setTextColor(hostActivity.getResources().getColor(R.color.color_666666));
+                        .setTextColor(activity.getResources().getColor(R.color.color_666666));
                 // Recolor the new tab before updating currentTab; the old index is still needed to
                 // turn the previous title grey.
                 currentTab = position;
@@ -171,7 +171,6 @@ public class FRA_Order extends BaseFragment {
 
     }
 
-    @Override
     protected void loadData() {
     }
 
@@ -213,11 +212,11 @@ public class FRA_Order extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onReceiveOrder(final NotifyEntity notify) {
         // The dialog appears only when ACT_Home is on top and this fragment is its current page;
-        // this cast assumes hostActivity is ACT_Home whenever that name check passes.
-        if (ActivityStack.getTopActivityName(hostActivity).equals(ACT_Home.class.getName())
-                && ((ACT_Home) hostActivity).getCurrentFragment().getClass().getName()
+        // this cast assumes activity is ACT_Home whenever that name check passes.
+        if (ActivityStack.getTopActivityName(activity).equals(ACT_Home.class.getName())
+                && ((ACT_Home) activity).getCurrentFragment().getClass().getName()
                 .equals(FRA_Order.class.getName())) {
-            ActionDialogs.showNotification(hostActivity,notify);
+            ActionDialogs.showNotification(activity,notify);
         }
     }
 

@@ -221,7 +221,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
                 // When opened from the guide, closing still moves on to the main page instead of
                 // returning to the guide.
                 if (fromGuide) {
-                    ActivityNavigator.toMainPage(context);
+                    ActivityNavigator.openHome(context);
                 }
                 finish();
                 break;
@@ -278,7 +278,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
     private boolean isWechatInstalled() {
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        return msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
+        return msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**********************************************************
@@ -482,7 +482,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
         sendActivityEvent(1003);
         EventBus.getDefault().post("DataBean");
         if (fromGuide) {
-            ActivityNavigator.toMainPage(context);
+            ActivityNavigator.openHome(context);
         }
         startService(new Intent(context, QrCodeService.class));
     }

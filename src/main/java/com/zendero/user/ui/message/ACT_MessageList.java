@@ -70,7 +70,7 @@ public class ACT_MessageList extends BaseActivity implements
     private final String readStatus = String.valueOf(1);
 
     @Override
-    public void onItemDeleted(Object object) {
+    public void showItem(Object object) {
         this.onClearSuccess((String) object);
     }
 

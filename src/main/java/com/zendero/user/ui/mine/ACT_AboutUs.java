@@ -231,7 +231,7 @@ public class ACT_AboutUs extends BaseActivity implements VersionView {
                 break;
             case R.id.tv_weixin:
 
-                ActivityNavigator.openWebPage(context, "示例公众号", "http://event.example/?a=public#/app/public");
+                ActivityNavigator.openWebView(context, "示例公众号", "http://event.example/?a=public#/app/public");
 
                 break;
         }

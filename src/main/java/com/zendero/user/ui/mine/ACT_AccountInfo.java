@@ -48,7 +48,7 @@ import com.zendero.user.util.DbQueryUtil;
 import com.zendero.user.util.JPushAliasManager;
 import com.zendero.user.util.MediaPickerUtils;
 import com.zendero.user.util.PermissionHelper2;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 
 import de.greenrobot.event.EventBus;
 
@@ -347,8 +347,8 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
     private void loadAvatar() {
         avatarUrl = ApiClient.getDefaultInstance().getBaseUrl() + ACT_Login.getLocalUserEntity().getAvatar();
         if (!TextUtils.isEmpty(avatarUrl)) {
-            Glide.with(this).load(avatarUrl).d(R.drawable.ic_user_default)
-                    .j(R.drawable.ic_user_default).transform(new CircleCropTransform(context)).f().into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(avatarUrl).placeholder(R.drawable.ic_user_default)
+                    .error(R.drawable.ic_user_default).transform(new CircleCropTransform(context)).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ACT_AccountInfo.this.mine_iv_avator.setImageDrawable(resource);
@@ -366,8 +366,8 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
     @Override
     public void showLogoMessage(String message) {
         logoUrl = ApiClient.getDefaultInstance().getBaseUrl() + logoEntity.getUrl();
-        Glide.with(this).load(logoUrl).d(R.drawable.ic_user_default)
-                .j(R.drawable.ic_user_default).transform(new CircleCropTransform(context)).f().into(new SimpleTarget<GlideDrawable>() {
+        Glide.with(this).load(logoUrl).placeholder(R.drawable.ic_user_default)
+                .error(R.drawable.ic_user_default).transform(new CircleCropTransform(context)).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 ACT_AccountInfo.this.mine_iv_avator.setImageDrawable(resource);
@@ -394,11 +394,11 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
                 if (!TextUtils.isEmpty(userUrl)) {
                     // The image is only loaded when this Glide utility check passes. The database
                     // row is replaced regardless of that check.
-                    if (com.bumptech.glide.h.i.c()) {
+                    if (com.bumptech.glide.util.Util.isOnMainThread()) {
                         Glide.with(MyApplication.getContext()).load(userUrl)
-                                .d(R.drawable.ic_user_default)
-                                .j(R.drawable.ic_user_default)
-                                .transform(new CircleCropTransform(context)).f().into(new SimpleTarget<GlideDrawable>() {
+                                .placeholder(R.drawable.ic_user_default)
+                                .error(R.drawable.ic_user_default)
+                                .transform(new CircleCropTransform(context)).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 ACT_AccountInfo.this.mine_iv_avator.setImageDrawable(resource);

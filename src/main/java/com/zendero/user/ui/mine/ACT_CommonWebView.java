@@ -602,13 +602,13 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
 
         @JavascriptInterface
         public void intentToBussinessDetail(String restaurantId) {
-            ActivityNavigator.openBusinessDetail(activity, restaurantId, new boolean[]{false});
+            ActivityNavigator.openRestaurant(activity, restaurantId, new boolean[]{false});
         }
 
         @JavascriptInterface
         public void intentToScheduled(String restaurantId) {
             if (MyApplication.isLogin) {
-                ActivityNavigator.openScheduled(activity, restaurantId);
+                ActivityNavigator.openBusinessById(activity, restaurantId);
             } else {
                 ActivityNavigator.openLogin(activity);
             }
@@ -616,12 +616,12 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
 
         @JavascriptInterface
         public void intentToRecharge() {
-            ActivityNavigator.openRecharge(activity, 1);
+            ActivityNavigator.openReCharge(activity, 1);
         }
 
         @JavascriptInterface
         public void intentToBalance() {
-            ActivityNavigator.openBalance(activity);
+            ActivityNavigator.openPersonalWallet(activity);
         }
 
         @JavascriptInterface
@@ -679,7 +679,7 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
         @JavascriptInterface
         public void personalRecharge(String accountNumber) {
             if (!TextUtils.isEmpty(accountNumber)) {
-                ActivityNavigator.openRecharge(activity, 0, accountNumber);
+                ActivityNavigator.openReCharge(activity, 0, accountNumber);
             } else {
                 ToastUtil.showToast(activity, "未知参数错误", true);
             }

@@ -259,7 +259,7 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
                     // text. Registration and bill update both send the trimmed name through
                     // onTextPairB.
                     if (!isFromRegister && !isUpdateBill)
-                        ActivityNavigator.openWithName(this, mNameEt.getText().toString());
+                        ActivityNavigator.setResultAndFinish(this, mNameEt.getText().toString());
                     else {
                         organizationController.onTextPairB(AppConstants.CREATE_ORGANIZATION_TYPE, mNameEt.getText().toString().trim());
                     }

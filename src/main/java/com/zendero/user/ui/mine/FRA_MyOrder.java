@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -48,7 +48,7 @@ import java.util.List;
  * Order list fragment for one tab, chosen by the int passed to newInstance. Pull-down refresh and
  * load-more both go through loadOrders, and cancellation runs through cancelPresenter.
  */
-public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, e, OrganizationOrderView, TextListView {
+public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, OrganizationOrderView, TextListView {
 
 
     private static final String STATE_KEY = "state";
@@ -159,8 +159,8 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note),
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note),
                 mContext.getResources().getString(R.string.no_network));
         Bundle args = getArguments();
         if (args != null) {
@@ -269,7 +269,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
         toggleEmpty(true, R.drawable.bg_my_order_empty, mContext.getResources().getString(R.string.no_order_notification), mContext.getResources().getString(R.string.go_order), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.toOrder(mContext);
+                ActivityNavigator.openHomeOrderDefault(mContext);
             }
         });
     }
@@ -279,7 +279,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.a(PAGE_SIZE);
+            mRecyclerView.refreshComplete(PAGE_SIZE);
         }
         // This call is the only view access in the method without a null check, so it fails if the
         // views are already unbound.
@@ -316,7 +316,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         loadOrders(false, false);
     }
 
@@ -371,7 +371,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             if (showRootView && mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
-            mRecyclerView.a(PAGE_SIZE);
+            mRecyclerView.refreshComplete(PAGE_SIZE);
             if (pageIndex == 1) {
                 mRecyclerView.scrollToPosition(0);
             }
@@ -381,7 +381,8 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void showText(String result) {
         if (removeOnCancel) {
-            orderAdapter.removeItem(position);
+            orderAdapter.getDataList().remove(position);
+            orderAdapter.notifyItemRemoved(position);
             if (orderAdapter.getItemCount() == 0) {
                 showEmptyView();
                 return;
@@ -390,7 +391,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             // One row short of a full page, for example 19 left of 20 after a removal, triggers a
             // load-more to fill the gap. Fewer rows than that means the server has no more.
             if (itemCount + 1 == PAGE_SIZE) {
-                f_();
+                onLoadMore();
                 return;
             }
             if (itemCount < PAGE_SIZE) {

@@ -195,7 +195,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
             arrowLeft.setVisibility(View.GONE);
             mTitleTxt.setText(context.getString(R.string.my_payment_code));
             setImmersiveMode(true);
-            ActivityNavigator.adjustTitleBar(context, rlBar);
+            ActivityNavigator.showStatusBarPlaceholder(context, rlBar);
         }
         // With no local user, userId and userScope stay null and are still passed to the
         // presenters as they are.
@@ -259,7 +259,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
      */
     private void showPayTypeSelector() {
         payTypeDialog = new DIA_PayTypeSelectView(context, payTypeList);
-        payTypeDialog.setListener(new DIA_PayTypeSelectView.OnPayTypeSelectedListener() {
+        payTypeDialog.setListener(new DIA_PayTypeSelectView.PayTypeSelectListener() {
             @Override
             public void onPayTypeSelected(final PayTypeEntity payTypeEntity) {
                 selectedPayType = payTypeEntity;
@@ -294,10 +294,10 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
                     entity.setChecked(entity.getDcu_num().equals(selectedPayType.getDcu_num())
                             && entity.getPay_type() == selectedPayType.getPay_type());
                 }
-                payTypeDialog.getDialog().dismiss();
+                payTypeDialog.prepareDialog().dismiss();
             }
         });
-        payTypeDialog.getDialog().show();
+        payTypeDialog.prepareDialog().show();
     }
 
     /**
@@ -539,7 +539,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
     public void showOrderDetail(OrderDetailEntity entity) {
         if (!orderHandled) {
             orderHandled = true;
-            ActivityNavigator.openOrderDetail(context, entity);
+            ActivityNavigator.openPaySuccess(context, entity);
             // Inside its own activity the page closes after opening the detail; as a home tab it
             // stays.
             if (!isHomePayment) {

@@ -38,10 +38,10 @@ public class FRA_YBZ extends BaseFragment {
     public void onClick(View v) {
     	switch (v.getId()) {
 			case R.id.tv_approve :
-		    	ActivityNavigator.open(mContext, 0);
+		    	ActivityNavigator.openIntNoop(mContext, 0);
 				break;
 			case R.id.tv_document :
-		    	ActivityNavigator.open(mContext, 1);
+		    	ActivityNavigator.openIntNoop(mContext, 1);
 				break;
 		}
     }

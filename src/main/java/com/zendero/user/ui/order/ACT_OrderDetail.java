@@ -252,7 +252,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
      * showOrderDetail would throw.
      */
     @Override
-    public void onMessageReceived(Object object) {
+    public void showItem(Object object) {
         //订单详情
         dialPhone((String) object);
     }
@@ -289,7 +289,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         // 6000 ms total with 1000 ms ticks. The timer is tied to the dialog's call button, and
         // showCallConfirm compares that button's text to R.string.recall to decide whether to
         // fetch a new number.
-        countDownTimer = new CallCountDownTimer(6000L, 1000L, phoneCallDialog.getCallButton(), mContext);
+        countDownTimer = new CallCountDownTimer(6000L, 1000L, phoneCallDialog.getCallButton(), activity);
 
         // pageTitle is never assigned in this class, so this only applies if something else sets
         // it. showOrderDetail later overwrites the title with the shop name.
@@ -374,7 +374,6 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         });
     }
 
-    @Override
     public void showRetryView(String message) {
         toggleNetworkError(true, new View.OnClickListener() {
             @Override
@@ -384,7 +383,6 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         });
     }
 
-    @Override
     public void onPhoneClicked(String phone) {
         // The phone argument is ignored. The shop phone stored from the last loaded detail is used
         // instead.
@@ -436,11 +434,11 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
                 switch (v.getId()) {
                     case R.id.tv_pic_invitation:
                         // 图片邀请
-                        ActivityNavigator.toPicInvitation(mContext, orderId);
+                        ActivityNavigator.openPictureInvitation(mContext, orderId);
                         break;
                     case R.id.tv_web_invitation:
                         // 跳转网页
-                        ActivityNavigator.toWebPage(mContext, "", ApiUrls.invitationPage, orderId);
+                        ActivityNavigator.openWebViewWithOrder(mContext, "", ApiUrls.invitationPage, orderId);
                         break;
                 }
             }
@@ -455,13 +453,13 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_bussiness_infor:
-                ActivityNavigator.toShopDetail(mContext, shopId, true);
+                ActivityNavigator.openRestaurant(mContext, shopId, true);
                 break;
             case R.id.layout_apply:
                 // orderDetail is null until the first load succeeds. The layout is only visible
                 // after a load that had apply info, so a click before then is not expected. 2
                 // selects the claim-detail mode.
-                ActivityNavigator.toApplyDetail(mContext, mContext.getString(R.string.requisition_title), 2, orderDetail.getApply_info());//2理赔详情
+                ActivityNavigator.openCommonWithDetail(mContext, mContext.getString(R.string.requisition_title), 2, orderDetail.getApply_info());//2理赔详情
                 break;
             case R.id.im_phone:
                 callPresenter.requestPrivatePhone(orderId);
@@ -492,7 +490,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
             case R.id.iv_right:
                 //拨打电话
                 String constanctPhone = mContext.getString(R.string.our_contact_number);
-                ActionDialogs.callHotline(mContext, constanctPhone);
+                ActionDialogs.callService(mContext, constanctPhone);
                 break;
         }
     }
@@ -511,7 +509,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
         final ConfirmDialog.ConfirmBuilder builder = new ConfirmDialog.ConfirmBuilder(mContext);
-        builder.setMessage(mContext.getString(R.string.cancel_apply_hint));
+        builder.setTitle(mContext.getString(R.string.cancel_apply_hint));
         builder.setNegativeButton(mContext.getString(R.string.not_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -765,8 +763,8 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
                 case 21:
                     // Unlike 18 and 19, this branch does not clear notifyEntity, so each reload
                     // re-shows the receive-order dialog.
-                    if (ActionDialogs.confirmDialog != null && ActionDialogs.confirmDialog.getDialog().isShowing()) {
-                        ActionDialogs.confirmDialog.getDialog().dismiss();
+                    if (ActionDialogs.confirmDialog != null && ActionDialogs.confirmDialog.prepareDialog().isShowing()) {
+                        ActionDialogs.confirmDialog.prepareDialog().dismiss();
                     }
                     ActionDialogs.confirmDialog = null;
                     ActionDialogs.showReceiveOrder(mContext, notifyEntity);
@@ -848,7 +846,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     }
 
 
-    private ADA_OrderListRcyclerView.OnOrderClickListener dishMoreListener = new ADA_OrderListRcyclerView.OnOrderClickListener() {
+    private ADA_OrderListRcyclerView.OrderClickListener dishMoreListener = new ADA_OrderListRcyclerView.OrderClickListener() {
         @Override
         public void onOrderClick(int position, OrderEntity data) {
             showCancelDialog(orderDetail);

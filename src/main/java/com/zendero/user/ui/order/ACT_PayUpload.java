@@ -95,7 +95,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
     private static final String DATA_KEY = "data";
 
     @Override
-    public void onSubmitResult(Object result) {
+    public void showItem(Object result) {
         // The presenter result is cast to String, so a non-String result would throw
         // ClassCastException here.
         onPaySuccess((String) result);
@@ -222,12 +222,12 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
                 // hint is shown as the toast.
                 if (!TextUtils.isEmpty(etAmount.getText().toString())){
                     //判断金额是否大于0
-                    double amount = PriceCalculator.parsePrice(etAmount.getText().toString());
+                    double amount = PriceCalculator.parseDouble(etAmount.getText().toString());
                     if (amount <=0){
                         ToastUtil.show(context,etAmount.getHint().toString(),false);
                         break;
                     }else {
-                        List<ADA_PayOffline.ImageItem> imageItems = payOfflineAdapter.getImageItems();
+                        List<ADA_PayOffline.ImageItem> imageItems = payOfflineAdapter.getDatas();
                         //判断是否有图（类型为1的条目是图片）
                         if (ListUtils.isNotEmpty(imageItems) && imageItems.get(0).getType() == 1) {
                             StringBuilder stringBuilder = new StringBuilder();
@@ -384,7 +384,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
     }
 
     private void setAmountText(String amount) {
-        double value = PriceCalculator.toDouble(amount);
+        double value = PriceCalculator.parseDouble(amount);
         // An empty amount or one that converts to zero leaves the field untouched, so the hint
         // still shows.
         if (!TextUtils.isEmpty(amount) && value != 0.0){

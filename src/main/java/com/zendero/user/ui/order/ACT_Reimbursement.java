@@ -308,17 +308,17 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
                         // 20006. onActivityResult uses that code to decide which row and which
                         // request field receives the choice.
                         case projectId:
-                            ActivityNavigator.toSelectProject(context, items.get(position).getLeftText(), 1, 20003);
+                            ActivityNavigator.openCommonForResult(context, items.get(position).getLeftText(), 1, 20003);
                             break;
                         case projectInComeId:
-                            ActivityNavigator.toSelectProject(context, items.get(position).getLeftText(), 1, 20004);
+                            ActivityNavigator.openCommonForResult(context, items.get(position).getLeftText(), 1, 20004);
                             break;
                         case projectDepartmentId:
-                            ActivityNavigator.toSelectProject(context, items.get(position).getLeftText(), 1, 20005);
+                            ActivityNavigator.openCommonForResult(context, items.get(position).getLeftText(), 1, 20005);
 
                             break;
                         case businessUseId:
-                            ActivityNavigator.toSelectProject(context, items.get(position).getLeftText(), 1, 20006);
+                            ActivityNavigator.openCommonForResult(context, items.get(position).getLeftText(), 1, 20006);
                             break;
                     }
 
@@ -390,7 +390,7 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
                 // An empty amount, or one that parses to zero or less, shows the field's hint as
                 // the toast instead of submitting.
                 if (!TextUtils.isEmpty(etAmount.getText().toString())) {
-                    if (PriceCalculator.parseAmount(etAmount.getText().toString()) <= 0) {
+                    if (PriceCalculator.parseDouble(etAmount.getText().toString()) <= 0) {
                         ToastUtil.show(context, etAmount.getHint().toString(), false);
                     } else {
 
@@ -423,7 +423,7 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
                         }
 
-                        List<ADA_PayOffline.ImageItem> images = payOfflineAdapter.getImageItems();
+                        List<ADA_PayOffline.ImageItem> images = payOfflineAdapter.getDatas();
                         if (UserPrivilege.hasEnclosure()) {
 
                         }
@@ -439,8 +439,8 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
                             if (images != null) {
                                 for (ADA_PayOffline.ImageItem imageItem : images) {
                                     if (imageItem.getType() == 1) {
-                                        stringBuilderStatus.append(imageItem.getBase64()).append(",");
-                                        stringBuilderData.append(imageItem.imageUrl).append(",");
+                                        stringBuilderStatus.append(imageItem.imgBase).append(",");
+                                        stringBuilderData.append(imageItem.getHeadUrl()).append(",");
                                     }
                                 }
                             }
@@ -695,7 +695,7 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
         // The field is filled only for a non-empty amount that does not parse to zero, so "0" or
         // "0.00" leaves the hint visible.
-        double amountDouble = PriceCalculator.parsePrice(amount);
+        double amountDouble = PriceCalculator.parseDouble(amount);
         if (!TextUtils.isEmpty(amount) && amountDouble != 0) {
             etAmount.setText(amount);
         }

@@ -84,7 +84,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
 
     }
 
-    private void showMessage(String message) {
+    public void showMessage(String message) {
         DIA_Alert.show(mContext, StringUtils.toText(message), getString(R.string.i_know), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -165,7 +165,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
                         // comma-separated list of the items of type 1
                         for (ADA_PayOffline.ImageItem item : data) {
                             if (item.getType() == 1) {
-                                stringBuilder.append(item.getUrl()).append(",");
+                                stringBuilder.append(item.getHeadUrl()).append(",");
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
                     break;
                 case 161:
 
-                    String filePath = adapter.getCameraFilePath();
+                    Uri filePath = adapter.getImageUri();
                     path = MediaPickerUtils.getImagePath(mContext, filePath);
                     break;
             }
@@ -215,7 +215,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
 
         OrderDetailEntity orderDetailEntity = new OrderDetailEntity();
         orderDetailEntity.setId(orderId);
-        ActivityNavigator.toOrderDetail(mContext, orderDetailEntity);
+        ActivityNavigator.openPaySuccess(mContext, orderDetailEntity);
         getActivity().finish();
     }
 }

@@ -208,7 +208,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                         return;
                     }
 
-                    List<ADA_PayOffline.ImageItem> list = payOfflineAdapter.getImages();
+                    List<ADA_PayOffline.ImageItem> list = payOfflineAdapter.getDatas();
                     // URLs are only collected when the first item has type 1, and then only type 1
                     // items are kept, each followed by a comma, e.g. "a.jpg,b.jpg,".
                     if (ListUtils.isNotEmpty(list) && list.get(0).getType() == 1) {
@@ -216,7 +216,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                         if (list != null) {
                             for (ADA_PayOffline.ImageItem img : list) {
                                 if (img.getType() == 1) {
-                                    builder.append(img.getUrl());
+                                    builder.append(img.getHeadUrl());
                                     builder.append(",");
                                 }
                             }
@@ -266,7 +266,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                     break;
                 //相机
                 case 161:
-                    realPath = MediaPickerUtils.getRealPath(context, payOfflineAdapter.getCameraUri());
+                    realPath = MediaPickerUtils.getRealPath(context, payOfflineAdapter.getImageUri());
                     break;
                 default:
                     break;
@@ -283,7 +283,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
      * Called with the upload result so the new image appears in the grid.
      */
     public void addImage(UserLogoEntity entity) {
-        payOfflineAdapter.addImage(entity);
+        payOfflineAdapter.addLogo(entity);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
      * The submit result must be a String; the cast throws for any other type.
      */
     @Override
-    public void onSubmitResult(Object t) {
+    public void showItem(Object t) {
         onSubmitSuccess((String) t);
     }
 
@@ -379,8 +379,8 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                     UserLogoEntity entity = new UserLogoEntity();
                     entity.setShowImg(image);
                     entity.setHeadImg(image);
-                    payOfflineAdapter.setEditable(false);
-                    payOfflineAdapter.addImage(entity);
+                    payOfflineAdapter.setCanDelete(false);
+                    payOfflineAdapter.addLogo(entity);
                 }
             }
             if (order.getReimbursement() == 1) {

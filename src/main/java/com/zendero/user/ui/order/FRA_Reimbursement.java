@@ -127,7 +127,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
     private String showImageUrl;
 
     @Override
-    public void onPaymentSuccess(Object response) {
+    public void showItem(Object response) {
         onReimbursementSubmitted((String) response);
     }
 
@@ -222,7 +222,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
 
             orderPresenter.loadOrderDetail(order.getId());
         }
-        ActivityNavigator.loadApplyData(new ApplyDataListener(), getFeeItemName());
+        ActivityNavigator.requestApplyData(new ApplyDataListener(), getFeeItemName());
         imageUploadPresenter = new UserLogoPresenter(mContext, this);
         submitPresenter = new CommonStringRequestPresenter(this.mContext, this);
 
@@ -251,16 +251,16 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
                 if (bean.getType() == 1) {//申请单条目
                     switch (bean.getId()) {
                         case projectItemId:
-                            ActivityNavigator.startApplyDataSelect(mContext, projectList.get(position).getLeftText(), 1, 20000 + projectItemId);
+                            ActivityNavigator.openCommonForResult(mContext, projectList.get(position).getLeftText(), 1, 20000 + projectItemId);
                             break;
                         case costItemId:
-                            ActivityNavigator.startApplyDataSelect(mContext, projectList.get(position).getLeftText(), 1, 20000 + costItemId);
+                            ActivityNavigator.openCommonForResult(mContext, projectList.get(position).getLeftText(), 1, 20000 + costItemId);
                             break;
                         case costDeptId:
-                            ActivityNavigator.startApplyDataSelect(mContext, projectList.get(position).getLeftText(), 1, 20000 + costDeptId);
+                            ActivityNavigator.openCommonForResult(mContext, projectList.get(position).getLeftText(), 1, 20000 + costDeptId);
                             break;
                         case purposeCodeId:
-                            ActivityNavigator.startApplyDataSelect(mContext, projectList.get(position).getLeftText(), 1, 20000 + purposeCodeId);
+                            ActivityNavigator.openCommonForResult(mContext, projectList.get(position).getLeftText(), 1, 20000 + purposeCodeId);
                             break;
                     }
                 }
@@ -319,7 +319,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
                     if (PriceCalculator.parseDouble(etAmount.getText().toString()) <= 0) {
                         ToastUtil.show(mContext, etAmount.getHint().toString(), false);
                     } else {
-                        List<ADA_PayOffline.ImageItem> data = payOfflineAdapter.getImageItems();
+                        List<ADA_PayOffline.ImageItem> data = payOfflineAdapter.getDatas();
                         // Image data is attached only when the first item has type 1. Without it,
                         // status and data keep whatever the request held before, and on the first
                         // submit that is nothing.
@@ -365,7 +365,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
 
     private class ApplyDataListener implements ResultCallback<ApplyDataEntity> {
         @Override
-        public void onApplyDataLoaded(int code, ApplyDataEntity entity) {
+        public void onSuccess(int code, ApplyDataEntity entity) {
         }
 
         @Override

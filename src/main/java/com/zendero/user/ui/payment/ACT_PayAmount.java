@@ -18,11 +18,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.ToastUtil;
@@ -122,7 +122,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusHelper.NetStatus newStatus) {
+    protected void onNetStatusChanged(NetStatusHelper.NetStatusCallback newStatus) {
 
     }
 
@@ -231,14 +231,14 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
 
             // The logo is loaded with the same placeholder for loading and error, passed through
             // LogoTransformation, and set directly on the ImageView from the callback.
-            l.a(this).a(shopEntity.getShop_logo())
-                    .d(R.drawable.ic_pay_amount)
-                    .j(R.drawable.ic_pay_amount)
-                    .a(new e[]{new LogoTransformation(mContext)})
-                    .f()
-                    .b(new j<b_2>() {
+            Glide.with(this).load(shopEntity.getShop_logo())
+                    .placeholder(R.drawable.ic_pay_amount)
+                    .error(R.drawable.ic_pay_amount)
+                    .transform(new BitmapTransformation[]{new LogoTransformation(mContext)})
+                    .dontAnimate()
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c<? super b_2> transition) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                             ivShopLogo.setImageDrawable(resource);
                         }
                     });
@@ -258,11 +258,11 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
         }
         if (orderEntity != null && !isFromQrcode) {
             tvRestaurantName.setText(getString(R.string.pay_amount_prefix) + " \"" + orderEntity.getShop_name() + "\" " + getString(R.string.pay_amount_suffix));
-            l.a(this).a(orderEntity.getShop_url())
-                    .d(R.drawable.ic_pay_amount)
-                    .b(new j<b_2>() {
+            Glide.with(this).load(orderEntity.getShop_url())
+                    .placeholder(R.drawable.ic_pay_amount)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c<? super b_2> transition) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                             ivShopLogo.setImageDrawable(resource);
                         }
                     });

@@ -212,7 +212,7 @@ public class ACT_PayConfirm extends BaseActivity
 	}
 
 	@Override
-	protected void onNetStatusChanged(NetStatusHelper.NetType netStatus) {
+	protected void onNetStatusChanged(NetStatusHelper.NetStatusCallback netStatus) {
 
 	}
 

@@ -172,7 +172,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -415,11 +415,11 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
                     inputMoney = EditTextUtils.getInputText(context, etMoneyInput);
                 }
                 couponRequest.setOrder_amount(inputMoney);
-                ActivityNavigator.openCouponPicker(context, couponRequest, false);
+                ActivityNavigator.openChooseCoupon(context, couponRequest, false);
                 break;
 
             case R.id.tv_my_balance:
-                ActivityNavigator.openBalanceDetail(context);
+                ActivityNavigator.openPersonalWallet(context);
                 break;
         }
     }
@@ -774,7 +774,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
     }
 
     private void finishWithResult() {
-        ActivityNavigator.backToOrderDetail(context, orderDetail);
+        ActivityNavigator.openPaySuccess(context, orderDetail);
         finish();
     }
 

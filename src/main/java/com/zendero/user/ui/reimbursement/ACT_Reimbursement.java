@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -35,7 +35,7 @@ import java.util.List;
  * refreshes on pull and loads more when the list end is reached.
  */
 public class ACT_Reimbursement extends BaseActivity
-        implements SwipeRefreshLayout.OnRefreshListener, e, GenericValueCallback<List<ReimbursementEntity>> {
+        implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, GenericValueCallback<List<ReimbursementEntity>> {
     @Bind(R.id.srl_restaurant_list)
     ESwipeRefreshLayout mSwipeRefreshLayout;
     @Bind(R.id.recyclerView)
@@ -140,8 +140,8 @@ public class ACT_Reimbursement extends BaseActivity
         adapter = new ADA_Reimbursement(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note),
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note),
                 mContext.getResources().getString(R.string.no_more_note),
                 mContext.getResources().getString(R.string.no_network)
         );
@@ -199,7 +199,7 @@ public class ACT_Reimbursement extends BaseActivity
      * for page 3.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         pageNum++;
         showLoading = false;
         loadList();
@@ -227,7 +227,7 @@ public class ACT_Reimbursement extends BaseActivity
             // Page 1 replaces the adapter data, later pages add to it; the call after finishes the
             // list's current load-more pass.
             this.adapter.setData(data, pageNum == 1);
-            this.mRecyclerView.a(10);
+            this.mRecyclerView.refreshComplete(10);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -32,7 +32,7 @@ import java.util.List;
  * no toolbar action and no item callback.
  */
 public class ACT_ReimbursementHistory extends BaseActivity
-        implements SwipeRefreshLayout.OnRefreshListener, e, GenericValueCallback<List<ReimbursementEntity>> {
+        implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, GenericValueCallback<List<ReimbursementEntity>> {
     @Bind(R.id.srl_restaurant_list)
     ESwipeRefreshLayout mSwipeRefreshLayout;
     @Bind(R.id.recyclerView)
@@ -132,8 +132,8 @@ public class ACT_ReimbursementHistory extends BaseActivity
         adapter = new ADA_ReimbursementHistory(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note),
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note),
                 mContext.getResources().getString(R.string.no_more_note),
                 mContext.getResources().getString(R.string.no_network)
         );
@@ -169,7 +169,7 @@ public class ACT_ReimbursementHistory extends BaseActivity
      * Asks for the following page when the end of the list is reached.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         pageNum++;
         showLoading = false;
         loadList();
@@ -196,7 +196,7 @@ public class ACT_ReimbursementHistory extends BaseActivity
             // Replaces the data on page 1 and appends on later pages, then ends the current
             // load-more pass.
             this.adapter.setData(data, pageNum == 1);
-            this.mRecyclerView.a(10);
+            this.mRecyclerView.refreshComplete(10);
         }
     }
 }

@@ -35,7 +35,7 @@ import com.zendero.user.presenter.impl.ExpenseApplyDetailPresenter;
 import com.zendero.user.presenter.impl.TriStringPresenter;
 import com.zendero.user.view.ExpenseApplyDetailView;
 import com.zendero.user.view.MessageView2;
-import com.zendero.user.widgets.CircleCropTransform;
+import com.zendero.user.widgets.StickyHeaderListView.GildeImageView.CircleCropTransform;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.error.ApiError;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 我的报销
  */
-public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, e, ApprovalView, ApplyExpenseListCallback {
+public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, ApprovalView, ApplyExpenseListCallback {
     /**
      * Lists expense applications page by page; pull-to-refresh reloads page 1 and scrolling to the
      * end loads the next page.
@@ -126,8 +126,8 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
         recyclerAdapter = new LuRecyclerViewAdapter(expenseAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), null);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), null);
         expenseAdapter.setActionListener(new ADA_ExpenseApply.OnApplyActionListener() {
             @Override
             public void onApplyAction(final String applyId, final String applyType, final String action) {
@@ -185,7 +185,7 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
      * onRefresh and a failure set it back to 1.
      */
     @Override
-    public void f_() {
+    public void onLoadMore() {
         pageIndex++;
         if (hasMore) {
             requestList(false, false);
@@ -256,7 +256,7 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
             if (clean && swipeApplyExpense != null)
                 swipeApplyExpense.setRefreshing(false);
             // The recycler view receives 10 after each page that is shown.
-            mRecyclerView.a(Integer.parseInt("10"));
+            mRecyclerView.refreshComplete(Integer.parseInt("10"));
             recyclerAdapter.notifyDataSetChanged();
             if (pageIndex == 1)
                 mRecyclerView.scrollToPosition(0);

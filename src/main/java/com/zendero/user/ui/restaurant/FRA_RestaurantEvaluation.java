@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.base.BaseFragment;
@@ -27,7 +27,7 @@ import com.zendero.user.view.GenericValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FRA_RestaurantEvaluation extends BaseFragment implements e,GenericValueCallback<List<EvaluationListEntity>> {
+public class FRA_RestaurantEvaluation extends BaseFragment implements OnLoadMoreListener,GenericValueCallback<List<EvaluationListEntity>> {
 
 
 
@@ -74,8 +74,8 @@ public class FRA_RestaurantEvaluation extends BaseFragment implements e,GenericV
 		messageInfo.setText(getString(R.string.restaurant_without_evalute));
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setOnLoadMoreListener(this);
-		mRecyclerView.a(R.color.colorAccent,R.color.dark,R.color.bg_divider);
-		mRecyclerView.a(context.getResources().getString(R.string.loading_note),context.getResources().getString(R.string.no_more_note) ,context.getResources().getString(R.string.no_network));
+		mRecyclerView.setFooterViewColor(R.color.colorAccent,R.color.dark,R.color.bg_divider);
+		mRecyclerView.setFooterViewHint(context.getResources().getString(R.string.loading_note),context.getResources().getString(R.string.no_more_note) ,context.getResources().getString(R.string.no_network));
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 		businessEntity= (BusinessEntity) getArguments().getSerializable("DataBean");
 		presenter=new EvaluationListPresenter(context,this);
@@ -141,7 +141,7 @@ public class FRA_RestaurantEvaluation extends BaseFragment implements e,GenericV
 	}
 
 	@Override
-	public void f_() {
+	public void onLoadMore() {
 		pageNum++;
 		loadData();
 	}
@@ -155,7 +155,7 @@ public class FRA_RestaurantEvaluation extends BaseFragment implements e,GenericV
 			layoutEmpty.setVisibility(View.VISIBLE);
 			mRecyclerView.setVisibility(View.GONE);
 		} else {
-			mRecyclerView.a(10);
+			mRecyclerView.refreshComplete(10);
 			layoutEmpty.setVisibility(View.GONE);
 			mRecyclerView.setVisibility(View.VISIBLE);
 			mRecyclerView.setLoadMoreEnabled(ListUtils.isNotEmpty(value));

@@ -56,11 +56,11 @@ public class FRA_BookedNew extends BaseFragment {
             // Read for parity with the sibling pages; nothing here uses it yet.
             bookedData = (ADA_Booked.PageItem) bundle.getSerializable("DataBean");
         }
-        ArrayList<ADA_BookedAMNew.TabItem> list = new ArrayList<>();
+        ArrayList<ADA_BookedAMNew.PageItem> list = new ArrayList<>();
         // The three tabs are fixed and do not depend on which periods have time slots.
-        list.add(new ADA_BookedAMNew.TabItem("早市"));
-        list.add(new ADA_BookedAMNew.TabItem("午市"));
-        list.add(new ADA_BookedAMNew.TabItem("晚市"));
+        list.add(new ADA_BookedAMNew.PageItem("早市"));
+        list.add(new ADA_BookedAMNew.PageItem("午市"));
+        list.add(new ADA_BookedAMNew.PageItem("晚市"));
 
         // The adapter gets the pager fragment manager from the base class, so each tab page is a
         // child fragment.

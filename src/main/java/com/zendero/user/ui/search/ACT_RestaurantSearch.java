@@ -171,7 +171,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
                     if (pickMode) {
                         // In pick mode even an empty keyword is handed back; only a normal search
                         // ignores empty text.
-                        ActivityNavigator.pickKeyword(this, search);
+                        ActivityNavigator.setResultAndFinish(this, search);
                     } else {
                         if (!TextUtils.isEmpty(search)) {
                             doSearch(search);
@@ -279,7 +279,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
     private void doSearch(String searchWord) {
         if (!TextUtils.isEmpty(searchWord)) {
             if (pickMode) {
-                ActivityNavigator.pickKeyword(this, searchWord);
+                ActivityNavigator.setResultAndFinish(this, searchWord);
 
             } else {
                 etSearch.clearFocus();

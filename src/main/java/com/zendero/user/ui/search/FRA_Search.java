@@ -103,7 +103,7 @@ public class FRA_Search extends BaseFragment implements GenericValueCallback<Lis
 
         // The position is never null at this point, so the hot words request is always sent.
         if (position != null) {
-            hotWordsPresenter.loadHotWords(position.getCityId());
+            hotWordsPresenter.onValue(position.getCityId());
         }
 
         loadHistory();

@@ -63,7 +63,7 @@ public class FRA_SearchList extends BaseFragment {
         ivRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openWebPage(context, "推荐餐厅", ApiUrls.diningUrl);
+                ActivityNavigator.openWebView(context, "推荐餐厅", ApiUrls.diningUrl);
             }
         });
         // The footer is added after setAdapter. It is also passed to the empty view, so it shows

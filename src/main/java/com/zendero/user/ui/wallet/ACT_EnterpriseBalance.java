@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
@@ -67,7 +67,7 @@ import java.util.List;
  * and never loads data; other roles load the budget first, and that response then triggers the
  * first flow page.
  */
-public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,e
+public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,OnLoadMoreListener
                ,MyBalanceCallback,GenericItemCallback,GenericDataCallback{
     @Bind(R.id.iv_arrow_left)
     ImageView ivArrowLeft;
@@ -87,7 +87,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
     private ADA_EnterpriseBalance flowAdapter;
     private LuRecyclerViewAdapter recyclerAdapter;
     /**
-     * Sent with every flow request and passed to mRecyclerView.a(pageSize) when a load finishes.
+     * Sent with every flow request and passed to mRecyclerView.refreshComplete(pageSize) when a load finishes.
      */
     private int pageSize = 20;//每页显示个数
     /**
@@ -180,8 +180,8 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setOnLoadMoreListener(this);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
-        mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+        mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
         // Only the budget is requested here; showMyBalance then issues the first flow request, so
         // the flow list depends on this call succeeding.
         balancePresenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
@@ -362,7 +362,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Once hasMore is false, no further page is requested until a pull-to-refresh sets it back
         // to true.
         if (hasMore) {
@@ -386,7 +386,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mRecyclerView != null) {
-            mRecyclerView.a(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
         }
         ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.network_error), false);
     }
@@ -532,7 +532,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
                 if (mSwipeRefreshLayout.isRefreshing() && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                mRecyclerView.a(pageSize);
+                mRecyclerView.refreshComplete(pageSize);
                 recyclerAdapter.notifyDataSetChanged();
                 //第一页时列表可能已有滑动，因此回到顶部
                 if (pageIndex == 1) {

@@ -44,7 +44,7 @@ import java.util.List;
  * 餐补详情
  */
 public class ACT_MealAllowance extends BaseActivity
-  implements SwipeRefreshLayout.OnRefreshListener, com.github.jdsjlzx.a.e, AccountFlowView
+  implements SwipeRefreshLayout.OnRefreshListener, com.github.jdsjlzx.interfaces.OnLoadMoreListener, AccountFlowView
 {
   @Bind(R.id.iv_arrow_left)
   ImageView ivArrowLeft;
@@ -143,7 +143,7 @@ public class ACT_MealAllowance extends BaseActivity
 
       // Ends the load-more footer's loading state for this page size, so the list can ask for the
       // next page.
-      mRecyclerView.a(pageSize);
+      mRecyclerView.refreshComplete(pageSize);
 
       luAdapter.notifyDataSetChanged();
 
@@ -209,9 +209,9 @@ public class ACT_MealAllowance extends BaseActivity
 
     mRecyclerView.setOnLoadMoreListener(this);
 
-    mRecyclerView.a(R.color.colorAccent, R.color.dark, R.color.bg_divider);
+    mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, R.color.bg_divider);
 
-    mRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
+    mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
 
     setupScrollListener();
 
@@ -309,7 +309,7 @@ public class ACT_MealAllowance extends BaseActivity
   }
 
   @Override
-  protected void onNetworkConnected(NetStatusHelper.NetType networkType)
+  protected void onNetworkConnected(NetStatusHelper.NetStatusCallback networkType)
   {
   }
 
@@ -431,7 +431,7 @@ public class ACT_MealAllowance extends BaseActivity
    * attempt does not skip a page.
    */
   @Override
-  public void f_()
+  public void onLoadMore()
   {
     if (hasMore) {
       if (NetStatusHelper.isNetworkAvailable(mContext)) {
@@ -461,7 +461,7 @@ public class ACT_MealAllowance extends BaseActivity
     }
 
     if (mRecyclerView != null) {
-      mRecyclerView.a(pageSize);
+      mRecyclerView.refreshComplete(pageSize);
     }
 
     ToastUtil.showToast(mContext, mContext

@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d;
-import com.a.a.l;
-import com.a.a.q;
-import com.a.c.a_2;
-import com.zendero.framework.library.R;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.zendero.user.R;
 
 /**
  * Hosts a single EditText declared as its first XML child and moves it into an inflated internal
@@ -127,8 +127,8 @@ public class MaterialTextField extends FrameLayout {
 
             //find internal views
             label = (TextView) findViewById(R.id.mtf_label);
-            a_2.b(label, 0.0f);
-            a_2.c(label, 0.0f);
+            ViewHelper.setPivotX(label, 0.0f);
+            ViewHelper.setPivotY(label, 0.0f);
 
             // The hint moves to the label and is cleared on the EditText so it is not drawn twice.
             if (editText.getHint() != null) {
@@ -141,11 +141,11 @@ public class MaterialTextField extends FrameLayout {
             card.requestLayout();
 
             image = (ImageView) findViewById(R.id.mtf_image);
-            a_2.a(image, 0.0f);
-            a_2.g(image, 0.4f);
-            a_2.h(image, 0.4f);
+            ViewHelper.setAlpha(image, 0.0f);
+            ViewHelper.setScaleX(image, 0.4f);
+            ViewHelper.setScaleY(image, 0.4f);
 
-            a_2.a(editText, 0.0f); //Hide the editText in this state.
+            ViewHelper.setAlpha(editText, 0.0f); //Hide the editText in this state.
             editText.setBackgroundColor(Color.TRANSPARENT);
             // Read once, before any animation runs. The cast requires the label's parent to give
             // it FrameLayout params.
@@ -193,11 +193,11 @@ public class MaterialTextField extends FrameLayout {
     public void collapse() {
         if (expanded) {
             //change height
-            q cardHeightAnimation = q.b(card.getHeight(), cardCollapsedHeight);
-            cardHeightAnimation.a(new q.b_2() {
+            ValueAnimator cardHeightAnimation = ValueAnimator.ofInt(card.getHeight(), cardCollapsedHeight);
+            cardHeightAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(q animation) {
-                    Integer value = (Integer) animation.u();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    Integer value = (Integer) animation.getAnimatedValue();
                     card.getLayoutParams().height = value;
                     card.requestLayout();
                 }
@@ -205,19 +205,19 @@ public class MaterialTextField extends FrameLayout {
             });
 
             //reverse other animations
-            d animatorSet = new d();
-            animatorSet.c(animationDuration);
-            animatorSet.a(l.a(label, "alpha", 1f),
-                    l.a(label, "scaleX", 1f),
-                    l.a(label, "scaleY", 1f),
-                    l.a(label, "translationY", 0f),
-                    l.a(image, "alpha", 0f),
-                    l.a(image, "scaleX", 0.4f),
-                    l.a(image, "scaleY", 0.4f),
-                    l.a(editText, "alpha", 0.0f),
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.setDuration(animationDuration);
+            animatorSet.playTogether(ObjectAnimator.ofFloat(label, "alpha", 1f),
+                    ObjectAnimator.ofFloat(label, "scaleX", 1f),
+                    ObjectAnimator.ofFloat(label, "scaleY", 1f),
+                    ObjectAnimator.ofFloat(label, "translationY", 0f),
+                    ObjectAnimator.ofFloat(image, "alpha", 0f),
+                    ObjectAnimator.ofFloat(image, "scaleX", 0.4f),
+                    ObjectAnimator.ofFloat(image, "scaleY", 0.4f),
+                    ObjectAnimator.ofFloat(editText, "alpha", 0.0f),
                     cardHeightAnimation
             );
-            animatorSet.a();
+            animatorSet.start();
 
             //animate keyboard
             if (openKeyboardOnFocus) {
@@ -234,12 +234,12 @@ public class MaterialTextField extends FrameLayout {
     public void expand() {
         if (!expanded) {
             //change height
-            q cardHeightAnimation = q.b(0, getContext().getResources().getDimensionPixelOffset(R.dimen.mtf_cardHeight_final));
-            cardHeightAnimation.a(new q.b_2() {
+            ValueAnimator cardHeightAnimation = ValueAnimator.ofInt(0, getContext().getResources().getDimensionPixelOffset(R.dimen.mtf_cardHeight_final));
+            cardHeightAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
-                public void a(q animation) {
-                    Integer value = (Integer) animation.u();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    Integer value = (Integer) animation.getAnimatedValue();
                     card.getLayoutParams().height = value;
                     card.requestLayout();
                 }
@@ -247,18 +247,18 @@ public class MaterialTextField extends FrameLayout {
             });
 
             //scale other properties
-            d animatorSet = new d();
-            animatorSet.c(animationDuration);
-            animatorSet.a(l.a(label, "alpha", 0.4f),
-                    l.a(label, "scaleX", 0.7f),
-                    l.a(label, "scaleY", 0.7f),
-                    l.a(label, "translationY", -labelTopMargin),
-                    l.a(image, "alpha", 1f),
-                    l.a(image, "scaleX", 1f),
-                    l.a(image, "scaleY", 1f),
-                    l.a(editText, "alpha", 1.0f),
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.setDuration(animationDuration);
+            animatorSet.playTogether(ObjectAnimator.ofFloat(label, "alpha", 0.4f),
+                    ObjectAnimator.ofFloat(label, "scaleX", 0.7f),
+                    ObjectAnimator.ofFloat(label, "scaleY", 0.7f),
+                    ObjectAnimator.ofFloat(label, "translationY", -labelTopMargin),
+                    ObjectAnimator.ofFloat(image, "alpha", 1f),
+                    ObjectAnimator.ofFloat(image, "scaleX", 1f),
+                    ObjectAnimator.ofFloat(image, "scaleY", 1f),
+                    ObjectAnimator.ofFloat(editText, "alpha", 1.0f),
                     cardHeightAnimation);
-            animatorSet.a();
+            animatorSet.start();
 
             //animate keyboard
             editText.requestFocus();

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zendero.framework.library.R;
+import com.zendero.user.R;
 import com.zendero.framework.library.progress.CircularProgressBar;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zendero.framework.library.R;
+import com.zendero.user.R;
 import com.zendero.framework.library.progress.CircularProgressBar;
 
 /**

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
@@ -66,13 +66,13 @@ public class DIA_NewDishInfor extends BaseDialog {
                     StringUtils.formatMoney(StringUtils.toText(dish.getPrice()))));
             // The picture path is appended to the API base URL; the placeholder shows while
             // loading and the error image on failure.
-            l.c(MyApplication.getContext()).a(ApiClient.getDefaultInstance().getBaseUrl()
+            Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl()
                     + StringUtils.toText(dish.getPicture()))
-                    .d(R.drawable.default_dish)
-                    .j(R.drawable.ic_error_dish_infor)
-                    .a(new e[]{new f(context),
+                    .placeholder(R.drawable.default_dish)
+                    .error(R.drawable.ic_error_dish_infor)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context),
                             new RoundedCornersTransform(context, 10.0F, RoundedCornersTransform.CornerType.TOP)})
-                    .f().a(image);
+                    .dontAnimate().into(image);
         }
     }
 

@@ -128,7 +128,7 @@ public class FRA_Menu extends BaseFragment implements CartRefreshListener,MenuDi
                 // reach it directly.
                 ArrayList<MenuDishBean> beans = toArrayList(dishList);
                 listViewMenu.setVisibility(View.VISIBLE);
-                adapter.setItems(beans);
+                adapter.setData(beans);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -126,7 +126,7 @@ public class FRA_NewMenu extends BaseFragment implements CartRefreshListener,Dis
                 // The adapter gets a fresh copy of the list, not the caller's list.
                 ArrayList<DishInfoBean> beans = toArrayList(dishList);
                 listViewMenu.setVisibility(View.VISIBLE);
-                adapter.setItems(beans);
+                adapter.setData(beans);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -40,6 +40,7 @@ import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.user.R;
+import com.zendero.user.ui.dishes.cart.PinnedHeaderListView;
 import com.zendero.user.adapter.ADA_DishTimeList;
 import com.zendero.user.bean.DishInfoBean;
 import com.zendero.user.bean.MenuListBean;
@@ -156,7 +157,7 @@ public class FRA_NewOrderDishes extends BaseFragment
      * Only read as a null check in loadOrderDetail; when it is set, the order detail is never
      * loaded.
      */
-    private DataTitle payload;
+    private CartEntity payload;
     private NewMenuListPresenter presenter;
     private OrderEntity orderEntity;
     private LinearLayoutManager layoutManager;
@@ -276,7 +277,7 @@ public class FRA_NewOrderDishes extends BaseFragment
         copiesLimit = settings.getInt("copies");
         Bundle args = getArguments();
         if (args != null) {
-            payload = (DataTitle) args.getSerializable("DataTitle");
+            payload = (CartEntity) args.getSerializable("DataTitle");
             isMax = args.getBoolean("DataBooleanBean");
             orderEntity = (OrderEntity) args.getSerializable("DataBean");
             if (orderEntity != null) {
@@ -655,7 +656,7 @@ public class FRA_NewOrderDishes extends BaseFragment
                 categoryList.get(0).setCheck(true);
             }
 
-            adapterLeft.setMenuList(categoryList);
+            adapterLeft.setData(categoryList);
 
         }
         listViewLeft.setAdapter(adapterLeft);
@@ -741,7 +742,7 @@ public class FRA_NewOrderDishes extends BaseFragment
                 }
                 // Passes categoryList, whose entries are the same objects as categoryList1, so the
                 // flags set above show.
-                adapterLeft.updateCategories(categoryList, true);
+                adapterLeft.updateData(categoryList, true);
             }
         });
 
@@ -1286,7 +1287,7 @@ public class FRA_NewOrderDishes extends BaseFragment
      * 清空购物车:所有餐品数量置0
      */
     @Override
-    public void onClear() {
+    public void onRefresh() {
         Logger.e("clearData:" + dishs1.size());
         if (ListUtils.isNotEmpty(orderedList)) {
             //清除
@@ -1399,7 +1400,7 @@ public class FRA_NewOrderDishes extends BaseFragment
     /**
      * The keys must match those read in initViews.
      */
-    public static FRA_NewOrderDishes newInstance(DataTitle payload, boolean isMax, OrderEntity entity) {
+    public static FRA_NewOrderDishes newInstance(CartEntity payload, boolean isMax, OrderEntity entity) {
         Bundle args = new Bundle();
         args.putSerializable("DataTitle", payload);
         args.putBoolean("DataBooleanBean", isMax);
@@ -1420,7 +1421,7 @@ public class FRA_NewOrderDishes extends BaseFragment
             ft.add(R.id.layout_menu, menuFragment);
             ft.commitAllowingStateLoss();
             menuFragment.setDishListener(this);
-            menuFragment.setRefreshListener(this);
+            menuFragment.setCloseListener(this);
             menuFragment.setClearListener(this);
         } else {
             ((ACT_OrderDishes) context).showEmptyView();

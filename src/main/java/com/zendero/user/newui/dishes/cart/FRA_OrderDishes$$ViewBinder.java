@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zendero.user.R;
+import com.zendero.user.ui.dishes.cart.PinnedHeaderListView;
 
 public class FRA_OrderDishes$$ViewBinder<T extends FRA_OrderDishes> implements ButterKnife.ViewBinder<T> {
     @Override

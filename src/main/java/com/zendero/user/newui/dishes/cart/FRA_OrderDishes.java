@@ -34,6 +34,7 @@ import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.R;
+import com.zendero.user.ui.dishes.cart.PinnedHeaderListView;
 import com.zendero.user.bean.MenuDishBean;
 import com.zendero.user.bean.MenuListBean;
 import com.zendero.user.bean.NewMenuListBean;
@@ -60,7 +61,7 @@ import java.util.List;
  * pinned headers, and a bottom cart panel and dish-evaluation panel overlay both. The cart
  * (cartDishes) is the list handed to confirmation on submit.
  */
-public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.OnCloseListener,CartRefreshListener, MenuDishListener, ShopMainAdapter.OnCategoryClickListener, DishListAdapter.DishChangeListener {
+public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.OnCloseListener,CartRefreshListener, MenuDishListener, ShopMainAdapter.OnCategoryClickListener, DishListAdapter.OnDishNumChangeListener {
 
     @Bind(R.id.tv_hint)
     TextView tvHint;
@@ -231,7 +232,7 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
         badgeView = new BadgeView(getActivity());
         badgeView.setTargetView(shoppingNum);
         badgeView.setBadgeGravity(Gravity.CENTER);
-        badgeView.a(9, Color.parseColor("#ff4d4d"));
+        badgeView.setBackground(9, Color.parseColor("#ff4d4d"));
         //填充底部购物车Fragment
         menuFragment = FRA_Menu.newInstance(cartDishes);
         //填充菜品评价Fragment
@@ -315,14 +316,14 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
             prefStore.putString("firstMenuName", menuList.get(0).getMenuName());
             if (dishList != null) {
                 rightAdapter = new DishListAdapter((ACT_OrderDishes) getActivity(), dishList, itemCounts);
-                rightAdapter.setFlyListener(new DishListAdapter.FlyListener() {
+                rightAdapter.setFlyAnimListener(new DishListAdapter.OnFlyAnimationListener() {
                     @Override
-                    public void onFly(Drawable drawable, int[] startPoint) {
+                    public void animateToCart(Drawable drawable, int[] startPoint) {
                         flyToCart(drawable, startPoint);
                         leftAdapter.notifyDataSetChanged();
                     }
                 });
-                rightAdapter.setChangeListener(this);
+                rightAdapter.setNumChangeListener(this);
             } else {
                 tvNoMenu.setVisibility(View.VISIBLE);
                 listViewRight.setVisibility(View.GONE);
@@ -331,16 +332,16 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
         leftAdapter = new ShopMainAdapter(context);
         // The first menu starts out selected on the left.
         menuList.get(0).setCheck(true);
-        leftAdapter.setMenuList(menuList);
+        leftAdapter.setData(menuList);
         listViewLeft.setAdapter(leftAdapter);
         // 设置悬浮
         listViewRight.setPinHeaders(true);
         listViewRight.setAdapter(rightAdapter);
         leftAdapter.setListener(this);
         //菜品项被点击的回调接口
-        rightAdapter.setClickListener(new DishListAdapter.OnDishClickListener() {
+        rightAdapter.setSectionClickListener(new DishListAdapter.OnSectionClickListener() {
             @Override
-            public void onDishClick(int position) {
+            public void onSectionClick(int position) {
 
                 evaluateFragment.showMenuDish(dishList.get(position));
                 showEvaluatePanel();
@@ -387,7 +388,7 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
                         break;
                     }
                 }
-                leftAdapter.setMenuList(menuList, true);
+                leftAdapter.setData(menuList, true);
             }
         });
     }
@@ -577,7 +578,7 @@ public class FRA_OrderDishes extends BaseFragment implements MenuView, FRA_Menu.
      * when its count reaches zero. contains relies on MenuDishBean equality.
      */
     @Override
-    public void onDishChanged(MenuDishBean dish, int num) {
+    public void onDishNumChanged(MenuDishBean dish, int num) {
         switch (num) {
             case 0:
                 if (!cartDishes.contains(dish)) {

@@ -100,7 +100,7 @@ public class FRA_Menu extends BaseFragment implements CartClearCallback, CartIte
 		}
 
 		adapter = new CartMenuAdapter(activity);
-		adapter.setCallback(this);
+		adapter.setListener(this);
 		listViewMenu.setAdapter(adapter);
 
 		// Must run after the adapter is created, since setMenus writes to it.
@@ -116,7 +116,7 @@ public class FRA_Menu extends BaseFragment implements CartClearCallback, CartIte
 			listViewMenu.setVisibility(View.VISIBLE);
 			// Rows come from the expanded list, so a dish with several counted formats takes
 			// several rows.
-			adapter.addItems(formatList);
+			adapter.addAll(formatList);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -42,8 +42,8 @@ import com.zendero.user.callback2.ValueCallback2;
 import com.zendero.user.presenter.impl.ProductTypePresenter;
 import com.zendero.user.presenter.impl.UpdateOrderDishPresenter;
 import com.zendero.user.ui.dishes.ACT_OrderDishes;
-import com.zendero.user.ui.dishes.cart.adapter.CartClassifyAdapter;
-import com.zendero.user.ui.dishes.cart.adapter.CartMenuAdapter;
+import com.zendero.user.ui.dishes.cart.adapter.CategoryAdapter;
+import com.zendero.user.ui.dishes.cart.adapter.DishAdapter;
 import com.zendero.user.ui.dishes.cart.callback.CartClearCallback;
 import com.zendero.user.ui.dishes.cart.callback.CartItemCallback;
 import com.zendero.user.ui.dishes.cart.callback.CartCountCallback;
@@ -95,8 +95,8 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
     private List<ProductTypeEntity> productTypes = new ArrayList<>();
     private ArrayList<MenuEntity> selectedMenus = new ArrayList<>();
     private CartAnimationHelper flyAnimationHelper = new CartAnimationHelper();
-    private CartMenuAdapter menuRightAdapter;
-    private CartClassifyAdapter menuLeftAdapter;
+    private DishAdapter menuRightAdapter;
+    private CategoryAdapter menuLeftAdapter;
 
     private FrameLayout flyContainer;//动画容器
     private int animatingCount = 0;
@@ -121,7 +121,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
      * the cast throws.
      */
     @Override
-    public void onResult(Object value) {
+    public void showItem(Object value) {
         onUpdateSuccess((String) value);
     }
 
@@ -212,18 +212,18 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
 
         flyContainer = flyAnimationHelper.createOverlayLayer(context);
 
-        menuRightAdapter = new CartMenuAdapter(getActivity(), productTypes);
-        menuRightAdapter.setFlyListener(new CartMenuAdapter.FlyListener() {
+        menuRightAdapter = new DishAdapter(getActivity(), productTypes);
+        menuRightAdapter.setAnimationListener(new DishAdapter.AddAnimationListener() {
             @Override
-            public void onFly(Drawable drawable, int[] startLocation) {
+            public void playFlyAnimation(Drawable drawable, int[] startLocation) {
                 startFlyAnimation(drawable, startLocation);
                 menuLeftAdapter.notifyDataSetChanged();
             }
         });
         //设置数量增加监听
-        menuRightAdapter.setCountListener(this);
+        menuRightAdapter.setCartListener(this);
 
-        menuLeftAdapter = new CartClassifyAdapter(context);
+        menuLeftAdapter = new CategoryAdapter(context);
         menuLeftAdapter.addAll(productTypes);
 
         listViewLeft.setAdapter(menuLeftAdapter);
@@ -254,7 +254,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                 syncRightScroll = false;
 
                 //更新左侧选中状态并定位右侧菜单
-                ProductTypeEntity oldSelected = menuLeftAdapter.getCheckedItem();
+                ProductTypeEntity oldSelected = menuLeftAdapter.getSelectedType();
                 if (oldSelected != null) {
                     oldSelected.setCheck(false);
                 }
@@ -263,8 +263,8 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                 // Only rows on screen have a child view. The child index is relative to the first
                 // visible row, so a row outside the recorded range is left for the next notify to
                 // redraw.
-                if (menuLeftAdapter.getCheckedPosition() >= firstVisibleItem && menuLeftAdapter.getCheckedPosition() <= firstVisibleItem + visibleItemCount - 1) {
-                    menuLeftAdapter.getView(menuLeftAdapter.getCheckedPosition(), listViewLeft.getChildAt(menuLeftAdapter.getCheckedPosition() - firstVisibleItem), listViewLeft);
+                if (menuLeftAdapter.getSelectedPosition() >= firstVisibleItem && menuLeftAdapter.getSelectedPosition() <= firstVisibleItem + visibleItemCount - 1) {
+                    menuLeftAdapter.getView(menuLeftAdapter.getSelectedPosition(), listViewLeft.getChildAt(menuLeftAdapter.getSelectedPosition() - firstVisibleItem), listViewLeft);
                 }
                 menuLeftAdapter.getView(position, listViewLeft.getChildAt(position - firstVisibleItem), listViewLeft);
 
@@ -273,7 +273,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                 // put section 2's header at (3+1)+(5+1)=10.
                 int countAll = 0;
                 for (int i = 0; i < position; i++) {
-                    countAll += menuRightAdapter.getCountForSection(i);
+                    countAll += menuRightAdapter.computeSectionItemCount(i);
                     countAll += 1;
                 }
                 listViewRight.setSelection(countAll);
@@ -292,17 +292,17 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                 // Keeps the left category in line with the section of the top visible row on the
                 // right, unless this scroll was caused by a left-side click.
                 if (syncRightScroll) {
-                    ProductTypeEntity oldSelected = menuLeftAdapter.getCheckedItem();
+                    ProductTypeEntity oldSelected = menuLeftAdapter.getSelectedType();
                     if (oldSelected != null) {
                         oldSelected.setCheck(false);
                     }
-                    menuLeftAdapter.getData().get(menuRightAdapter.getSectionForPosition(firstVisibleItem)).setCheck(true);
+                    menuLeftAdapter.getData().get(menuRightAdapter.getSectionIndex(firstVisibleItem)).setCheck(true);
 
-                    if (menuLeftAdapter.getCheckedPosition() >= FRA_OrderDishes.this.firstVisibleItem && menuLeftAdapter.getCheckedPosition() <= FRA_OrderDishes.this.firstVisibleItem + FRA_OrderDishes.this.visibleItemCount - 1) {
-                        menuLeftAdapter.getView(menuLeftAdapter.getCheckedPosition(), listViewLeft.getChildAt(menuLeftAdapter.getCheckedPosition() - FRA_OrderDishes.this.firstVisibleItem), listViewLeft);
+                    if (menuLeftAdapter.getSelectedPosition() >= FRA_OrderDishes.this.firstVisibleItem && menuLeftAdapter.getSelectedPosition() <= FRA_OrderDishes.this.firstVisibleItem + FRA_OrderDishes.this.visibleItemCount - 1) {
+                        menuLeftAdapter.getView(menuLeftAdapter.getSelectedPosition(), listViewLeft.getChildAt(menuLeftAdapter.getSelectedPosition() - FRA_OrderDishes.this.firstVisibleItem), listViewLeft);
                     }
-                    menuLeftAdapter.getView(menuRightAdapter.getSectionForPosition(firstVisibleItem), listViewLeft.getChildAt(menuRightAdapter.getSectionForPosition(firstVisibleItem) - FRA_OrderDishes.this.firstVisibleItem), listViewLeft);
-                    listViewLeft.smoothScrollToPosition(menuRightAdapter.getSectionForPosition(firstVisibleItem));
+                    menuLeftAdapter.getView(menuRightAdapter.getSectionIndex(firstVisibleItem), listViewLeft.getChildAt(menuRightAdapter.getSectionIndex(firstVisibleItem) - FRA_OrderDishes.this.firstVisibleItem), listViewLeft);
+                    listViewLeft.smoothScrollToPosition(menuRightAdapter.getSectionIndex(firstVisibleItem));
                 } else {
                     syncRightScroll = true;
                 }
@@ -323,7 +323,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
                         if (business.getWork_meal_shop() == 2) {
 
                         }
-                        ActivityNavigator.startOrderConfirm(context, shopId, business, dataFlag);
+                        ActivityNavigator.openChoseType(context, shopId, business, dataFlag);
                     } else {
                         // With no business, the fragment is editing an order. Submitting sends the
                         // dish list as an update, and success then closes the activity.
@@ -691,7 +691,7 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
     }
 
     @Override
-    public void setProductTypes(List<ProductTypeEntity> productTypeEntities) {
+    public void showValue(List<ProductTypeEntity> productTypeEntities) {
         // An empty or null result shows the activity's empty view, and no list or fragment is set
         // up.
         productTypes = productTypeEntities;

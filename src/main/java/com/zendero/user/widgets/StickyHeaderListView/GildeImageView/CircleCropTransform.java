@@ -32,7 +32,7 @@ public class CircleCropTransform extends BitmapTransformation {
         android.graphics.Bitmap squared = android.graphics.Bitmap.createBitmap(source, x, y, size, size);
 
         // Reuses a pooled bitmap when one is free, otherwise allocates a new one.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -42,8 +42,8 @@ public class GlideLoader {
      * 加载网络图片。
      */
     public void loadUrl(String uri,int defRes){
-        f_2 urlRequest = buildUrlRequest(uri,defRes);
-        urlRequest.a(imageView);
+        DrawableRequestBuilder urlRequest = buildUrlRequest(uri,defRes);
+        urlRequest.into(imageView);
     }
 
 
@@ -52,8 +52,8 @@ public class GlideLoader {
      * @param defRes 图片id
      */
     public void loadResource(@IdRes int defRes,int placeholder){
-        f_2 bmpRequest = buildResourceRequest(defRes,placeholder);
-        bmpRequest.a(imageView);
+        DrawableRequestBuilder bmpRequest = buildResourceRequest(defRes,placeholder);
+        bmpRequest.into(imageView);
     }
 
 
@@ -63,8 +63,8 @@ public class GlideLoader {
      */
     public void loadFile(String path,int placeholder){
         String newPath = "file://"+path;
-        f_2 fileReq = buildUrlRequest(newPath,placeholder);
-        fileReq.a(imageView);
+        DrawableRequestBuilder fileReq = buildUrlRequest(newPath,placeholder);
+        fileReq.into(imageView);
     }
 
 
@@ -72,8 +72,8 @@ public class GlideLoader {
      * 圆形剪裁加载网络图片。
      */
     public void loadCircleUrl(String uri,int defRes){
-        f_2 urlReq = buildUrlRequest(uri,defRes);
-        urlReq.a(new CircleCropTransform(imageView.getContext())).a(imageView);
+        DrawableRequestBuilder urlReq = buildUrlRequest(uri,defRes);
+        urlReq.transform(new CircleCropTransform(imageView.getContext())).into(imageView);
     }
 
 
@@ -81,8 +81,8 @@ public class GlideLoader {
      * 圆形剪裁加载本地图片。
      */
     public void loadCircleResource(int defRes,int placeholder){
-        f_2 resReq = buildResourceRequest(defRes,placeholder);
-        resReq.a(new CircleCropTransform(imageView.getContext())).a(imageView);
+        DrawableRequestBuilder resReq = buildResourceRequest(defRes,placeholder);
+        resReq.transform(new CircleCropTransform(imageView.getContext())).into(imageView);
     }
 
 
@@ -91,8 +91,8 @@ public class GlideLoader {
      */
     public void loadCircleFile(String path,int placeholder){
         String newPath = "file://"+path;
-        f_2 fileReq = buildUrlRequest(newPath,placeholder);
-        fileReq.a(new CircleCropTransform(imageView.getContext())).a(imageView);
+        DrawableRequestBuilder fileReq = buildUrlRequest(newPath,placeholder);
+        fileReq.transform(new CircleCropTransform(imageView.getContext())).into(imageView);
     }
 
 
@@ -100,8 +100,8 @@ public class GlideLoader {
     /***
      * 返回本地图片的请求
      */
-    public f_2 buildResourceRequest(int resId, int placeholder){
-        f_2 bmpRequest = buildUriRequest(getResourceUri(resId),placeholder);
+    public DrawableRequestBuilder buildResourceRequest(int resId, int placeholder){
+        DrawableRequestBuilder bmpRequest = buildUriRequest(getResourceUri(resId),placeholder);
         return bmpRequest;
     }
 
@@ -109,16 +109,16 @@ public class GlideLoader {
     /***
      * 以URI构建通用请求
      */
-    public f_2 buildUriRequest(Uri uri, int placeholder){
+    public DrawableRequestBuilder buildUriRequest(Uri uri, int placeholder){
         // The placeholder is used for both the loading and the error image; source data is cached
         // on disk.
-        f_2 request = Glide.with(imageView.getContext())
-                .a(uri)
-                .f()
-                .g()
-                .i(placeholder)
-                .j(placeholder)
-                .a(DiskCacheStrategy.SOURCE);
+        DrawableRequestBuilder request = Glide.with(imageView.getContext())
+                .load(uri)
+                .dontAnimate()
+                .crossFade()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE);
         return request;
     }
 
@@ -128,23 +128,23 @@ public class GlideLoader {
      * @param url url
      * @param placeholder 占位图
      */
-    public f_2 buildUrlRequest(final String url, int placeholder){
+    public DrawableRequestBuilder buildUrlRequest(final String url, int placeholder){
         // URLs that failed before, or empty URLs, go straight to the placeholder resource without
         // a network request.
         if (FailedUrlRecorder.getInstance().isFailed(url)){
             return buildResourceRequest(placeholder,placeholder);
         }else {
-            f_2 request = Glide.with(imageView.getContext())
-                    .a(url)
-                    .f()
-                    .g()
-                    .i(placeholder)
-                    .j(placeholder)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(new RequestListener<String, b_2>() {
+            DrawableRequestBuilder request = Glide.with(imageView.getContext())
+                    .load(url)
+                    .dontAnimate()
+                    .crossFade()
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .listener(new RequestListener<String, GlideDrawable>() {
 
                         @Override
-                        public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             // Counts this failure; returning false leaves the normal error image
                             // handling to Glide.
                             FailedUrlRecorder.getInstance().recordFailure(url);
@@ -152,7 +152,7 @@ public class GlideLoader {
                         }
 
                         @Override
-                        public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
                     });

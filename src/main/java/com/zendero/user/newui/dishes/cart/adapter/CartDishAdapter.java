@@ -80,7 +80,7 @@ public class CartDishAdapter extends CommonAdapter<MenuDishBean> {
                     } else if (!TextUtils.isEmpty(dish.getPerMealLimit()) && (dish.getNum() + 1) > Integer.parseInt(dish.getPerMealLimit())) {
                         ToastUtil.show(activity, "该商品仅剩" + dish.getPerMealLimit() + "份", false);
                     } else {
-                        cartList = activity.orderDishes.getSelectedDishes();
+                        cartList = activity.orderDishes.getCartDishes();
                         if (cartList != null) {
                             int count = 0;
                             // Adds up the counts of every selected dish in the same menu and meal,

@@ -25,11 +25,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.f;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.ListUtils;
@@ -223,17 +223,17 @@ public class DishListAdapter extends SectionedAdapter {
             holder.dishImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));
         } else {
 
-            l.c(MyApplication.getContext())
-                    .a(ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))
-                    .j()
-                    .b(R.drawable.default_dish)//加载中占位符
-                    .d(R.drawable.ic_error_dish)//失败占位符
-                    .a(new e[]{new f(activity), new RoundedCornersTransform(activity, 10)})
-                    .h()
-                    .a(200, 200)
-                    .b(new j<Bitmap>() {
+            Glide.with(MyApplication.getContext())
+                    .load(ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))
+                    .asBitmap()
+                    .placeholder(R.drawable.default_dish)//加载中占位符
+                    .error(R.drawable.ic_error_dish)//失败占位符
+                    .transform(new BitmapTransformation[]{new CenterCrop(activity), new RoundedCornersTransform(activity, 10)})
+                    .dontAnimate()
+                    .override(200, 200)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The bitmap goes into the background, so the foreground image set
                             // further down (sold-out icon or cleared) draws over it.
                             holder.dishImage.setBackground(new BitmapDrawable(activity.getResources(),resource));

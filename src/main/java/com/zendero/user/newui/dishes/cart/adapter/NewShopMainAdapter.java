@@ -177,7 +177,7 @@ public class NewShopMainAdapter extends BaseListAdapter<NewMenuListBean.MealList
             }
         }
         // Called after the children are added, so the new child views are included as well.
-        com.zhy.autolayout.c.b_2.e(convertView);
+        com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
         //设置默认选中
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

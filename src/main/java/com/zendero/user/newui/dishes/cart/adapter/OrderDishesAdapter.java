@@ -25,11 +25,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.f;
-import com.d.a.b.a.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.framework.library.common.util.DateUtil;
 import com.zendero.framework.library.common.util.ListUtils;
@@ -129,14 +128,14 @@ public class OrderDishesAdapter extends SectionedAdapter {
     }
 
     @Override
-    public Object getItem(int section, int position) {
+    public Object getSectionItem(int section, int position) {
         Logger.e(dishes);
         // Uses section, not position, as the index into dishes.
         return dishes != null ? dishes.get(section) : null;
     }
 
     @Override
-    public long getItemId(int section, int position) {
+    public long getSectionItemId(int section, int position) {
         return position;
     }
 
@@ -146,12 +145,12 @@ public class OrderDishesAdapter extends SectionedAdapter {
     }
 
     @Override
-    public int getSectionItemCount(int section) {
+    public int getCountForSection(int section) {
         return dishCounts.get(section);
     }
 
     @Override
-    public View getChildView(final int section, final int position,  final int dishIndex, View convertView, ViewGroup parent) {
+    public View getItemView(final int section, final int position,  final int dishIndex, View convertView, ViewGroup parent) {
         // Kept so that refreshItemById can use it, and always overwritten with the most recent
         // parent.
         listView = (ListView) parent;
@@ -187,9 +186,9 @@ public class OrderDishesAdapter extends SectionedAdapter {
             holder.image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));
         } else {
 
-            l.c(MyApplication.getContext()).a(ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture())).j().b(R.drawable.default_dish).d(R.drawable.ic_error_dish).a(new f(activity), new RoundedCornersTransform(activity, 10)).h().a(200, 200).b(new j<Bitmap>() {
+            Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture())).asBitmap().placeholder(R.drawable.default_dish).error(R.drawable.ic_error_dish).transform(new CenterCrop(activity), new RoundedCornersTransform(activity, 10)).dontAnimate().override(200, 200).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, c<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Drawable drawable = new BitmapDrawable(activity.getResources(), resource);
                     holder.image.setBackground(drawable);
                 }
@@ -291,7 +290,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
                     } else if ((!TextUtils.isEmpty(bean.getPerMealLimit()) && bean.getNum()+1 > Integer.parseInt(bean.getPerMealLimit()))) {
                         ToastUtil.show(activity, String.format(activity.getResources().getString(R.string.meal_limit_hint), bean.getPerMealLimit()), false);
                     }else {
-                        cartDishes = activity.newOrderDishes.getDishes();
+                        cartDishes = activity.newOrderDishes.getNewMenuList();
                         if (cartDishes !=null) {
                             int N = 0;
                             for (DishInfoBean dishInfoBean : cartDishes) {
@@ -355,7 +354,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
 
             private void applyTypedNumber() {
 
-                cartDishes = activity.newOrderDishes.getDishes();
+                cartDishes = activity.newOrderDishes.getNewMenuList();
                 int nummm = bean.getNum();
                 // Throws NumberFormatException on empty or non-numeric text.
                 bean.setNum(Integer.parseInt(holder.numberEdit.getText().toString()));
@@ -528,7 +527,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
 
 
     @Override
-    public View getSectionHeaderView(final int section, View convertview, final ViewGroup parent) {
+    public View getHeaderView(final int section, View convertview, final ViewGroup parent) {
 
         // Sums the earlier section sizes to find the first dish of this section. With counts
         // [2,3], section 1 starts at index 2.
@@ -551,7 +550,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
             TextView header = (TextView) headerView.findViewById(R.id.tv_date);
             // Shows the second-level type name, or the first-level one when i.a reports the second
             // as unusable.
-            header.setText(i.a(bean.getSecondFoodTypeName()) ? bean.getFoodTypeName() : bean.getSecondFoodTypeName());
+            header.setText(TextUtils.isEmpty(bean.getSecondFoodTypeName()) ? bean.getFoodTypeName() : bean.getSecondFoodTypeName());
 
         }
         // If dishes is empty, returns whatever header was built last, which may be null.

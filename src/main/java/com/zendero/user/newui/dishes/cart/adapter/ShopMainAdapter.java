@@ -156,7 +156,7 @@ public class ShopMainAdapter extends BaseListAdapter<MenuListBean> {
                 }
             }
         }
-        com.zhy.autolayout.c.b_2.e(convertView);
+        com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
         //设置默认选中
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -81,7 +81,7 @@ public class TradeWidgetAdapter extends BaseListAdapter<DishInfoBean> {
 					} else if ((!TextUtils.isEmpty(dish.getPerMealLimit()) && dish.getNum()+1 > Integer.parseInt(dish.getPerMealLimit()))) {
 						ToastUtil.show(activity, "该商品仅剩"+dish.getPerMealLimit()+"份", false);
 					}else {
-						cartDishes = activity.newOrderDishes.getDishes();
+						cartDishes = activity.newOrderDishes.getNewMenuList();
 						if (cartDishes !=null) {
 							// N totals the counts of every cart dish with the same menu and meal
 							// name as this one, including this dish's own current count.

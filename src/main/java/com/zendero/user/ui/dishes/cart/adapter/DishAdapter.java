@@ -195,12 +195,12 @@ public class DishAdapter extends SectionedAdapter {
         } else {
             Glide.with(MyApplication.getContext())
                     .load(StringUtils.nullToEmpty(menu == null ? "" : menu.getIcon()))
-                    .j()
-                    .b(R.drawable.default_dish)
-                    .d(R.drawable.ic_error_dish)
+                    .asBitmap()
+                    .placeholder(R.drawable.default_dish)
+                    .error(R.drawable.ic_error_dish)
                     .transform(new BitmapTransformation[]{new RoundedCornersTransform(context, 10)})
-                    .h()
-                    .a(200, 200)
+                    .dontAnimate()
+                    .override(200, 200)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -257,7 +257,7 @@ public class DishAdapter extends SectionedAdapter {
                 if (ListUtils.isNotEmpty(menu.getSpecification())) {
                     DIA_DishDetail dialog = new DIA_DishDetail(context);
                     dialog.setMenu(menu);
-                    dialog.getDialog().show();
+                    dialog.prepareDialog().show();
                     dialog.setListener(new DIA_DishDetail.OnDishAddedListener() {
                         @Override
                         public void onDishAdded(MenuEntity menu) {
@@ -319,7 +319,7 @@ public class DishAdapter extends SectionedAdapter {
             public void onClick(View v) {
                 DIA_DishInfor dialog = new DIA_DishInfor(context);
                 dialog.setMenu(menu);
-                dialog.getDialog().show();
+                dialog.prepareDialog().show();
             }
         });
         return convertView;

@@ -1,0 +1,19 @@
+package com.zendero.framework.library.adapter.base;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * ListView adapter with one item layout whose subclasses bind items in bindView.
+ */
+public class BaseListAdapter<T> extends CommonAdapter<T> {
+
+    public BaseListAdapter(Context context) {
+        super(context);
+    }
+
+    public BaseListAdapter(Context context, List<T> datas) {
+        super(context, datas);
+    }
+}

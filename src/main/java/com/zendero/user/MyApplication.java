@@ -1,0 +1,235 @@
+package com.zendero.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.user.bean.FilterDataEntity;
+import com.zendero.user.db.DbManager;
+import com.zendero.user.db.entity.NewUserEntity;
+import com.zendero.user.db.entity.UserEntity;
+import com.zendero.user.db.gen.UserEntityDao;
+import com.zendero.user.dialog.PayReminderDialog;
+import com.zendero.user.util.AppConstants;
+
+import org.greenrobot.greendao.Property;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * The application: opens the database, restores the login state from the stored user, keeps the
+ * list of running activities, and holds a few app-wide objects (WeChat API, the order reminder
+ * dialog, the old restaurant filter choices).
+ */
+public class MyApplication extends Application {
+
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+
+    private static MyApplication instance;
+
+    /** Whether a user is logged in; restored at start from the stored user. */
+    public static boolean isLogin = false;
+
+    /** Switched on by a hidden gesture in ACT_AboutUs. */
+    public static boolean debugMode = false;
+
+    /** Running activities, oldest first. */
+    private static final List<Activity> activities = new LinkedList<Activity>();
+
+    private Activity topActivity;
+    private IWXAPI api;
+    private PayReminderDialog diaReminderOrderFinish;
+    private FilterDataEntity dateEntity;
+    private FilterDataEntity timeEntity;
+    private FilterDataEntity peopleEntity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        initDataBase();
+        restoreLoginState();
+        JPushInterface.init(this);
+    }
+
+    /**
+     * The user stays logged in across starts while a NewUserEntity with a token is stored (login
+     * stores it, logout and a failed token refresh delete it).
+     */
+    private void restoreLoginState() {
+        NewUserEntity user = null;
+        try {
+            List<NewUserEntity> users = initDataBase().queryAll(NewUserEntity.class);
+            if (users != null && !users.isEmpty()) {
+                user = users.get(users.size() - 1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        isLogin = user != null && !TextUtils.isEmpty(user.getAccess_token());
+        if (isLogin) {
+            AppConstants.CREATE_ORGANIZATION_TYPE = user.getAccess_token();
+        }
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    /**
+     * The greenDAO database of the app (opened on first use).
+     */
+    public static DbManager initDataBase() {
+        return DbManager.getInstance();
+    }
+
+    public static int getMyUid() {
+        return Process.myUid();
+    }
+
+    /**
+     * Finishes every running activity of the given class.
+     */
+    public static void finishActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            if (activity.getClass().equals(cls)) {
+                activity.finish();
+            }
+        }
+    }
+
+    public static void finishAllActivity() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * The most recent running activity of the given class, or null.
+     */
+    public Activity getActivity(Class<?> cls) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity.getClass().equals(cls)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public void setTopActivity(Activity activity) {
+        this.topActivity = activity;
+    }
+
+    /**
+     * The WeChat API of the app, registered on first use.
+     */
+    public IWXAPI getApi() {
+        if (api == null) {
+            api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
+            api.registerApp(WECHAT_APP_ID);
+        }
+        return api;
+    }
+
+    /**
+     * The user of the old login, found by the phone saved under "DataBean"; null if none.
+     */
+    public UserEntity getLoginUser() {
+        PreferenceHelper helper = new PreferenceHelper(this);
+        List<Property> properties = new ArrayList<Property>();
+        properties.add(UserEntityDao.Properties.Phone);
+        List<Object> values = new ArrayList<Object>();
+        values.add(helper.getString("DataBean"));
+        try {
+            return initDataBase().query(UserEntity.class, properties, values);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public PayReminderDialog getDiaReminderOrderFinish() {
+        return diaReminderOrderFinish;
+    }
+
+    public void setDiaReminderOrderFinish(PayReminderDialog diaReminderOrderFinish) {
+        this.diaReminderOrderFinish = diaReminderOrderFinish;
+    }
+
+    public FilterDataEntity getDateEntity() {
+        return dateEntity;
+    }
+
+    public void setDateEntity(FilterDataEntity dateEntity) {
+        this.dateEntity = dateEntity;
+    }
+
+    public FilterDataEntity getTimeEntity() {
+        return timeEntity;
+    }
+
+    public void setTimeEntity(FilterDataEntity timeEntity) {
+        this.timeEntity = timeEntity;
+    }
+
+    public FilterDataEntity getPeopleEntity() {
+        return peopleEntity;
+    }
+
+    public void setPeopleEntity(FilterDataEntity peopleEntity) {
+        this.peopleEntity = peopleEntity;
+    }
+
+    /**
+     * Keeps {@link #activities} in step with the activities' lives.
+     */
+    private static class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activities.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zendero.user.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+
+import java.util.List;
+
+/**
+ * A restaurant's dish styles as tags.
+ */
+public class RestaurantTypeTagAdapter extends TagAdapter<String> {
+    private final Context context;
+
+    public RestaurantTypeTagAdapter(Context context, List<String> styles) {
+        super(styles);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(FlowLayout parent, int position, String style) {
+        TextView tag = new TextView(context);
+        int padding = (int) (context.getResources().getDisplayMetrics().density * 6);
+        tag.setPadding(padding * 2, padding, padding * 2, padding);
+        tag.setGravity(Gravity.CENTER);
+        tag.setText(style);
+        return tag;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zendero.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * A shop to add to or remove from the favourites.
+ */
+public class CollectionBean implements Serializable {
+
+    private int type;
+    private String shop_id;
+
+    public CollectionBean() {
+    }
+
+    public CollectionBean(String shop_id, int type) {
+        this.shop_id = shop_id;
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getShop_id() {
+        return shop_id;
+    }
+
+    public void setShop_id(String shop_id) {
+        this.shop_id = shop_id;
+    }
+}

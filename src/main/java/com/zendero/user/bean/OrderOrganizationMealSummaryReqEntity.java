@@ -1,0 +1,69 @@
+package com.zendero.user.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The dish summary of one window of an organization order.
+ */
+public class OrderOrganizationMealSummaryReqEntity implements Serializable {
+
+    private List<ResultMenuEntitiesBean> resultMenuEntities;
+    private String shopWindowName;
+    private String orderQuantity;
+
+    public OrderOrganizationMealSummaryReqEntity() {
+    }
+
+    public List<ResultMenuEntitiesBean> getResultMenuEntities() {
+        return resultMenuEntities;
+    }
+
+    public void setResultMenuEntities(List<ResultMenuEntitiesBean> resultMenuEntities) {
+        this.resultMenuEntities = resultMenuEntities;
+    }
+
+    public String getShopWindowName() {
+        return shopWindowName;
+    }
+
+    public void setShopWindowName(String shopWindowName) {
+        this.shopWindowName = shopWindowName;
+    }
+
+    public String getOrderQuantity() {
+        return orderQuantity;
+    }
+
+    public void setOrderQuantity(String orderQuantity) {
+        this.orderQuantity = orderQuantity;
+    }
+
+    /**
+     * One dish and its count.
+     */
+    public static class ResultMenuEntitiesBean implements Serializable {
+
+        private String name;
+        private String count;
+
+        public ResultMenuEntitiesBean() {
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+    }
+}

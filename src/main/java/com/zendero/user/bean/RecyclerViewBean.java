@@ -1,0 +1,22 @@
+package com.zendero.user.bean;
+
+import java.io.Serializable;
+
+/**
+ * One row of a simple list.
+ */
+public class RecyclerViewBean implements Serializable {
+
+    private String leftText;
+
+    public RecyclerViewBean() {
+    }
+
+    public String getLeftText() {
+        return leftText;
+    }
+
+    public void setLeftText(String leftText) {
+        this.leftText = leftText;
+    }
+}

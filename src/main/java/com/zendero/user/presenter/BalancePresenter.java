@@ -1,0 +1,8 @@
+package com.zendero.user.presenter;
+
+/**
+ * Pay types that an order may use (BalancePresenterImpl).
+ */
+public interface BalancePresenter {
+    void query(String orderId);
+}

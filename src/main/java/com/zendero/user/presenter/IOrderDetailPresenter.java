@@ -1,0 +1,9 @@
+package com.zendero.user.presenter;
+
+import com.zendero.user.callback2.TextCallbackL;
+
+/**
+ * Order detail (OrderDetailPresenter).
+ */
+public interface IOrderDetailPresenter extends TextCallbackL {
+}

@@ -1,0 +1,7 @@
+package com.zendero.user.view;
+
+/**
+ * Pay types of an order and whether the balance covers it.
+ */
+public interface BalanceView extends PaymentTypeView, CheckBalanceCallback {
+}

@@ -1,0 +1,34 @@
+package com.zendero.user.widgets.StickyHeaderListView.SmoothListView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+import com.zendero.user.R;
+
+/**
+ * ListView of the sticky-header home list, with the image loader its header banner uses.
+ */
+public class SmoothListView extends ListView {
+
+    public SmoothListView(Context context) {
+        super(context);
+    }
+
+    public SmoothListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Puts a banner image (a URL) into its ImageView, the default banner while it loads or fails. */
+    public static class BannerPageTransformer extends ImageLoader {
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(context).load(String.valueOf(path)).placeholder(R.drawable.default_banner)
+                    .error(R.drawable.default_banner).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zendero.user.widgets.expandablegridview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * ExpandableListView whose group rows are grids (ExpandableGridAdapter); a tap on a grid cell goes
+ * to the parent item click listener with its group and cell index.
+ */
+public class ExpandableGridView extends ExpandableListView {
+    private ExpandableGridAdapter adapter;
+    private OnChildClickListener parentItemClickListener;
+
+    public ExpandableGridView(Context context) {
+        super(context);
+    }
+
+    public ExpandableGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ExpandableGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setExpandableGridAdapter(ExpandableGridAdapter adapter) {
+        this.adapter = adapter;
+        adapter.childClickListener = parentItemClickListener;
+        setAdapter(adapter);
+    }
+
+    public void setParentItemClickListener(OnChildClickListener listener) {
+        this.parentItemClickListener = listener;
+        if (adapter != null) {
+            adapter.childClickListener = listener;
+        }
+    }
+}

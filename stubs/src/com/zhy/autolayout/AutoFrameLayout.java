@@ -1,0 +1,25 @@
+// Stand-in for hongyang AndroidAutoLayout (com.zhy:autolayout), which no registry reachable here serves.
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A plain FrameLayout. The design size is taken to be the screen size, so nothing is scaled and no
+ * manifest meta-data is needed. Its LayoutParams are the inherited FrameLayout.LayoutParams.
+ */
+public class AutoFrameLayout extends FrameLayout {
+
+    public AutoFrameLayout(Context context) {
+        super(context);
+    }
+
+    public AutoFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
