@@ -13,9 +13,13 @@
  * back to the login screen. A path the stand-in does not know gets HTTP 404 with the error envelope.
  *
  * Point the app at it with ApiClient.getDefaultInstance().setBaseUrl(stub.baseUrl()) (ApiClient joins
- * baseUrl + "/" + path). Payment by a third party (WeChat, Alipay) always answers unpaid.
+ * baseUrl + "/" + path). Payment by a third party (WeChat, Alipay) always answers unpaid; a payment code is paid
+ * only when a test calls chargePayCode (the shop's till). The user reads the SMS code with smsCode(phone), and
+ * it is printed on standard output.
  *
- * Uses only the JDK (com.sun.net.httpserver) and fastjson.
+ * Uses only the JDK (com.sun.net.httpserver) and fastjson. The android build of fastjson looks for
+ * android.os.Build when it first parses: run the stand-in in its own JVM (main), or inside the Robolectric
+ * sandbox, not in a plain JVM that has android-all on its class path.
  */
 package com.zendero.stub;
 
@@ -76,6 +80,7 @@ public class BackendStub {
 
     /** A refused request: HTTP status, message and data of the error envelope. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final Object data;
 

@@ -553,10 +553,15 @@ final class CateringApi {
 
     private JSONObject windowRecord(JSONObject shop, JSONObject w) {
         JSONObject o = new JSONObject();
-        for (String k : new String[]{"id", "windowName", "windowBrief", "isBooking", "isCanOnlineOrder", "mealWay",
+        for (String k : new String[]{"id", "windowName", "windowBrief", "isBooking", "isCanOnlineOrder",
                 "bookingRule", "bookingMealShowModel"}) {
             o.put(k, w.get(k));
         }
+        JSONArray mealWay = new JSONArray();
+        for (String way : w.getString("mealWay").split(",")) {
+            mealWay.add(Integer.valueOf(way.trim()));
+        }
+        o.put("mealWay", mealWay);
         o.put("sysDeptId", w.getString("deptId"));
         o.put("shopId", shop.get("id"));
         o.put("shopName", shop.getString("name"));
@@ -1864,7 +1869,8 @@ final class CateringApi {
             r.put("userId", u.getString("id"));
             r.put("userName", u.getString("actualName"));
             r.put("phone", u.getString("phone"));
-            r.put("header", url(u.getString("avatar")));
+            r.put("headImage", url(u.getString("avatar")));
+            r.put("header", false);
             r.put("isAdmin", card.getLongValue("adminId") == u.getLongValue("id") ? 1 : 0);
             r.put("check", false);
             out.add(r);
@@ -1882,7 +1888,8 @@ final class CateringApi {
                 r.put("userId", u.getString("id"));
                 r.put("userName", u.getString("actualName"));
                 r.put("phone", u.getString("phone"));
-                r.put("header", url(u.getString("avatar")));
+                r.put("headImage", url(u.getString("avatar")));
+                r.put("header", false);
                 r.put("isAdmin", 0);
                 r.put("check", false);
                 out.add(r);

@@ -114,7 +114,7 @@ public class ADA_BillManage extends CommonAdapter<BillInfoEntity> {
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.tv_edit:
-                    ActivityNavigator.startEditBill(context, entity);
+                    ActivityNavigator.openBillAddOrEditWithBill(context, entity);
                     break;
                 case R.id.tv_delete:
                     // Deletion is reported only after the user confirms. The index passed is

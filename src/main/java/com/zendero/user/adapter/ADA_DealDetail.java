@@ -8,7 +8,7 @@ import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.NewDealDetailEntity;
-import com.zendero.user.util.DateUtil;
+import com.zendero.framework.library.common.util.DateUtil;
 
 /**
  * Transaction records of a department card, each showing its time and amount.
@@ -35,7 +35,7 @@ public class ADA_DealDetail extends MultiItemTypeAdapter<NewDealDetailEntity.Rec
         @Override
         public void bindView(ViewHolder holder, NewDealDetailEntity.RecordsBean item, int position) {
             if (item != null) {
-                holder.setText(R.id.tv_grant_time, DateUtil.formatDateTime(StringUtils.nullToEmpty(item.getCreateTime())));
+                holder.setText(R.id.tv_grant_time, DateUtil.format(StringUtils.nullToEmpty(item.getCreateTime())));
                 holder.setText(R.id.tv_grant_money, StringUtils.formatAmount(String.valueOf(item.getAmount())));
             }
         }

@@ -111,10 +111,10 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
 
             switch (view.getId()) {
                 case R.id.btn_left:
-                    ActivityNavigator.openCardLeftPage(ADA_DepartmentCardList.this.mContext, card);
+                    ActivityNavigator.openDealDetail(ADA_DepartmentCardList.this.mContext, card);
                     break;
                 case R.id.btn_right:
-                    ActivityNavigator.openCardRightPage(ADA_DepartmentCardList.this.mContext, card);
+                    ActivityNavigator.openCardManagement(ADA_DepartmentCardList.this.mContext, card);
                     break;
                 case R.id.btn_center:
                     // Non-admins see a "无权限" toast and the center page is not opened.
@@ -122,7 +122,7 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
                         ToastUtil.show(ADA_DepartmentCardList.this.mContext, "无权限", true);
                         return;
                     }
-                    ActivityNavigator.openCardCenterPage(ADA_DepartmentCardList.this.mContext, card);
+                    ActivityNavigator.openMemberManagement(ADA_DepartmentCardList.this.mContext, card);
                     break;
             }
         }

@@ -108,10 +108,10 @@ public class ADA_DishTimeList extends RecyclerView.Adapter {
                 if (timeSlots[i].length() > 5)
                     list.add(timeSlots[i].substring(0, 5));
             }
-            DateUtil.getCurrentTime();
+            DateUtil.currentDateTimeText();
             if (list.size() == 2) {
-                String s = DateUtil.getTodayDate() + " " + list.get(0);
-                String s2 = DateUtil.getTodayDate() + " " + list.get(1);
+                String s = DateUtil.currentDateText() + " " + list.get(0);
+                String s2 = DateUtil.currentDateText() + " " + list.get(1);
             }
 
             // On the first bind of row 0 in non-selectable mode, the "cannot select" popup is

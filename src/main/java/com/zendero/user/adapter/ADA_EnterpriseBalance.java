@@ -165,14 +165,14 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
             holder.setOnClickListener(R.id.ll_consume_limit, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.startConsumeLimit(mContext);
+                    ActivityNavigator.openBudgetBalance(mContext);
                 }
             });
 
             holder.setOnClickListener(R.id.tv_recharge, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.startRecharge(mContext, 1);
+                    ActivityNavigator.openReCharge(mContext, 1);
                 }
             });
 

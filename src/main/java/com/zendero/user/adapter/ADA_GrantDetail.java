@@ -8,7 +8,7 @@ import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.R;
 import com.zendero.user.bean.NewDealDetailEntity;
-import com.zendero.user.util.DateUtil;
+import com.zendero.framework.library.common.util.DateUtil;
 
 /**
  * Adapter with a single view type for grant records, each showing its time and amount.
@@ -41,7 +41,7 @@ public class ADA_GrantDetail extends MultiItemTypeAdapter<NewDealDetailEntity.Re
         public void bindView(ViewHolder holder, NewDealDetailEntity.RecordsBean item, int position) {
             if (item != null) {
                 // A null creation time is turned into an empty string before formatting.
-                holder.setText(R.id.tv_grant_time, DateUtil.formatDateTime(StringUtils.nullToEmpty(item.getCreateTime())));
+                holder.setText(R.id.tv_grant_time, DateUtil.format(StringUtils.nullToEmpty(item.getCreateTime())));
                 // The amount is converted to a string so it can go through the shared amount
                 // formatter.
                 holder.setText(R.id.tv_grant_money, StringUtils.formatAmount(String.valueOf(item.getAmount())));

@@ -150,7 +150,7 @@ public class ADA_HomeListRestaurant extends MultiItemTypeAdapter<RestaurantListE
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.openRestaurantDetail(context, restaurantListEntity.getId());
+                    ActivityNavigator.openRestaurant(context, restaurantListEntity.getId());
                 }
             });
         }

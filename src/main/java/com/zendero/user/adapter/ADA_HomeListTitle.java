@@ -315,7 +315,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                 @Override
                 public void onClick(View v) {
                     //跳转到餐厅详情
-                    ActivityNavigator.toRestaurantDetail(mContext, entity.getId());
+                    ActivityNavigator.openRestaurant(mContext, entity.getId());
                 }
             });
         }
@@ -419,7 +419,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                                 BannerEntity bannerEntity = banners.get(position);
                                 if (bannerEntity != null && !TextUtils.isEmpty(bannerEntity.getUrl
                                         ()))
-                                    ActivityNavigator.toWebPage(mContext, " ", bannerEntity.getUrl());
+                                    ActivityNavigator.openWebView(mContext, " ", bannerEntity.getUrl());
 
                             }
                         }
@@ -530,7 +530,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                                 BannerEntity bannerEntity = banners.get(position);
                                 if (bannerEntity != null && !TextUtils.isEmpty(bannerEntity.getUrl
                                         ()))
-                                    ActivityNavigator.toWebPage(mContext, " ", bannerEntity.getUrl());
+                                    ActivityNavigator.openWebView(mContext, " ", bannerEntity.getUrl());
                             }
                         }
 
@@ -602,7 +602,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
             workMealLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.toWorkMeal(mContext);
+                    ActivityNavigator.openWorkMealRestaurants(mContext);
                 }
             });
             //折扣购物
@@ -611,7 +611,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                 @Override
                 public void onClick(View v) {
                     //跳转到webview
-                    ActivityNavigator.toWebView(mContext, mContext.getString(R.string.discount_shopping),
+                    ActivityNavigator.openWebView(mContext, mContext.getString(R.string.discount_shopping),
                             ApiUrls.getFlgUrl(), true);
                 }
             });
@@ -754,7 +754,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                 @Override
                 public void onClick(View v) {
                     // 0 is passed to the order list as its starting argument.
-                    ActivityNavigator.toOrderList(mContext, 0);
+                    ActivityNavigator.openHomeOrder(mContext, 0);
                 }
             });
         }
@@ -786,7 +786,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.toWorkMeal(mContext);
+                    ActivityNavigator.openWorkMealRestaurants(mContext);
                 }
             });
         }

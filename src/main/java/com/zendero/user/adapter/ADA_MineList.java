@@ -144,8 +144,8 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                     if (TextUtils.isEmpty(dataBean.getIconURL())) {
                         imageView.setImageResource(dataBean.getIcon());
                     } else {
-                        Glide.c(mContext).a(StringUtils.safeString(dataBean.getIconURL())).d(R.drawable.ic_mine_common)
-                                .j(R.drawable.ic_mine_common).a(imageView);
+                        Glide.with(mContext).load(StringUtils.safeString(dataBean.getIconURL())).placeholder(R.drawable.ic_mine_common)
+                                .error(R.drawable.ic_mine_common).into(imageView);
                     }
                 }
 
@@ -169,7 +169,7 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                     // Rows marked as needing login send a logged-out user to login instead of
                     // their target. Every other case falls through to the id switch.
                     if (item != null && item.isNeedLogin() && !MyApplication.isLogin) {
-                        ActivityNavigator.goLogin(mContext);
+                        ActivityNavigator.openLogin(mContext);
                     } else {
                         MineItemDataBean dataBean = item.getDataBean();
 
@@ -180,22 +180,22 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                             // class, then the external listener.
                             switch (dataBean.getId()) {
                                 case 1:
-                                    ActivityNavigator.goWebPage(mContext, "", dataBean.getOpenURL());
+                                    ActivityNavigator.openWebView(mContext, "", dataBean.getOpenURL());
                                     break;
                                 case 2:
-                                    ActivityNavigator.goBrowseHistory(mContext, 0);
+                                    ActivityNavigator.openIntNoop(mContext, 0);
                                     break;
                                 case 3:
-                                    ActivityNavigator.goFavorites(mContext);
+                                    ActivityNavigator.openEmpty(mContext);
                                     break;
                                 case 4:
-                                    ActivityNavigator.goWebPage(mContext, "", dataBean.getOpenURL());
+                                    ActivityNavigator.openWebView(mContext, "", dataBean.getOpenURL());
                                     break;
                                 case 5:
-                                    ActivityNavigator.goWebPage(mContext, dataBean.getName(), dataBean.getOpenURL());
+                                    ActivityNavigator.openWebView(mContext, dataBean.getName(), dataBean.getOpenURL());
                                     break;
                                 case 6:
-                                    ActivityNavigator.goTitledPage(mContext, dataBean.getName(), dataBean.getType());
+                                    ActivityNavigator.openCommon(mContext, dataBean.getName(), dataBean.getType());
                                     break;
                                 default:
                                     if (dataBean.getIntentClass() != null) {
@@ -274,7 +274,7 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                 public void onClick(View view) {
                     // Only the count text gets this link; the rest of the row keeps the click
                     // handler from the shared binding.
-                    ActivityNavigator.goWebPage(mContext, "", ApiUrls.getRmsBaseUrl() + "?type=2");
+                    ActivityNavigator.openWebView(mContext, "", ApiUrls.getRmsBaseUrl() + "?type=2");
                 }
             });
         }
@@ -393,36 +393,36 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                 switch (view.getId()) {
                     //设置界面
                     case R.id.tv_setting:
-                        ActivityNavigator.goTitledPage(mContext, mContext.getString(R.string.setting), 0);
+                        ActivityNavigator.openCommon(mContext, mContext.getString(R.string.setting), 0);
                         break;
                     case R.id.iv_user_icon:
                     case R.id.layout_user:
                     case R.id.item_layout_content:
                     case R.id.mine_tv_name:
                     case R.id.mine_tv_company:
-                        ActivityNavigator.goUserCenter(mContext);
+                        ActivityNavigator.openAccountInfo(mContext);
                         break;
                     //我的消息
                     case R.id.im_message:
-                        ActivityNavigator.goMessages(mContext);
+                        ActivityNavigator.openMessageList(mContext);
                         break;
                     //我的评价
                     case R.id.layout_evalute:
-                        ActivityNavigator.goEvaluations(mContext);
+                        ActivityNavigator.openMyEvaluation(mContext);
                         break;
                     //我的积分
                     case R.id.layout_point:
-                        ActivityNavigator.goPoints(mContext);
+                        ActivityNavigator.openPointHistory(mContext);
                         break;
                     //我的优惠券
                     case R.id.layout_coupon:
-                        ActivityNavigator.goCoupons(mContext);
+                        ActivityNavigator.openCouponList(mContext);
                         break;
                     case R.id.im_plus_a:
-                        ActivityNavigator.goPlusA(mContext);
+                        ActivityNavigator.checkPlusState(mContext);
                         break;
                     case R.id.im_plus_b:
-                        ActivityNavigator.goPlusB(mContext);
+                        ActivityNavigator.checkPlusState(mContext);
                         break;
                 }
             }
@@ -457,13 +457,13 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                         tvName.setCompoundDrawables(null, null, null, null);
                     }
 
-                    Glide.c(mContext)
-                            .a(StringUtils.safeString(user.getHead_image()))
-                            .d(R.drawable.ic_user_default)
-                            .j(R.drawable.ic_user_default)
-                            .a(new CircleCropTransform(mContext))
-                            .f()
-                            .b(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(mContext)
+                            .load(StringUtils.safeString(user.getHead_image()))
+                            .placeholder(R.drawable.ic_user_default)
+                            .error(R.drawable.ic_user_default)
+                            .transform(new CircleCropTransform(mContext))
+                            .dontAnimate()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                     imageView.setImageDrawable(resource);
@@ -495,10 +495,10 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                     holder.getView(R.id.im_plus_a).setVisibility(View.GONE);
 
                     final ImageView plusView = holder.getView(R.id.im_plus_b);
-                    Glide.c(mContext).a(ApiUrls.plusIconImage)
-                            .d(R.drawable.ic_plus_b)
-                            .j(R.drawable.ic_plus_b)
-                            .b(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(mContext).load(ApiUrls.plusIconImage)
+                            .placeholder(R.drawable.ic_plus_b)
+                            .error(R.drawable.ic_plus_b)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                     plusView.setImageDrawable(resource);
@@ -508,10 +508,10 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
                     holder.getView(R.id.im_plus_b).setVisibility(View.VISIBLE);
                 } else {
                     final ImageView plusView = holder.getView(R.id.im_plus_a);
-                    Glide.c(mContext).a(ApiUrls.plusButtonImage)
-                            .d(R.drawable.ic_plus_a)
-                            .j(R.drawable.ic_plus_a)
-                            .b(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(mContext).load(ApiUrls.plusButtonImage)
+                            .placeholder(R.drawable.ic_plus_a)
+                            .error(R.drawable.ic_plus_a)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                     plusView.setImageDrawable(resource);
@@ -560,7 +560,7 @@ public class ADA_MineList extends MultiItemTypeAdapter<MineItemBean> {
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.goUserCenter(mContext);
+                    ActivityNavigator.openAccountInfo(mContext);
                 }
             });
         }

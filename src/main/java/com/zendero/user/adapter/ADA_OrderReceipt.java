@@ -50,7 +50,7 @@ public class ADA_OrderReceipt extends CommonAdapter<String> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.previewImages(mContext, items, position);
+                ActivityNavigator.openShowImage(mContext, items, position);
             }
         });
 

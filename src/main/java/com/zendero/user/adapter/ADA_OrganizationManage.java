@@ -140,6 +140,14 @@ public class ADA_OrganizationManage extends CommonAdapter<OrgMemberEntity> {
         notifyDataSetChanged();
     }
 
+    /** Removes the member at position after it was deleted on the server. */
+    public void removeMember(int position) {
+        if (position >= 0 && position < mDatas.size()) {
+            mDatas.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public int getItemCount() {
         return mDatas.size();

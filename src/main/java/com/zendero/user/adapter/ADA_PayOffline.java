@@ -180,7 +180,7 @@ public class ADA_PayOffline extends MultiItemTypeAdapter<ADA_PayOffline.ImageIte
                 public void onClick(View v) {
                     // imageUrls is rebuilt only in addLogo, so after a deletion the preview list
                     // and positions can fall out of step.
-                    ActivityNavigator.previewImages(adapterContext, imageUrls, position);
+                    ActivityNavigator.openShowImage(adapterContext, imageUrls, position);
                 }
             });
         }

@@ -111,7 +111,7 @@ public class ADA_PictureInvitation extends CommonAdapter<TemplateEntity> {
 
         //填充图片
         Glide.with(MyApplication.getContext()).load(item.url)
-                .d(R.drawable.default_template_small)
+                .placeholder(R.drawable.default_template_small)
                 .into((ImageView) holder.getView(R.id.iv_template));
     }
 

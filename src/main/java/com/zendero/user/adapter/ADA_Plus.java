@@ -33,8 +33,8 @@ public class ADA_Plus extends CommonAdapter<ADA_Plus.PlusItem> {
         // When imageUrl is null, as with the two-argument constructor, Glide falls back to the
         // placeholder resource.
         Glide.with(mContext).load(item.getImageUrl())
-                .d(item.getPlaceholderRes())
-                .j(item.getPlaceholderRes())
+                .placeholder(item.getPlaceholderRes())
+                .error(item.getPlaceholderRes())
                 .into(imageView);
 
     }

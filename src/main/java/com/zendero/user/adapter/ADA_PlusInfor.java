@@ -35,8 +35,8 @@ public class ADA_PlusInfor extends CommonAdapter<RecyclerViewBean> {
         // ic_plus_tip is passed to both Glide calls, so it shows while loading and on load
         // failure.
         Glide.with(mContext).load(ApiUrls.plusImage111)
-                .d(R.drawable.ic_plus_tip)
-                .j(R.drawable.ic_plus_tip)
+                .placeholder(R.drawable.ic_plus_tip)
+                .error(R.drawable.ic_plus_tip)
                 .into(imageView);
     }
 

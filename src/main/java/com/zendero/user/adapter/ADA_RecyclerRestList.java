@@ -28,7 +28,7 @@ public class ADA_RecyclerRestList extends CommonAdapter<RestaurantListEntity> {
         holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.toRestaurantDetail(mContext, restaurant.getId());
+                ActivityNavigator.openRestaurant(mContext, restaurant.getId());
             }
         });
 
@@ -46,7 +46,7 @@ public class ADA_RecyclerRestList extends CommonAdapter<RestaurantListEntity> {
                 ImageView logoView = (ImageView) holder.getConvertView().findViewById(R.id.iv_logo);
                 Glide.with(mContext)
                         .load(restaurant.getLogo())
-                        .d(R.drawable.ic_home_restaurant_logo)
+                        .placeholder(R.drawable.ic_home_restaurant_logo)
                         .into(logoView);
             }
 

@@ -74,7 +74,7 @@ public class ADA_Reimbursement extends CommonAdapter<ReimbursementEntity> {
             dialog.setCallback(callback);
             switch (v.getId()) {
                 case R.id.tv_left:
-                    dialog.setReimburseEntity(entity);
+                    dialog.setReimbursementEntity(entity);
                     dialog.prepareDialog().show();
                     break;
                 case R.id.tv_right:
@@ -90,7 +90,7 @@ public class ADA_Reimbursement extends CommonAdapter<ReimbursementEntity> {
                                     if (entity != null) {
                                         // Approving only hands an approval bean with flag 1 to the
                                         // dialog, which is never shown on this path.
-                                        dialog.setApprovalBean(new ReimbursementApprovalBean(entity.getReimburse_id(), 1));
+                                        dialog.submitApproval(new ReimbursementApprovalBean(entity.getReimburse_id(), 1));
                                     }
                                 }
                             });

@@ -113,7 +113,7 @@ public class ADA_RestaurantList extends BaseListAdapter<RestaurantListEntity> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openRestaurantDetail(mContext, entity.getId());
+                ActivityNavigator.openRestaurant(mContext, entity.getId());
             }
         });
         return convertView;

@@ -35,7 +35,8 @@ public class CategorySectionAdapter extends SectionedAdapter {
 
     @Override
     public Object getItemAt(int section, int positionInSection) {
-        return categories.get(section).getCategoryList().get(positionInSection);
+        // A header row (position -1 in its section) has no classification.
+        return positionInSection >= 0 ? categories.get(section).getCategoryList().get(positionInSection) : null;
     }
 
     @Override

@@ -37,7 +37,8 @@ public class ChooseCityAdapter extends SectionedAdapter {
 
     @Override
     public Object getItemAt(int section, int positionInSection) {
-        return groups.get(section).getCities().get(positionInSection);
+        // A header row (position -1 in its section) has no city.
+        return positionInSection >= 0 ? groups.get(section).getCities().get(positionInSection) : null;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
         holder.restaurantLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openShopDetail(context, entity.getShop_id());
+                ActivityNavigator.openRestaurant(context, entity.getShop_id());
             }
         });
 

@@ -81,13 +81,13 @@ public class FlowTagAdapter extends TagAdapter<FlowTagAdapter.TagItem> {
                     DIA_ButtonMore buttonMore = new DIA_ButtonMore(context);
                     int[] location = new int[2];
                     v.getLocationInWindow(location);
-                    buttonMore.setCallback(onTagClickListener);
+                    buttonMore.setItemListener(onTagClickListener);
                     // The raw Collection cast passes moreItems to the dialog adapter without a
                     // generic check.
-                    buttonMore.getAdapter().addItems((Collection) moreItems);
+                    buttonMore.getAdapter().addAll((Collection) moreItems);
                     buttonMore.setAnchorWidth(tagView.getWidth());
                     buttonMore.setAnchorY(location[1]);
-                    buttonMore.getDialog().show();
+                    buttonMore.prepareDialog().show();
                 } else {
                     if (onTagClickListener != null) {
                         onTagClickListener.onItemClick(position, item);

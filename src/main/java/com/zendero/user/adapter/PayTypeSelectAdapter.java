@@ -117,8 +117,8 @@ public class PayTypeSelectAdapter extends BaseAdapter {
         if (type.getPay_type() != PayTypeEntity.PAY_TYPE_BALANCE) {
             return true;
         }
-        return balanceUsable && (role == 0 || source != 0 || balanceSelected || mealSelected || paymentAvailable
-                || TextUtils.isEmpty(balanceAmount));
+        // Once the balances are known, one of them must cover the amount.
+        return balanceUsable && (TextUtils.isEmpty(balanceAmount) || balanceSelected || mealSelected || paymentAvailable);
     }
 
     private String describe(PayTypeEntity type) {

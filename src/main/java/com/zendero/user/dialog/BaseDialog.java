@@ -61,6 +61,11 @@ public abstract class BaseDialog {
 
         return dialog;
     }
+    /** The dialog, configured by prepareDialog. */
+    public Dialog getDialog() {
+        return prepareDialog();
+    }
+
     public boolean isCancelable() {
         return cancelable;
     }

@@ -27,7 +27,7 @@ public class ConfirmDialog extends Dialog {
 	 * The positiveText argument is ignored; the button always uses the accept string.
 	 */
 	public static void showAcceptDialog(Context context, String title,
-                                        String positiveText, DialogInterface.OnClickListener listener) {
+                                        String positiveText, final View.OnClickListener listener) {
 		ConfirmDialog.ConfirmBuilder builder = new ConfirmDialog.ConfirmBuilder(context);
 		builder.setTitle(StringUtils.format(title));
 		builder.setPositiveButton(context.getString(R.string.accept),
@@ -38,7 +38,7 @@ public class ConfirmDialog extends Dialog {
 						// given.
 						dialog.dismiss();
 						if (listener != null) {
-							listener.onClick(dialog, which);
+							listener.onClick(null);
 						}
 					}
 				});

@@ -30,6 +30,7 @@ public class DIA_ButtonMore extends BaseDialog {
     private IndexedCallback<FlowTagAdapter.TagItem> itemListener;
     private int anchorX;
     private int anchorY;
+    private int anchorWidth;
 
     public int getAnchorX() {
         return anchorX;
@@ -45,6 +46,11 @@ public class DIA_ButtonMore extends BaseDialog {
 
     public void setAnchorY(int anchorY) {
         this.anchorY = anchorY;
+    }
+
+    /** Width of the tag the popup opens from; the list takes this width when set. */
+    public void setAnchorWidth(int anchorWidth) {
+        this.anchorWidth = anchorWidth;
     }
 
     public ButtonMoreAdapter getAdapter() {
@@ -77,7 +83,7 @@ public class DIA_ButtonMore extends BaseDialog {
     @Override
     public Dialog prepareDialog() {
         // The list takes a quarter of the screen width. prepareDialog casts context to Activity.
-        int width = DisplayUtil.getScreenWidth((Activity) context) / 4;
+        int width = anchorWidth > 0 ? anchorWidth : DisplayUtil.getScreenWidth((Activity) context) / 4;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         mListView.setLayoutParams(params);
         // The measured list height is needed before y can be computed, so the list data must be
@@ -121,7 +127,7 @@ public class DIA_ButtonMore extends BaseDialog {
         protected void bindView(ViewHolder holder, final FlowTagAdapter.TagItem item, final int position) {
             holder.setText(R.id.tv_button, item.getLabel());
             // Hides the divider under the last item only.
-            if (position == dataList.size() - 1) {
+            if (position == getCount() - 1) {
                 holder.getView(R.id.v_line).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.v_line).setVisibility(View.VISIBLE);

@@ -120,7 +120,7 @@ public class DIA_ImageCode extends LoadingDialog implements AlertView2, GenericI
     }
 
     @Override
-    public void onError(ApiError e) {
+    public void showError(ApiError e) {
 
     }
 
@@ -150,7 +150,7 @@ public class DIA_ImageCode extends LoadingDialog implements AlertView2, GenericI
      * Assumes the presenter passes a String; any other type throws ClassCastException.
      */
     @Override
-    public void onImageUrl(Object object) {
+    public void showItem(Object object) {
         loadImage((String) object);
     }
 }

@@ -60,7 +60,6 @@ public class DIA_OrderPayTypeSelectView extends LoadingDialog {
         this.listener = listener;
     }
 
-    @Override
     public void showError(ApiError error) {
         if (error == null) {
             return;

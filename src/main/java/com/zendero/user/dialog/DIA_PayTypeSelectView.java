@@ -61,7 +61,6 @@ public class DIA_PayTypeSelectView extends LoadingDialog {
         this.listener = listener;
     }
 
-    @Override
     public void showError(ApiError error) {
         if (error == null) {
             return;

@@ -313,8 +313,8 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
 
             // Here payAmount is already the shop-discounted amount, so the coupon is subtracted
             // after the shop discount.
-            double amount = PriceCalculator.toDouble(payAmount);
-            double couponAmount = PriceCalculator.toDouble(coupon.getAmount());
+            double amount = PriceCalculator.parseDouble(payAmount);
+            double couponAmount = PriceCalculator.parseDouble(coupon.getAmount());
 
             double total = (amount * 100 - couponAmount * 100) / 100;
             tvSubmit.setText(context.getString(R.string.pay_confirm) + " " +
@@ -338,7 +338,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
     }
 
     @Override
-    public void onRequestError(ApiError error)
+    public void showApiError(ApiError error)
     {
         if (error != null)
         {
@@ -359,7 +359,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
     }
 
     @Override
-    public void onNetworkError(String error)
+    public void showFailure(String error)
     {
         DIA_Alert.show(context, context.getString(R.string.net_error_hint), context.getString(R.string.i_know), null);
         if (dialog != null && dialog.isShowing())
@@ -386,7 +386,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
                 }
                 // The coupon picker receives the full, pre-discount amount taken from tvAmount.
                 coupon.setOrder_amount(tvAmount.getText().toString());
-                ActivityNavigator.toCouponSelect(context, coupon, true);
+                ActivityNavigator.openChooseCoupon(context, coupon, true);
                 break;
             case R.id.tv_submit:
                 // Rapid repeat taps are ignored, and the amount must pass validation before
@@ -419,7 +419,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
         // In debug mode the minimum-amount check is skipped.
         if (!MyApplication.debugMode)
         {
-            double payAmountDouble = PriceCalculator.toDouble(payAmount);
+            double payAmountDouble = PriceCalculator.parseDouble(payAmount);
 
             // Outside debug mode, payable amounts under 0.10 are rejected with a toast.
             if (payAmountDouble < 0.10)
@@ -649,11 +649,11 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
             //互动拿订单进详情页
             OrderDetailEntity order = new OrderDetailEntity();
             order.setId(shop.getOrder_id());
-            ActivityNavigator.toOrderDetail(context, order);
+            ActivityNavigator.openPaySuccess(context, order);
         } else
         {
             //非互动拿订单号进列表页
-            ActivityNavigator.toOrderList(context, StringUtils.toSafeString(orderSerial));
+            ActivityNavigator.openPaySuccess(context, StringUtils.toSafeString(orderSerial));
         }
 
         // Closing the dialog and then finishing the host Activity ends the payment flow. The cast

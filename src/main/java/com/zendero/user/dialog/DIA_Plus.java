@@ -81,12 +81,12 @@ public class DIA_Plus extends LoadingDialog implements GenericDataCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void showApiError(ApiError error) {
         showAlert(error.getErrorMessage());
     }
 
     @Override
-    public void onResult(Object result) {
+    public void showData(Object result) {
         // A successful result is expected to be a String; any other type fails the cast.
         String password = (String) result;
         logout(password);
@@ -99,7 +99,7 @@ public class DIA_Plus extends LoadingDialog implements GenericDataCallback {
         // On success the dialog closes, the next screen opens, and the hosting screen finishes.
         // The context must therefore be an Activity.
         prepareDialog().dismiss();
-        ActivityNavigator.startNextActivity(context);
+        ActivityNavigator.openLogin(context);
         ((Activity) context).finish();
     }
 }

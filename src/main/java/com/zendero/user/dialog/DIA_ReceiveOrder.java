@@ -59,7 +59,7 @@ public class DIA_ReceiveOrder extends BaseDialog {
             case R.id.btn_send_invitation:
                 // Without an entity there is no order id, so the button only closes the dialog.
                 if (notifyEntity != null) {
-                    ActivityNavigator.toSendInvitation(context, notifyEntity.getOrderId());
+                    ActivityNavigator.openPictureInvitation(context, notifyEntity.getOrderId());
                 }
                 prepareDialog().dismiss();
                 break;

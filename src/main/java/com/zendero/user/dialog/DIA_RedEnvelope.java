@@ -123,7 +123,7 @@ public class DIA_RedEnvelope extends BaseDialog {
                 prepareDialog().dismiss();
                 break;
             case R.id.layout_to_my_wallet:
-                ActivityNavigator.toMyWallet(context);
+                ActivityNavigator.openPersonalWallet(context);
                 prepareDialog().dismiss();
                 break;
             case R.id.im_grap:

@@ -10,14 +10,14 @@ import butterknife.OnClick;
 
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.framework.library.common.util.EditTextUtils;
-import com.zendero.framework.library.common.util.ValidationRules;
+import com.zendero.framework.library.common.util.ValidateRule;
 import com.zendero.framework.library.common.util.Validator;
 import com.zendero.framework.library.exception.ApiException;
 import com.zendero.user.R;
 import com.zendero.user.bean.ReimbursementApprovalBean;
 import com.zendero.user.bean.ReimbursementEntity;
 import com.zendero.user.presenter.impl.ReimbursementApprovalPresenter;
-import com.zendero.user.util.PositionCallback;
+import com.zendero.user.util.IndexedCallback;
 import com.zendero.user.views.ReimbursementView;
 
 /**
@@ -34,7 +34,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
     View layoutContent;
     private ReimbursementApprovalPresenter presenter;
     private ReimbursementEntity reimbursementEntity;
-    private PositionCallback<String> callback;
+    private IndexedCallback<String> callback;
     private ReimbursementApprovalBean approvalBean = new ReimbursementApprovalBean();
     private int position;
 
@@ -101,7 +101,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
         boolean flag = false;
         Validator validator = new Validator();
         TextView[] v = new TextView[]{etReason, etMoney};
-        validator.addRule(ValidationRules.REQUIRED);
+        validator.addRule(ValidateRule.REQUIRED);
         for (TextView view : v) {
             if (!validator.check(view.getText()).valid) {
                 ToastUtil.show(context, view.getHint().toString(), false);
@@ -117,7 +117,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
         this.approvalBean = approvalBean;
         presenter.submit(approvalBean);
     }
-    public void setCallback(PositionCallback<String> callback) {
+    public void setCallback(IndexedCallback<String> callback) {
         this.callback = callback;
     }
     /**
@@ -138,7 +138,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
             prepareDialog().dismiss();
         }
         if (callback != null) {
-            callback.onResult(position, response);
+            callback.onItemClick(position, response);
         }
     }
 

@@ -116,7 +116,7 @@ public class FilterItemView extends LinearLayout implements ADA_FilterData.OnIte
         dataRecyclerView.setAdapter(adapter);
         // This view listens first so it can track the selection; setOnItemClickListener replaces
         // it, and then selectedData and the content text stop updating.
-        adapter.setListener(this);
+        adapter.setCheckListener(this);
     }
 
     /**
@@ -124,7 +124,7 @@ public class FilterItemView extends LinearLayout implements ADA_FilterData.OnIte
      */
     public void setOnItemClickListener(ADA_FilterData.OnItemCheckListener listener) {
         if (adapter != null) {
-            adapter.setListener(listener);
+            adapter.setCheckListener(listener);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zendero.user.AttrStyles;
+
 import com.zendero.user.R;
 
 public class GuideView extends LinearLayout {
@@ -38,7 +38,7 @@ public class GuideView extends LinearLayout {
     public GuideView(Context context, @Nullable AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyles.Styleables.GuideView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GuideView);
         int tag = typedArray.getInt(0,0);
         typedArray.recycle();
         switch (tag){

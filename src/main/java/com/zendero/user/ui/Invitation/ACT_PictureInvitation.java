@@ -41,7 +41,7 @@ import com.zendero.user.view.TemplateCallback;
 import com.zendero.user.util.PermissionHelper2;
 import com.zendero.user.util.ScreenShotUtil;
 import com.zendero.user.util.AppConstants;
-import com.umeng.socialize.b.c;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -335,7 +335,7 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // shareDialog is set only by the tv_right click, so this assumes a share dialog
                 // has been opened.
-                shareDialog.shareTo(c.QQ);
+                shareDialog.shareTo(SHARE_MEDIA.QQ);
             } else {
                 new PermissionHelper2(context).showDeniedDialog(context);
             }

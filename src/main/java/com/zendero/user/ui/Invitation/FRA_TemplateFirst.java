@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.google.a.w;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.zxing.WriterException;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseFragment;
@@ -134,13 +134,13 @@ public class FRA_TemplateFirst extends BaseFragment {
                 // encoding exception leaves the QR view empty, and the rest of the page still
                 // shows.
                 ivQRCode.setImageBitmap(QrCodeUtil2.createQrCode(StringUtils.nullToEmpty(invitationDetail.getUrl()), 500));
-            } catch (w e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
             // the loading view is hidden once the background has loaded or failed
-            l.c(MyApplication.getContext()).a(invitationDetail.getBack_url()).b(700).d(R.drawable.defalult_template_first_big).a(new f<String, b_2>() {
+            Glide.with(MyApplication.getContext()).load(invitationDetail.getBack_url()).crossFade(700).error(R.drawable.defalult_template_first_big).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     hideLoading();
                     // Returning false lets the image library go on with its normal handling,
                     // showing the drawable set just above on failure or the loaded image on
@@ -149,11 +149,11 @@ public class FRA_TemplateFirst extends BaseFragment {
                 }
 
                 @Override
-                public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     hideLoading();
                     return false;
                 }
-            }).a(ivBackground);
+            }).into(ivBackground);
         }
 
     }

@@ -143,8 +143,8 @@ public class FRA_TemplateSecond extends BaseFragment {
             Glide
                     .with(MyApplication.getContext())
                     .load(invitation.getBack_url())
-                    .b(700)
-                    .d(R.drawable.default_template_second_head)
+                    .crossFade(700)
+                    .error(R.drawable.default_template_second_head)
                     .listener(new RequestListener<String, GlideDrawable>() {
 
                         // Returning false in both callbacks lets Glide go on to show the
@@ -169,7 +169,7 @@ public class FRA_TemplateSecond extends BaseFragment {
             Glide
                     .with(MyApplication.getContext())
                     .load(invitation.getOther_url())
-                    .d(R.drawable.default_template_second_tail)
+                    .error(R.drawable.default_template_second_tail)
                     .into(ivTail);
         }
 

@@ -133,8 +133,8 @@ public class FRA_TemplateThree extends BaseFragment {
             Glide
                     .with(MyApplication.getContext())
                     .load(invitation.getBack_url())
-                    .b(700)
-                    .d(R.drawable.defalult_template_first_big)
+                    .crossFade(700)
+                    .error(R.drawable.defalult_template_first_big)
                     .listener(new RequestListener<String, GlideDrawable>() {
 
 

@@ -64,14 +64,15 @@ public class ACT_Application extends BaseActivity implements GenericActionCallba
 	private ApplyLeaderPresenter presenter = new ApplyLeaderPresenter(this, this);
 	
 	@Override
-	public void onLeaderLoaded(Object leader) {
+	public void showItem(Object leader) {
 		// The cast assumes the presenter always delivers an ApplyLeaderEntity or null here.
 		setLeader((ApplyLeaderEntity) leader);
 	}
 
 	@Override
-	public void onApplyResult(Object result) {
-		onApplySuccess((ApplyLeaderEntity) result);
+	public void performGenericAction(Object result) {
+		// The apply request answers with the server's text, not an entity; onApplySuccess does not read it.
+		onApplySuccess(null);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 	 */
 	private ListCallback presenter = new BillReceiptPresenter(this, this);
 	@Override
-	public void onSubmitResult(Object result) {
+	public void showItem(Object result) {
 		// Assumes the presenter passes a String result.
 		onSaveSuccess((String) result);
 	}

@@ -323,7 +323,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                         if (updateMode) {
                             presenter.updateBillInfo("receive_phone", etBillInfo.getText().toString(), billId);
                         } else {
-                            ActivityNavigator.finishWithResult(this, etBillInfo.getText().toString());
+                            ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
                     }
                 } else if (pageType.equals("bill_payer_id")) {
@@ -344,7 +344,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                         if (updateMode) {
                             presenter.updateBillInfo("taxpayer_id", etBillInfo.getText().toString(), billId);
                         } else {
-                            ActivityNavigator.finishWithResult(this, etBillInfo.getText().toString());
+                            ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
                     }
                 } else if (pageType.equals("email")) {
@@ -354,7 +354,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                         if (updateMode) {
                             presenter.updateBillInfo("email", etBillInfo.getText().toString(), billId);
                         } else {
-                            ActivityNavigator.finishWithResult(this, etBillInfo.getText().toString());
+                            ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
                     } else {
                         //如果邮箱信息不为空，则进行邮箱的正则校验
@@ -362,7 +362,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                             if (updateMode) {
                                 presenter.updateBillInfo("email", etBillInfo.getText().toString(), billId);
                             } else {
-                                ActivityNavigator.finishWithResult(this, etBillInfo.getText().toString());
+                                ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                             }
                         }
                     }
@@ -371,7 +371,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                     if (updateMode) {
                         presenter.updateBillInfo("receive_name", etBillInfo.getText().toString(), billId);
                     } else {
-                        ActivityNavigator.finishWithResult(this, etBillInfo.getText().toString());
+                        ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                     }
                 }
                 break;

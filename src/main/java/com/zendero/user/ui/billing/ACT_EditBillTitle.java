@@ -162,7 +162,7 @@ public class ACT_EditBillTitle extends BaseActivity implements NoticeView2{
                     // The title is sent even when empty; no validation happens on this screen.
                     presenter.updateBillInfo("title", etBillTitle.getText().toString(), billId);
                 } else {
-                    ActivityNavigator.finishWithResult(ACT_EditBillTitle.this, etBillTitle.getText().toString());
+                    ActivityNavigator.setResultAndFinish(ACT_EditBillTitle.this, etBillTitle.getText().toString());
                 }
                 break;
         }

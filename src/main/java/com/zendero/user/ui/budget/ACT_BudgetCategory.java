@@ -138,7 +138,7 @@ public class ACT_BudgetCategory extends BaseActivity implements
     public void showBudgetCategories(List<BudgetCategoryEntity> budgetCategoryList) {
         // Stops the spinner first so it is cleared even if the new list is empty.
         mSwipeRefreshLayout.setRefreshing(false);
-        categoryAdapter.refreshData(budgetCategoryList, true);
+        categoryAdapter.setDataList(budgetCategoryList, true);
         recyclerAdapter.notifyDataSetChanged();
     }
 }

@@ -196,7 +196,7 @@ public class ACT_ChooseCity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     public void showError(ApiError error) {
-        showErrorView(R.drawable.bg_no_response_default, mContext.getString(R.string.server_no_response_msg));
+        showEmptyView(R.drawable.bg_no_response_default, mContext.getString(R.string.server_no_response_msg));
     }
 
     /**

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -92,15 +92,15 @@ public class ACT_OpenCard extends BaseActivity implements DeptMemberListView{
         if (user != null) {
             // Loads the avatar, with the default icon as placeholder and error image, cropped to a
             // circle, and sets the drawable in the target callback.
-            l.a(mContext)
-                    .a(StringUtils.nullToEmpty(user.getHead_image()))
-                    .d(R.drawable.ic_user_default)
-                    .j(R.drawable.ic_user_default)
-                    .a(new e[]{new CircleCropTransform(mContext)})
-                    .f()
-                    .b(new j<b_2>() {
+            Glide.with(mContext)
+                    .load(StringUtils.nullToEmpty(user.getHead_image()))
+                    .error(R.drawable.ic_user_default)
+                    .placeholder(R.drawable.ic_user_default)
+                    .transform(new BitmapTransformation[]{new CircleCropTransform(mContext)})
+                    .dontAnimate()
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             mUserIcon.setImageDrawable(resource);
                         }
                     });

@@ -103,7 +103,7 @@ public class FRA_ApplyDetail extends BaseFragment implements GenericItemCallback
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_close_project:
-                ConfirmDialog.showAcceptDialog(mContext, "关闭申请后将无法使用企业余额支付。确定要关闭吗？", mContext.getString(R.string.confirm),
+                ConfirmDialog.showActionDialog(mContext, "关闭申请后将无法使用企业余额支付。确定要关闭吗？", mContext.getString(R.string.confirm),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

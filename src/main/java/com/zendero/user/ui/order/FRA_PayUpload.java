@@ -282,7 +282,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
     /**
      * Called with the upload result so the new image appears in the grid.
      */
-    public void addImage(UserLogoEntity entity) {
+    public void showData(UserLogoEntity entity) {
         payOfflineAdapter.addLogo(entity);
     }
 

@@ -462,7 +462,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
      * The image is read back from imagePath and encoded into the entity, so a submit can send its
      * Base64 form. If the read fails, bytes is null and is still passed to the encoder.
      */
-    public void onImageUploaded(UserLogoEntity entity) {
+    public void showData(UserLogoEntity entity) {
         byte[] bytes = readFileBytes(imagePath);
         String base = Base64Codec.encode(bytes);
         entity.setImg_base(base);

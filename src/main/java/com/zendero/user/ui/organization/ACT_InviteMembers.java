@@ -263,7 +263,7 @@ public class ACT_InviteMembers extends BaseActivity implements AdapterView.OnIte
     }
 
     public void shareToPlatform(SHARE_MEDIA platform) {
-        new ShareAction(mContext).withText(shareText).setPlatform(platform)
+        new ShareAction(this).withText(shareText).setPlatform(platform)
                 .setCallback(shareListener).share();
     }
 
@@ -318,7 +318,7 @@ public class ACT_InviteMembers extends BaseActivity implements AdapterView.OnIte
         public void onError(SHARE_MEDIA platform, Throwable t) {
             ToastUtil.showToast(activityRef.get(), mContext.getResources().getString(R.string.share_failed), false);
             if (t != null) {
-                com.umeng.socialize.utils.c.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.e("throw", "throw:" + t.getMessage());
             }
         }
 

@@ -430,7 +430,7 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
         } else if (pageNum != 1 && result == null) {
             markNoMore();
         } else {
-            memberAdapter.setMembers(result, showLoading);
+            memberAdapter.setDataList(result, showLoading);
             memberRecyclerView.refreshComplete(PAGE_SIZE);
             if (pageNum == 1) {
                 // After a refresh or reload the list jumps back to the top.

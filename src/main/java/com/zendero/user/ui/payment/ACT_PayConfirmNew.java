@@ -596,7 +596,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
                     // Type 2 is offline payment. It is recorded only after the user confirms it
                     // was already paid elsewhere.
                     String text = "您是否已使用银行卡、现金、支付宝等方式完成支付？";
-                    ConfirmDialog.showYesNoDialog(context, text, new View.OnClickListener() {
+                    ConfirmDialog.showConfirmDialog(context, text, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {//现金支付
                             payStep = 0;
@@ -887,7 +887,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
         updateAmountView(couponInfo.getPrivilegeAmount(), couponInfo.getTicketId());
     }
 
-    public void addLogo(UserLogoEntity data) {
+    public void showData(UserLogoEntity data) {
         offlineAdapter.addLogo(data);
     }
 

@@ -210,7 +210,7 @@ public class ACT_Reimbursement extends BaseActivity
      * the empty view instead.
      */
     @Override
-    public void onListLoaded(List<ReimbursementEntity> data) {
+    public void showValue(List<ReimbursementEntity> data) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (ListUtils.isEmpty(data)) {
             mRecyclerView.setNoMore(true);

@@ -180,7 +180,7 @@ public class ACT_ReimbursementHistory extends BaseActivity
      * pages the rows already shown stay.
      */
     @Override
-    public void onListLoaded(List<ReimbursementEntity> data) {
+    public void showValue(List<ReimbursementEntity> data) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (ListUtils.isEmpty(data)) {
             mRecyclerView.setNoMore(true);

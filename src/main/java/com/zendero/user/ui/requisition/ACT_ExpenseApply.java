@@ -121,7 +121,6 @@ public class ACT_ExpenseApply extends BaseActivity {
         vpApplyExpense.setCurrentItem(initialPage);
     }
 
-    @Override
     protected void loadData() {
 
     }

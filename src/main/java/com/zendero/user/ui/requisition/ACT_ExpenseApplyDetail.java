@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.ActivityPayload;
 import com.zendero.framework.library.base.BaseActivity;
@@ -166,7 +166,6 @@ public class ACT_ExpenseApplyDetail extends BaseActivity implements ExpenseApply
     protected void onNetStatusChanged(NetStatusHelper.NetStatusCallback callback) {
     }
 
-    @Override
     protected void loadData() {
     }
 
@@ -204,7 +203,6 @@ public class ACT_ExpenseApplyDetail extends BaseActivity implements ExpenseApply
         }
     }
 
-    @Override
     public void showNetworkError(String errorMsg) {
         // The retry action on the error view re-sends the detail request for the same applyId.
         toggleNetworkError(true, new View.OnClickListener() {
@@ -231,9 +229,9 @@ public class ACT_ExpenseApplyDetail extends BaseActivity implements ExpenseApply
                     mLlApplyHandleButton.setVisibility(entity.apply_status == 0 ? View.VISIBLE : View.GONE);
                 }
                 //头像
-                l.a(mContext).a(StringUtils.toText(entity.applicant_head_image)).d(R.drawable.ic_expense_apply_head).b(new j<b_2>() {
+                Glide.with(mContext).load(StringUtils.toText(entity.applicant_head_image)).error(R.drawable.ic_expense_apply_head).into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         proposerIcon.setImageDrawable(resource);
                     }
                 });
@@ -245,9 +243,9 @@ public class ACT_ExpenseApplyDetail extends BaseActivity implements ExpenseApply
                 proposerTime.setText(DateUtil.format(entity.create_time, "yyyy-MM-dd HH:mm"));
                 proposerAction.setText(R.string.propose_apply);
                 //头像
-                l.a(mContext).a(StringUtils.toText(entity.audit_head_image)).d(R.drawable.ic_expense_apply_head).a(new e[]{new CircleCropTransform(mContext)}).f().b(new j<b_2>() {
+                Glide.with(mContext).load(StringUtils.toText(entity.audit_head_image)).error(R.drawable.ic_expense_apply_head).transform(new BitmapTransformation[]{new CircleCropTransform(mContext)}).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         handlerIcon.setImageDrawable(resource);
                     }
                 });
@@ -261,10 +259,10 @@ public class ACT_ExpenseApplyDetail extends BaseActivity implements ExpenseApply
                 //处理状态
                 if (entity.apply_status == 3) {
                     //头像
-                    l.a(mContext).a(StringUtils.toText(entity.audit_head_image)).d(R.drawable.ic_system)
-                            .b(new j<b_2>() {
+                    Glide.with(mContext).load(StringUtils.toText(entity.audit_head_image)).error(R.drawable.ic_system)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     handlerIcon.setImageDrawable(resource);
                                 }
                             });

@@ -79,7 +79,6 @@ public class ACT_RequisitionDetail extends BaseActivity implements RequisitionVi
 
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -150,7 +149,7 @@ public class ACT_RequisitionDetail extends BaseActivity implements RequisitionVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_user_hint:
-                ActivityNavigator.startOrderDetail((Context) mContext, orderId);
+                ActivityNavigator.openOrderDetail((Context) mContext, orderId);
                 break;
         }
     }
@@ -172,7 +171,7 @@ public class ACT_RequisitionDetail extends BaseActivity implements RequisitionVi
     }
 
     @Override
-    public void onOrderListLoaded(Object o) {
+    public void showItem(Object o) {
         // Unchecked cast: the callback hands over a plain Object, and anything other than an
         // ArrayList of OrderEntity fails here with ClassCastException.
         ArrayList<OrderEntity> orderEntitys = (ArrayList<OrderEntity>) o;

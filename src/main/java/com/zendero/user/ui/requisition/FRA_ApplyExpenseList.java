@@ -83,7 +83,7 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefreshData() {
         pageIndex = 1;
         swipeApplyExpense.setRefreshing(true);
         mRecyclerView.setRefreshing(true);

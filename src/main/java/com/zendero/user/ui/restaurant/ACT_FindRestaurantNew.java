@@ -356,7 +356,6 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
                 context.getResources().getString(R.string.no_match_restaurant));
     }
 
-    @Override
     public void onKeywordChanged(String keyword) {
         pageIndex = 1;
         listView.setCanLoadMore(true);

@@ -72,7 +72,7 @@ import com.zendero.user.widgets.GuideView;
 import com.zendero.user.widgets.PagerSlidingTabStrip;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
-import com.youth.banner.e;
+import com.youth.banner.Transformer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import de.greenrobot.event.Subscribe;
@@ -275,7 +275,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		// The timer counts down 6000 ms in 1000 ms steps, which is six ticks, and drives the text
 		// of the dialog's call button.
 		countDownTimer = new CallCountDownTimer(6000L, 1000L,
-				phoneDialog.getCallButton(), mContext);
+				phoneDialog.getCallButton(), this);
 		appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout,
@@ -293,10 +293,10 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		});
 		// A tapped banner image opens the preview at its index within imageUrls. The list is
 		// replaced on every load, so preview always uses the current set.
-		banner.a(new com.youth.banner.a.b_2() {
+		banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
 			@Override
-			public void a(int position) {
-				ActivityNavigator.toImagePreview(mContext, imageUrls,
+			public void OnBannerClick(int position) {
+				ActivityNavigator.openShowImage(mContext, imageUrls,
 						position);
 			}
 		});
@@ -448,7 +448,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 							.getShop_collect()));
 				}
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.btn_submit:
@@ -459,19 +459,19 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 					// and btn_submit sets it false. The extra flag passed is the orderNow from the
 					// launching intent.
 					business.order_now = view.getId() == R.id.btn_order;
-					ActivityNavigator.toReserve(mContext, shopId,
+					ActivityNavigator.openChoseType(mContext, shopId,
 							business, new boolean[]{orderNow});
 				}
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.btn_dishes:
 			if (MyApplication.isLogin) {
-				ActivityNavigator.toOrderDishes(mContext, shopId,
+				ActivityNavigator.openBusinessFlagNoop(mContext, shopId,
 						business, orderNow);
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.im_title_share:
@@ -480,14 +480,14 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 						getResources().getString(R.string.share_shop_note))
 						.setShareEntity(shareEntity).show();
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.btn_check:
 			if (MyApplication.isLogin) {
 				checkPresenter.loadShop(shopId);
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.tv_error_report:
@@ -496,17 +496,17 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 				bundle.putString("shop.id", shopId);
 				launchActivity(ACT_ErrorReport.class, bundle);
 			} else {
-				ActivityNavigator.toLogin(mContext);
+				ActivityNavigator.openLogin(mContext);
 			}
 			break;
 		case R.id.tv_address:
-			ActivityNavigator.toShopMap(mContext, business);
+			ActivityNavigator.openNavigation(mContext, business);
 			break;
 		case R.id.ll_open_card:
-			ActivityNavigator.toWebView(mContext, "折上折卡", ApiUrls.discountUrl);
+			ActivityNavigator.openWebView(mContext, "折上折卡", ApiUrls.discountUrl);
 			break;
 		case R.id.tv_other_shop:// 其他分店
-			ActivityNavigator.toOtherShops(mContext,shopId);
+			ActivityNavigator.openSimilarRestaurant(mContext,shopId);
 			break;
 
 		default:
@@ -610,7 +610,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 					if (grantResults.length > 0
 							&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 						if (shareDialog != null) {
-							shareDialog.shareTo(com.umeng.socialize.b.c.QQ);
+							shareDialog.shareTo(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
 						}
 					} else {
 						PermissionHelper2 permissionHelper = new PermissionHelper2(
@@ -726,26 +726,26 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 				imageUrls.add(image.image_url);
 			}
 
-			banner.d(1);
-			banner.a(new com.youth.banner.b.a_2() {
+			banner.setBannerStyle(1);
+			banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
 				@Override
-				public void a(Context context, Object path,
+				public void displayImage(Context context, Object path,
                                                ImageView imageView) {
 					Glide.with(context)
 							.load(path)
-							.d(R.drawable.default_bussiness)
-							.j(R.drawable.default_bussiness)
-							.c(android.R.anim.fade_in)
-							.a(imageView);
+							.error(R.drawable.default_bussiness)
+							.placeholder(R.drawable.default_bussiness)
+							.animate(android.R.anim.fade_in)
+							.into(imageView);
 				}
 			});
 
-			banner.b(imageUrls);
-			banner.a(e.g);
-			banner.a(false);
-			banner.a(3000);
-			banner.b(6);
-			banner.a();
+			banner.setImages(imageUrls);
+			banner.setBannerAnimation(Transformer.DepthPage);
+			banner.isAutoPlay(false);
+			banner.setDelayTime(3000);
+			banner.setIndicatorGravity(6);
+			banner.start();
 
 			if (business.getOrder_dishes() == 1) {
 				btnDishes.setVisibility(View.VISIBLE);
@@ -916,7 +916,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 				mZszLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						ActivityNavigator.toWebView(mContext, "折上折卡", ApiUrls.discountUrl);
+						ActivityNavigator.openWebView(mContext, "折上折卡", ApiUrls.discountUrl);
 					}
 				});
 				if (UserPrivilege.isZszType()) {

@@ -236,7 +236,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
         // loadData, which reads cityId.
         initRequestParams();
         initFilterMenu();
-        initViews();
+        initListViews();
     }
 
     private void initRequestParams() {
@@ -250,7 +250,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    private void initViews() {
+    private void initListViews() {
         searchRecordUtil = new SearchRecordUtil(mContext);
         View tabIndicator = new FixedTabIndicator(mContext);
         // -1 is MATCH_PARENT width with a 50 dp height; it goes in at index 0 so the indicator

@@ -173,7 +173,7 @@ public class ACT_SimilarRestaurant extends BaseActivity implements
     }
 
     @Override
-    public void onValue(List<RestaurantListEntity> entities) {
+    public void showValue(List<RestaurantListEntity> entities) {
         mSwipeRefreshLayout.setRefreshing(false);
         plaLvRestaurantList.onLoadMoreComplete();
         // An empty or null page turns paging off. Only an empty first page shows the empty view;

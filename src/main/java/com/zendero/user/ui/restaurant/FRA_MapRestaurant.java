@@ -433,7 +433,7 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 				aMap.moveCamera(CameraUpdateFactory.zoomOut());
 				break;
 			case R.id.ll_info:
-				ActivityNavigator.openShopDetail(context, StringUtils.parseInt(shopId), (boolean[]) null);
+				ActivityNavigator.openRestaurant(context, shopId, (boolean[]) null);
 				break;
 
 

@@ -42,7 +42,7 @@ import com.zendero.user.presenter.impl.PrivatePhonePresenter;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.util.PermissionHelper;
+import com.zendero.user.util.PermissionHelper2;
 import com.zendero.user.util.UserPrivilege;
 import com.zendero.user.view.BusinessCallback;
 import com.zendero.user.view.GenericItemCallback;
@@ -50,7 +50,7 @@ import com.zendero.user.widgets.ExpandableTextView;
 import com.zendero.user.widgets.ObservableScrollView;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
-import com.youth.banner.e;
+import com.youth.banner.Transformer;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -139,7 +139,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
      * would throw ClassCastException here.
      */
     @Override
-    public void onEvent(Object event) {
+    public void showItem(Object event) {
         onMessage((String) event);
     }
 
@@ -184,7 +184,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
         // The countdown runs for 6000 ms and ticks every 1000 ms, about six ticks, and updates the
         // dialog's call text view. The dialog must exist first, because the timer takes its text
         // view.
-        countDownTimer = new CallCountDownTimer(6000L, 1000L, phoneCallDialog.getCallTextView(), mContext);
+        countDownTimer = new CallCountDownTimer(6000L, 1000L, phoneCallDialog.getCallButton(), this);
         // This listener stays registered and runs on every layout pass, so the toggle follows the
         // text after each collapse, expand or new introduction.
         bussiness_tv_shop_info.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -282,9 +282,9 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
             if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // sharePopup is set only when share is tapped with business loaded.
-                    sharePopup.shareTo(com.umeng.socialize.b.c.QQ);
+                    sharePopup.shareTo(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
                 } else {
-                    PermissionHelper permissionHelper = new PermissionHelper(mContext);
+                    PermissionHelper2 permissionHelper = new PermissionHelper2(mContext);
                     permissionHelper.showDeniedDialog(mContext);
 
                 }
@@ -316,16 +316,16 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
             case R.id.banner:
                 // The preview always opens at index 0 of the current image list, which
                 // showBusiness replaces on each load.
-                ActivityNavigator.toImagePreview(mContext, imageUrls, 0);
+                ActivityNavigator.openShowImage(mContext, imageUrls, 0);
                 break;
             case R.id.bussiness_tv_address:
-                ActivityNavigator.toBusinessAddress(mContext, business);
+                ActivityNavigator.openNavigation(mContext, business);
                 break;
             case R.id.bussiness_tv_phone:
                 callShop(business);
                 break;
             case R.id.bussiness_tv_other_shop:
-                ActivityNavigator.toOtherShops(mContext, dataId);
+                ActivityNavigator.openSimilarRestaurant(mContext, dataId);
                 break;
             case R.id.bussiness_tv_shop_info:
             case R.id.bussiness_tv_more_shop_info:
@@ -369,19 +369,19 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                     if (business != null) {
                         // Both flags are passed together in one array, in the order dataFlag and
                         // then fromRestaurantFound.
-                        ActivityNavigator.toScheduled(mContext, dataId, business, new boolean[]{dataFlag, fromRestaurantFound});
+                        ActivityNavigator.openChoseType(mContext, dataId, business, new boolean[]{dataFlag, fromRestaurantFound});
                     }
                 } else {
-                    ActivityNavigator.toLogin(mContext);
+                    ActivityNavigator.openLogin(mContext);
                 }
                 break;
             case R.id.btn_dishes:
                 // The dishes screen opens after login even if business is still null.
                 if (MyApplication.isLogin) {
                     UserPrivilege.refreshUserInfo();
-                    ActivityNavigator.toDishes(mContext, dataId, business, dataFlag);
+                    ActivityNavigator.openBusinessFlagNoop(mContext, dataId, business, dataFlag);
                 } else {
-                    ActivityNavigator.toLogin(mContext);
+                    ActivityNavigator.openLogin(mContext);
                 }
                 break;
             default:
@@ -411,7 +411,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
             public void onClick(View v) {
                 // Whether the order is recalled depends on the button text. It must equal the
                 // R.string.recall text; any other text dials the shop.
-                if (phoneCallDialog.getCallTextView().getText().equals(mContext.getString(R.string.recall))) {
+                if (phoneCallDialog.getCallButton().getText().equals(mContext.getString(R.string.recall))) {
                     recallPresenter.recall(orderId);
                 } else {
                     ActionDialogs.dialPhone(mContext, shop_phone);
@@ -575,23 +575,23 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
             for (BusinessEntity.ShopImagesBean bean : shop_images) {
                 imageUrls.add(bean.image_url);
             }
-            banner.d(1);
-            banner.a(new com.youth.banner.b.a() {
+            banner.setBannerStyle(1);
+            banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                 @Override
-                public void a(Context context, Object path, ImageView imageView) {
+                public void displayImage(Context context, Object path, ImageView imageView) {
                     // Images load only while this screen is on top.
                     String currentName = ActivityStack.getTopActivityName((Context) mContext);
                     if (ACT_Business.class.getName().equals(currentName)) {
-                        Glide.with(context).load(path).d(R.drawable.default_bussiness).into(imageView);
+                        Glide.with(context).load(path).error(R.drawable.default_bussiness).into(imageView);
                     }
                 }
             });
-            banner.b(imageUrls);
-            banner.a(e.g);
-            banner.a(false);
-            banner.a(3000);
-            banner.b(6);
-            banner.a();
+            banner.setImages(imageUrls);
+            banner.setBannerAnimation(Transformer.DepthPage);
+            banner.isAutoPlay(false);
+            banner.setDelayTime(3000);
+            banner.setIndicatorGravity(6);
+            banner.start();
             int order_status = business.getStatus();
             // Booking is enabled only when status is 3. In every other state the button stays
             // visible but is not clickable.

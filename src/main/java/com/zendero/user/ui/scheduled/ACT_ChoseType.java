@@ -177,13 +177,13 @@ public class ACT_ChoseType extends BaseActivity implements GenericItemCallback {
             case R.id.layout_type_company:
                 // The numeric dinner type passed on is 0 for company, 1 for personal and 2 for
                 // work meal.
-                ActivityNavigator.startWithDinnerType(activity, dataBean, businessEntity, 0, dataFlag, fromRestaurant);
+                ActivityNavigator.openScheduledNew(activity, dataBean, businessEntity, 0, dataFlag, fromRestaurant);
                 break;
             case R.id.layout_type_personal:
-                ActivityNavigator.startWithDinnerType(activity, dataBean, businessEntity, 1, dataFlag, fromRestaurant);
+                ActivityNavigator.openScheduledNew(activity, dataBean, businessEntity, 1, dataFlag, fromRestaurant);
                 break;
             case R.id.layout_type_job:
-                ActivityNavigator.startWithDinnerType(activity, dataBean, businessEntity, 2, dataFlag, fromRestaurant);
+                ActivityNavigator.openScheduledNew(activity, dataBean, businessEntity, 2, dataFlag, fromRestaurant);
                 break;
         }
     }

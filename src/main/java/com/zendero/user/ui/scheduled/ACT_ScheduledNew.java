@@ -276,12 +276,12 @@ public class ACT_ScheduledNew extends BaseActivity implements
     private IFirstOrderPresenter firstOrderPresenter = new FirstOrderPresenter(this, this);
 
     @Override
-    public void onItem(Object o) {
+    public void showValue(Object o) {
         showValue((List) o);
     }
 
     @Override
-    public void onValue(Object o) {
+    public void showItem(Object o) {
         showItem((UserAccountInfoEntity) o);
     }
 
@@ -374,16 +374,16 @@ public class ACT_ScheduledNew extends BaseActivity implements
                             showReasonDialog();
                             break;
                         case projectId:
-                            ActivityNavigator.toChooseProject(mContext, projectItems.get(position).getLeftText(), 1, 20003);
+                            ActivityNavigator.openCommonForResult(mContext, projectItems.get(position).getLeftText(), 1, 20003);
                             break;
                         case costProjectId:
-                            ActivityNavigator.toChooseProject(mContext, projectItems.get(position).getLeftText(), 1, 20004);
+                            ActivityNavigator.openCommonForResult(mContext, projectItems.get(position).getLeftText(), 1, 20004);
                             break;
                         case costDeptId:
-                            ActivityNavigator.toChooseProject(mContext, projectItems.get(position).getLeftText(), 1, 20005);
+                            ActivityNavigator.openCommonForResult(mContext, projectItems.get(position).getLeftText(), 1, 20005);
                             break;
                         case businessUseId:
-                            ActivityNavigator.toChooseProject(mContext, projectItems.get(position).getLeftText(), 1, 20006);
+                            ActivityNavigator.openCommonForResult(mContext, projectItems.get(position).getLeftText(), 1, 20006);
                             break;
                     }
                 }
@@ -668,7 +668,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
                 showReasonDialog();
                 break;
             case R.id.ll_scheduled_time:
-                ActivityNavigator.toChooseTime(mContext, timeList, business);
+                ActivityNavigator.openBooked(mContext, timeList, business);
                 break;
             case R.id.ll_scheduled_people:
                 // The picker and seat dialog exist only after their lists arrive. Taps before that
@@ -681,14 +681,14 @@ public class ACT_ScheduledNew extends BaseActivity implements
                     seatDialog.getDialog().show();
                 break;
             case R.id.layout_coupon:
-                ActivityNavigator.toChooseCoupon(mContext, coupon, true);
+                ActivityNavigator.openChooseCoupon(mContext, coupon, true);
                 break;
             case R.id.layout_bill:
-                ActivityNavigator.toChooseBill(mContext, bill, budgetCategory,
+                ActivityNavigator.openChoseBillWithBudget(mContext, bill, budgetCategory,
                         orderType);
                 break;
             case R.id.tv_my_account_balance:
-                ActivityNavigator.toMyAccount(mContext);
+                ActivityNavigator.openPersonalWallet(mContext);
                 break;
         }
     }
@@ -1156,7 +1156,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
     @Override
     public void showNames(List<String> names) {
         if (ListUtils.isEmpty(names)) {
-            showErrorView(R.drawable.bg_no_response_default,
+            showEmptyView(R.drawable.bg_no_response_default,
                     mContext.getString(R.string.server_no_response_msg));
         } else {
             timeList = (ArrayList<String>) names;
@@ -1170,7 +1170,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
 
     @Override
     public void showScheduledResult(ScheduledResultEntity entity) {
-        ActivityNavigator.toScheduledResult(mContext, entity, needsPending,
+        ActivityNavigator.openScheduledResult(mContext, entity, needsPending,
                 scheduled.getSeat_id());
     }
 
@@ -1490,7 +1490,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onSuccessMessage(String message) {
 
         }
 

@@ -107,7 +107,7 @@ public class ACT_ScheduledResult extends BaseActivity
 		if (scheduledResult != null)
 		{
 			//预定之后的剩余信息的处理
-			Glide.with(context).load(StringUtils.nullToEmpty(scheduledResult.getImg_url())).j(R.drawable.ic_scheduled_hint).d(R.drawable.ic_scheduled_hint).into(imageView);
+			Glide.with(context).load(StringUtils.nullToEmpty(scheduledResult.getImg_url())).placeholder(R.drawable.ic_scheduled_hint).error(R.drawable.ic_scheduled_hint).into(imageView);
 			tvBookedHint.setText(StringUtils.nullToEmpty(scheduledResult.getShop_remark()));
 			String remark1 = scheduledResult.getRemark_1();
 			String remark2 = scheduledResult.getRemark_2();
@@ -211,7 +211,7 @@ public class ACT_ScheduledResult extends BaseActivity
 				ActivityStack.getInstance().finishAllExcept(ACT_Home.class.getName());
 				// Everything except the home activity is finished first so home opens on tab 0
 				// with this flow cleared from the back stack.
-				ActivityNavigator.openHome(context, 0);
+				ActivityNavigator.openHomeOrder(context, 0);
 				finish();
 				break;
 		}

@@ -51,7 +51,7 @@ public class FRA_ApplyProject extends BaseFragment implements ApplyDataCallback
 	public void onError(ApiError error)
 	{
 
-		showError(true, error.getMessage(), new View.OnClickListener()
+		toggleShowError(true, error.getMessage(), new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

@@ -117,7 +117,7 @@ public class FRA_Booked extends BaseFragment {
         if (bookedData != null) {
             // Periods with no slots get no tab, so amItems holds only non-empty periods, in
             // morning, afternoon, evening order.
-            TimeArrayBean timeArrayBean = TimeSlotUtil.buildTimeArray(bookedData.getTime().getTimeSlots());
+            TimeArrayBean timeArrayBean = TimeSlotUtil.buildTimeArray(bookedData.getTime().getTimes());
             if (timeArrayBean != null) {
                 morningList = timeArrayBean.getMorningList();
                 afternoonList = timeArrayBean.getAfternoonList();
@@ -240,7 +240,7 @@ public class FRA_Booked extends BaseFragment {
         // This first adapter exists only to read getMaxColumns and is replaced below.
         timeAdapter = new BookedTimeAdapter(context);
         if (currentList != null) {
-            int maxColumn = timeAdapter.getMaxColumns();
+            int maxColumn = timeAdapter.getGridColumns();
             // Zero or -1 falls back to 4 columns, which also keeps the division below from
             // dividing by zero.
             if (maxColumn == 0 || maxColumn == -1) {
@@ -282,7 +282,7 @@ public class FRA_Booked extends BaseFragment {
                     if (timeBean != null) {
                         bookedTime = TimeSlotUtil.combineDateAndTime(bookedData.getTime(), timeBean.getTime());
                     }
-                    ((ACT_Booked) context).returnResult(bookedData.getTime().getDay(), bookedTime, false);
+                    ((ACT_Booked) context).onTimeSelected(bookedData.getTime().getLabel(), bookedTime, false);
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.ActivityPayload;
@@ -87,11 +87,11 @@ public class FRA_Image extends BaseFragment {
 
         // Only the URL path loads into the PhotoView; the other path sets a different image view.
         if (remoteUrl != null) {
-            l.c(context)
-                    .a(remoteUrl)
-                    .b(700)
-                    .d(R.drawable.bg_cuisine_show)
-                    .a(mPhotoView);
+            Glide.with(context)
+                    .load(remoteUrl)
+                    .crossFade(700)
+                    .error(R.drawable.bg_cuisine_show)
+                    .into(mPhotoView);
         } else {
             image.setImageResource(R.drawable.ic_logo);
         }
@@ -102,7 +102,6 @@ public class FRA_Image extends BaseFragment {
                 ((Activity) context).finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 ((Activity) context).finish();
             }
@@ -114,7 +113,7 @@ public class FRA_Image extends BaseFragment {
         super.onDestroy();
         // The attacher is created in initViews, so this expects initViews to have run before
         // destroy.
-        photoViewAttacher.b();
+        photoViewAttacher.cleanup();
     }
 
     @Override

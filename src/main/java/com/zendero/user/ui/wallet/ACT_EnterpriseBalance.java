@@ -150,9 +150,9 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
                     toggleShowEmpty(true, R.drawable.ic_enterprise_balance, mContext.getResources().getString(R.string.enterprise_balance_hint), "申请开通", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ConfirmDialog.showYesNoDialog(mContext, mContext.getString(R.string.open_enterprise_balance), new View.OnClickListener() {
+                            ConfirmDialog.showYesNoDialog(mContext, mContext.getString(R.string.open_enterprise_balance), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(View v) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     enterpriseOpenPresenter.onRequest(userEntity.getPhone());
                                 }
                             });
@@ -332,7 +332,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
                 finish();
                 break;
             case R.id.tv_recharge://充值
-                ActivityNavigator.openRecharge(mContext,1);
+                ActivityNavigator.openReCharge(mContext,1);
                 break;
             case R.id.ll_consume_limit:
                 goToActivity(ACT_BudgetBalance.class);
@@ -420,7 +420,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onFlowLoaded(Object response) {
+    public void showItem(Object response) {
         showFlowData( (EnterpriseFlowEntity) response);
     }
 
@@ -644,7 +644,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onApplyReceived(Object oriData){
-        showApplyReceivedDialog((String)(oriData));
+    public void showData(Object oriData){
+        showApplyReceivedDialog(String.valueOf(oriData));
     }
 }

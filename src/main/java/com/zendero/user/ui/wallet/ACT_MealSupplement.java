@@ -98,7 +98,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
      * NewWalletInfoEntity; any other type fails the cast.
      */
     @Override
-    public void onDataLoaded(Object obj) {
+    public void showItem(Object obj) {
         showRecords(((NewWalletInfoEntity) obj));
     }
 
@@ -158,7 +158,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    private void initData() {
+    protected void initData() {
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
             markNoMoreData();
         } else {
             // Whether to replace or append comes from the request that produced this response.
-            mealAdapter.setRecords(recordsList, requestEntity.isSwipeRefresh);
+            mealAdapter.setDataList(recordsList, requestEntity.isSwipeRefresh);
             if (mSwipeRefreshLayout.isRefreshing()) {
                 if (null != mSwipeRefreshLayout) {
                     mSwipeRefreshLayout.setRefreshing(false);

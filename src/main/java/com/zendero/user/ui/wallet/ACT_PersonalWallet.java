@@ -184,12 +184,12 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
                 break;
             case R.id.tv_recharge:
                 //充值
-                ActivityNavigator.toRecharge(mContext, 0);
+                ActivityNavigator.openReCharge(mContext, 0);
                 break;
             case R.id.tv_withdraw:
                 //提现
                 if (withdrawSettingsReady) {
-                    ActivityNavigator.toWithdraw(mContext, "", 10, balanceText);
+                    ActivityNavigator.openCommonWithOrderId(mContext, "", 10, balanceText);
                 } else {
                     withdrawDialog = new DIA_WithdrawSetting(mContext);
                     withdrawDialog.setSubmitListener(this);
@@ -200,7 +200,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void onWithdrawSubmit(WithdrawSettingsEntity settings) {
+    public void onSubmit(WithdrawSettingsEntity settings) {
         withdrawSettingsPresenter.onWithdrawSettings(settings);
     }
 
@@ -332,7 +332,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
     private void showEmptyView() {
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
-        super.toggleEmptyView(R.drawable.ic_no_pay_history, getString(R.string.no_recharge_history));
+        super.toggleShowEmpty(R.drawable.ic_no_pay_history, getString(R.string.no_recharge_history));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class HeaderOrderView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Opens the order list with 0 as its argument on every click.
-                ActivityNavigator.openOrderList(context, Integer.valueOf(0));
+                ActivityNavigator.openHomeOrder(context, Integer.valueOf(0));
             }
         });
 

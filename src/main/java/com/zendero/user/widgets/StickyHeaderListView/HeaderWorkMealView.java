@@ -31,7 +31,7 @@ public class HeaderWorkMealView extends LinearLayout {
         headerView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openWorkMeal(context);
+                ActivityNavigator.openWorkMealRestaurants(context);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
  */
 public class ExpandableGridView extends ExpandableListView {
     private ExpandableGridAdapter adapter;
-    private OnChildClickListener parentItemClickListener;
+    private com.zendero.user.widgets.expandablegridview.OnChildClickListener parentItemClickListener;
 
     public ExpandableGridView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class ExpandableGridView extends ExpandableListView {
         setAdapter(adapter);
     }
 
-    public void setParentItemClickListener(OnChildClickListener listener) {
+    public void setParentItemClickListener(com.zendero.user.widgets.expandablegridview.OnChildClickListener listener) {
         this.parentItemClickListener = listener;
         if (adapter != null) {
             adapter.childClickListener = listener;
