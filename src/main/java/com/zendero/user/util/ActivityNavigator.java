@@ -548,6 +548,13 @@ public class ActivityNavigator {
     }
 
     /**
+     * The billing notes page of the bill management screen, shipped as an asset.
+     */
+    public static void openBillingIllustration(Context context) {
+        openWebView(context, context.getString(R.string.mine_billing_illustration), "file:///android_asset/billingIllustration.html");
+    }
+
+    /**
      * Unlike openWebView, this has no empty-URL check and no NEW_TASK flag, so it needs an
      * Activity context.
      */

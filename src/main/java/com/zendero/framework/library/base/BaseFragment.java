@@ -516,6 +516,9 @@ public abstract class BaseFragment extends Fragment {
     public void showLoadError(String message) {
     }
 
+    public void onRetry(String message) {
+    }
+
     public void onListRequestFailed(String message) {
     }
 
