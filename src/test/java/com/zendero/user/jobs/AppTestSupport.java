@@ -48,6 +48,20 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Logs the user in through the app's own SMS login screen (newui.login.ACT_Login) against the stand-in,
+     * and opens the screen the app goes to afterwards (newui.home.ACT_Home).
+     */
+    public static Activity logIn(BackendStub backend, String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(com.zendero.user.newui.login.ACT_Login.class).setup().get();
+        ((TextView) login.findViewById(com.zendero.user.R.id.login_et_phone)).setText(phone);
+        login.findViewById(com.zendero.user.R.id.login_btn_code).performClick();
+        idleUntil(() -> backend.smsCode(phone) != null);
+        ((TextView) login.findViewById(com.zendero.user.R.id.login_et_msg_code)).setText(backend.smsCode(phone));
+        login.findViewById(com.zendero.user.R.id.login_btn_login).performClick();
+        return openNext();
+    }
+
     /** Runs the main looper for the given time (animations, delayed posts). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
