@@ -61,6 +61,8 @@ public class MyApplication extends Application {
         initDataBase();
         restoreLoginState();
         JPushInterface.init(this);
+        // ApkUpdater downloads through FileDownloader, which needs the application context first.
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
     }
 
     /**

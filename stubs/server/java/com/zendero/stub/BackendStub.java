@@ -207,6 +207,16 @@ public class BackendStub {
         return api == null ? null : api.smsCode(phone);
     }
 
+    /** The newest message the stand-in pushed to the user with this phone (title, content, msgtypeCode, orderId), or null. */
+    public JSONObject lastMessage(String phone) {
+        if (api == null) {
+            return null;
+        }
+        synchronized (api) {
+            return api.lastMessage(phone);
+        }
+    }
+
     /**
      * Stands in for a shop's till that scans the user's payment code (payservice/apppay/qrCode/getPayCode) and
      * charges it: the code's account pays, an order of type "0" is made, and getPayStatus then answers paid.

@@ -48,40 +48,40 @@ final class CateringApi {
      * object (records, list and total, which any of the callers' beans reads as empty).
      */
     private static final String V1_GENERIC = "ad/queryAdInfiListByAdSite:L apply/getApplyDetail:O apply/getMyAuditApply:L "
-            + "apply/saveApplyOrder:S apply/updateApplyStatus:S applyOrder/closeApplyOrder:S applyOrder/getAppApplyOrderList:L "
+            + "apply/updateApplyStatus:S applyOrder/closeApplyOrder:S applyOrder/getAppApplyOrderList:L "
             + "applyOrder/getAppApplyOrderListPage:O applyOrder/getOrderApplyOrder:O applyOrder/getRefItem:O bill/getAppBill:O "
             + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L callout/setCallOutPhone:O card/getCardByUser:O "
             + "categroy/getCategoryList:L company/createCompany:S company/getCompanyAccountFlowList:O "
-            + "company/getCompanyAccountFlowById:O company/getCompanyInvoinceInformation:O company/getCompanyListByName:O "
+            + "company/getCompanyAccountFlowById:O company/getCompanyInvoinceInformation:O "
             + "companyAccount/getCompanyBalance:O companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
             + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L evaluate/getUserEvaluateList:O "
             + "hotSearch/getHotSearchList:L invoice/deleteById:S invoice/getInvoiceInformationByUserId:L "
             + "invoice/saveInvoiceInformation:S invoice/saveUserInvoiceInformation:S invoice/updateInvoiceDefault:S "
-            + "kkfp/fastInvoice:S lay/getControlData:O layout/getLayoutObject:L menu/getMenuListByShop:L menu/updateOrderMenu:S "
-            + "num/getPersonNum:L operation/getVerificationCode:S order/checkBalance:S order/createAppointment:O "
-            + "order/createOrder:O order/createOrderImage:S order/getByOrderSerial:O order/getCancelOrderRemark:L "
-            + "order/getIfPayByScan:O order/getInvitationByOrderId:O order/getNotPayOrder:O order/getOneMoreNote:O "
+            + "kkfp/fastInvoice:S lay/getControlData:O menu/getMenuListByShop:L menu/updateOrderMenu:S "
+            + "operation/getVerificationCode:S "
+            + "order/createOrder:O order/createOrderImage:S order/getByOrderSerial:O "
+            + "order/getIfPayByScan:O order/getNotPayOrder:O order/getOneMoreNote:O "
             + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/linePay:S order/updateOrDelTicket:O "
-            + "order/updateOrderStatus:S order/updateOrderUserPay:S order/updatePayStatus:O pay/getPayList:L "
+            + "order/updateOrderUserPay:S order/updatePayStatus:O "
             + "plus/getPlusLayOut:O plus/getPlusMember:O recommendShop/createErrorShop:S sensation/getUserCouponNum:S "
             + "sensation/getWithdrawConfig:O sensation/insertWithdrawConfig:S sensation/updateWithdrawConfig:S "
-            + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L shop/getAppointmentTime:L "
+            + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
-            + "shop/getShopInfo:O shop/getShopSeatInfo:L shop/queryShopByStyles:L shop/screenShopList:L "
+            + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S shopCollect/createShopCollect:S shopCollect/deleteShopCollect:S "
             + "shopCollect/getShopCollectList:L template/getTemplateList:L ticket/getUserTicketByOrder:L user/applyConpany:S "
-            + "user/createCompanyEmp:S user/getById:O user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getUserAccountFlowByUserId:O user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
-            + "user/getUserCoupon:O user/getUserIsShowButton:O user/getUserLeader:L user/phoneCode3:S user/registerUser:S "
+            + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
+            + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
+            + "user/getUserCoupon:O user/getUserIsShowButton:O user/phoneCode3:S "
             + "user/sendRebateAmount:S user/updateItsName:S user/updateUserName:S userAccount/createUserWithdraw:S "
             + "userCoupon/getUserCouponNum:S wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
-            + "plusMember/createPlusMember:S code/checkCode:S message/clearAllUserMessage:S getAppVersion:O";
+            + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
 
     /** api/v1 paths that would hand the payment to WeChat or Alipay: answered unpaid. */
     private static final String V1_THIRD_PARTY = "alipay/createPayParam alipay/createRechargePayParam alipay/createScanPayParam "
             + "order/unifiedorderByAPP order/unifiedorderRechargeByAPP order/unifiedorderScanByAPP "
-            + "weixin/wechatCreatePlusMember aliPay/aliPayCreatePlusMember order/orderPayment order/scanPayForMealAllowance";
+            + "weixin/wechatCreatePlusMember aliPay/aliPayCreatePlusMember order/scanPayForMealAllowance";
 
     private static final class Token {
         final long userId;
@@ -182,6 +182,10 @@ final class CateringApi {
         stub.route("api/v1/privacyPolicy/getPrivacyPolicy", false, this::privacySigned);
         stub.route("api/v1/privacyPolicy/createPrivacyPolicy", false, this::signPrivacy);
         stub.route("api/v1/passport/getSMSCode", false, this::sendSmsCodeV1);
+        stub.route("api/v1/code/checkCode", false, this::checkCode);
+        stub.route("api/v1/user/registerUser", false, this::registerUser);
+        // the company names offered while registering, before there is a token
+        stub.route("api/v1/company/getCompanyListByName", false, c -> generic('O'));
         // home, shops, menus
         stub.route("marketing/ctnadinfo/getAppBanner", false, c -> bannerList());
         stub.route("marketing/ctnversion/getByType/", false, c -> versionRecord());
@@ -219,6 +223,43 @@ final class CateringApi {
         stub.route("ordering/ctnordering/getDishDetails", true, this::deptDishDetails);
         stub.route("ordering/ctnordering/getOrderDeptId", true, this::orderDeptId);
         stub.route("api/v1/order/getById", true, c -> oldOrder(myOrder(c, c.s("order_id"))));
+        stub.route("api/v1/user/getById", true, this::oldUser);
+        // the old booking: slots, party sizes, seats, the appointment order and its cancelling
+        stub.route("api/v1/shop/getAppointmentTime", true, c -> halfHours());
+        stub.route("api/v1/num/getPersonNum", true, c -> BackendStub.array("1人", "2人", "3人", "4人", "5人", "6人", "8人", "10人"));
+        stub.route("api/v1/shop/getShopSeatInfo", true, c -> BackendStub.array(seat("1", "大厅"), seat("2", "包间")));
+        stub.route("api/v1/order/createAppointment", true, this::createAppointment);
+        stub.route("api/v1/order/getCancelOrderRemark", true, c -> BackendStub.array("行程有变", "订错了", "其他原因"));
+        stub.route("api/v1/order/updateOrderStatus", true, this::updateOldOrderStatus);
+        stub.route("api/v1/pay/getPayList", true, this::oldPayTypes);
+        stub.route("api/v1/order/orderPayment", true, this::oldOrderPayment);
+        stub.route("api/v1/order/getInvitationByOrderId", true, c -> {
+            JSONObject order = myOrder(c, c.s("order_id"));
+            JSONObject o = new JSONObject();
+            o.put("name", c.user.getString("actualName"));
+            o.put("shop_name", order.getString("shopName"));
+            o.put("address", shop(order.getString("shopId")).getString("address"));
+            o.put("dinner_time", order.getString("useMealTime") + " " + (order.containsKey("startTime") ? order.getString("startTime") : ""));
+            o.put("url", stub.baseUrl() + "/page/invitation.html?order_id=" + order.getString("id"));
+            return o;
+        });
+        stub.route("api/v1/order/checkBalance", true, c -> {
+            JSONObject order = myOrder(c, c.s("order_id"));
+            JSONObject o = new JSONObject();
+            o.put("order_amount", money(order.getDoubleValue("orderMoney")).toPlainString());
+            o.put("shop_name", order.getString("shopName"));
+            return o;
+        });
+        stub.route("api/v1/user/getUserLeader", true, c -> leaderOf(c.user));
+        stub.route("api/v1/apply/saveApplyOrder", true, this::saveApplyOrder);
+        stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("amount", money(c.user.getDoubleValue("balance")).toPlainString());
+            o.put("list", new JSONArray());
+            return o;
+        });
+        stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
+        stub.route("api/v1/shop/getShopInfo", true, c -> oldShop(shop(c.s("shop_id"))));
         // evaluations
         stub.route("order/ctnevaluate/save", true, this::saveEvaluation);
         stub.route("order/ctnevaluate/getEvaluate/", true, this::evaluationOfOrder);
@@ -332,11 +373,61 @@ final class CateringApi {
 
     private Object sendSmsCodeV1(Call c) {
         String phone = c.s("phone").isEmpty() ? c.s("mobile") : c.s("phone");
-        if (userByPhone(phone) == null) {
+        // port 1: a code to register with (ui.login.ACT_Register), for a phone not registered yet
+        if ("1".equals(c.s("port"))) {
+            if (userByPhone(phone) != null) {
+                throw new Fail("手机号已注册");
+            }
+        } else if (userByPhone(phone) == null) {
             throw new Fail("手机号未注册");
         }
         issueCode(phone);
         return "true";
+    }
+
+    /** Checks the code without using it up: registerUser takes it afterwards. */
+    private Object checkCode(Call c) {
+        synchronized (smsCodes) {
+            if (c.s("code").isEmpty() || !c.s("code").equals(smsCodes.get(c.s("phone")))) {
+                throw new Fail("验证码错误或已失效");
+            }
+        }
+        return "true";
+    }
+
+    /** A new account for phone + code with the company name given; its password is the default 123456. */
+    private Object registerUser(Call c) {
+        String phone = c.s("phone");
+        if (userByPhone(phone) != null) {
+            throw new Fail("手机号已注册");
+        }
+        if (!takeCode(phone, c.s("code"))) {
+            throw new Fail("验证码错误或已失效");
+        }
+        JSONObject user = new JSONObject();
+        user.put("id", nextId());
+        user.put("username", phone);
+        user.put("phone", phone);
+        user.put("password", "123456");
+        user.put("actualName", phone);
+        user.put("companyName", c.s("company_name"));
+        user.put("deptId", 0);
+        user.put("avatar", "");
+        user.put("privacySigned", false);
+        user.put("balance", 0.0);
+        user.put("mealBalance", 0.0);
+        users.add(user);
+        long now = System.currentTimeMillis();
+        Token t = new Token(user.getLongValue("id"), UUID.randomUUID().toString(), UUID.randomUUID().toString(),
+                now + oauth.getIntValue("tokenSeconds") * 1000L, now + oauth.getLongValue("refreshSeconds") * 1000L);
+        synchronized (accessTokens) {
+            accessTokens.put(t.access, t);
+            refreshTokens.put(t.refresh, t);
+        }
+        JSONObject o = new JSONObject();
+        o.put("token", t.access);
+        o.put("user_id", user.getString("id"));
+        return o;
     }
 
     private Object checkUserName(Call c) {
@@ -372,7 +463,8 @@ final class CateringApi {
         }
         if ("refresh_token".equals(grant)) {
             synchronized (accessTokens) {
-                Token old = refreshTokens.remove(c.s("refresh_token"));
+                // the refresh token stays valid until it expires (it is reused, as the OAuth server does by default)
+                Token old = refreshTokens.get(c.s("refresh_token"));
                 if (old == null || old.refreshUntil < System.currentTimeMillis()) {
                     throw new Fail(401, "登录已过期，请重新登录", null);
                 }
@@ -454,7 +546,8 @@ final class CateringApi {
                 refreshTokens.remove(t.refresh);
             }
         }
-        return true;
+        // R.ok() with no data: the app (ConfirmPresenter) logs out on a null result
+        return null;
     }
 
     private Object updatePassword(Call c) {
@@ -518,7 +611,7 @@ final class CateringApi {
 
     private JSONObject versionRecord() {
         JSONObject o = copy(version);
-        o.put("url", url(version.getString("url")));
+        o.put("url", stub.baseUrl() + url(version.getString("url")));
         return o;
     }
 
@@ -721,10 +814,14 @@ final class CateringApi {
             }
             JSONObject o = copy(p);
             o.put("id", p.getString("pay_type_id"));
+            // no card: an empty card number (the pay-code screen compares dcu_num of every type)
+            o.put("dcu_num", "");
             if (type == 1) {
                 o.put("current_amount", money(user.getDoubleValue("balance")));
             } else if (type == 6) {
+                // the pay-type list shows current_amount for the meal subsidy account
                 o.put("meal_balance", money(user.getDoubleValue("mealBalance")));
+                o.put("current_amount", money(user.getDoubleValue("mealBalance")));
             }
             out.add(o);
         }
@@ -748,7 +845,7 @@ final class CateringApi {
             if (card == null) {
                 throw new Fail("部门卡不可用");
             }
-            if (card.getDoubleValue("onceMoney") > 0 && amount > card.getDoubleValue("onceMoney")) {
+            if (card.getIntValue("orMoney") == 1 && amount > card.getDoubleValue("onceMoney")) {
                 throw new Fail("超过部门卡单次消费限额");
             }
             name = debit(card, "balance", amount, card.getString("card_name"));
@@ -1104,7 +1201,10 @@ final class CateringApi {
         o.put("payMoney", money(order.getDoubleValue("payMoney")));
         o.put("payType", order.getString("payName"));
         o.put("shopWindowName", order.getString("shopWindowName"));
-        o.put("takeMealtype", order.getString("takeMealType"));
+        // the success page shows this text as it comes: the mode's name, not its code
+        String[] modes = {"自取", "配送", "堂食"};
+        String mode = order.getString("takeMealType");
+        o.put("takeMealtype", mode != null && mode.matches("[012]") ? modes[Integer.parseInt(mode)] : mode);
         o.put("mealCode", order.getString("mealCode"));
         return o;
     }
@@ -1139,7 +1239,7 @@ final class CateringApi {
         r.put("payMoney", money(o.getDoubleValue("payMoney")));
         r.put("discountMoney", money(o.getDoubleValue("discountMoney")));
         r.put("refundMoney", money(o.getDoubleValue("refundMoney")));
-        r.put("countDown", o.getIntValue("orderStatus") == 0 ? 15 * 60 : 0);
+        r.put("countDown", o.getIntValue("orderStatus") == 0 ? 15 * 60 * 1000L : 0L);
         r.put("createTime", millis(o.getString("createTime")));
         r.put("payTime", millis(o.getString("payTime")));
         r.put("refundTime", millis(o.getString("refundTime")));
@@ -1150,6 +1250,10 @@ final class CateringApi {
 
     private JSONObject personOrderDetail(JSONObject order) {
         JSONObject info = orderRecord(order);
+        if (info.get("payTime") == null) {
+            // the detail formats payTime whatever the status (its row is hidden until paid)
+            info.put("payTime", info.get("createTime"));
+        }
         int count = 0;
         for (Object x : order.getJSONArray("dishes")) {
             count += ((JSONObject) x).getIntValue("num");
@@ -1158,11 +1262,21 @@ final class CateringApi {
         info.put("dishCountMoney", money(order.getDoubleValue("orderMoney")));
         JSONObject group = new JSONObject();
         group.put("mealDate", order.getString("useMealTime"));
-        group.put("mealName", order.getString("mealName"));
+        // the detail shows the group's meal name from its first two characters and splits it at the space
+        // into menu and meal for paying again; each dish names its menu
+        LocalDate day = LocalDate.parse(order.getString("useMealTime"));
+        String menu = day.getMonthValue() + "月" + day.getDayOfMonth() + "日";
+        group.put("mealName", order.getString("mealName") + " " + menu);
         group.put("orderStatus", order.getIntValue("orderStatus"));
         group.put("dishCount", count);
         group.put("dishMoney", money(order.getDoubleValue("orderMoney")));
-        group.put("dishList", order.getJSONArray("dishes"));
+        JSONArray dishList = new JSONArray();
+        for (Object x : order.getJSONArray("dishes")) {
+            JSONObject d = copy((JSONObject) x);
+            d.put("mealName", menu);
+            dishList.add(d);
+        }
+        group.put("dishList", dishList);
         JSONObject o = new JSONObject();
         o.put("orderInfo", info);
         o.put("dishInfo", BackendStub.array(group));
@@ -1380,7 +1494,7 @@ final class CateringApi {
         o.put("privilege_amount", money(order.getDoubleValue("discountMoney")).toPlainString());
         o.put("pay_name", order.getString("payName"));
         o.put("order_status", order.getIntValue("orderStatus"));
-        o.put("order_type", Integer.parseInt(order.getString("orderType")));
+        o.put("order_type", order.containsKey("oldType") ? order.getIntValue("oldType") : Integer.parseInt(order.getString("orderType")));
         o.put("evaluate", order.getIntValue("evaluate"));
         o.put("user_id", order.getString("userId"));
         o.put("user_name", order.getString("userName"));
@@ -1388,12 +1502,215 @@ final class CateringApi {
         o.put("company_id", company.getString("id"));
         o.put("company_name", company.getString("name"));
         o.put("remark", order.getString("remark"));
-        o.put("appointment_num", "1");
+        o.put("appointment_num", order.containsKey("persons") ? order.getString("persons") : "1");
         o.put("create_time", millis(order.getString("createTime")));
         o.put("appointment_time", order.containsKey("startTime") ? millis(order.getString("useMealTime") + " " + order.getString("startTime")) : null);
         o.put("pay_time", millis(order.getString("payTime")));
         o.put("time", millis(order.getString("createTime")));
         o.put("order_dishes", order.getJSONArray("dishes").size());
+        o.put("but_type", order.getIntValue("butType"));
+        o.put("apply_id", order.getString("applyId"));
+        return o;
+    }
+
+    private static JSONArray halfHours() {
+        JSONArray a = new JSONArray();
+        for (int m = 0; m < 24 * 60; m += 30) {
+            a.add(String.format("%02d:%02d", m / 60, m % 60));
+        }
+        return a;
+    }
+
+    private static JSONObject seat(String id, String name) {
+        JSONObject o = new JSONObject();
+        o.put("id", id);
+        o.put("name", name);
+        return o;
+    }
+
+    /** An old-screen booking (api/v1/order/createAppointment): an order waiting for the meal (status 0, old type 0). */
+    private Object createAppointment(Call c) {
+        JSONObject shop = shop(c.s("shop_id"));
+        if (c.i("appointment_num", 0) <= 0) {
+            throw new Fail("请选择用餐人数");
+        }
+        LocalDateTime at = c.s("appointment").isEmpty() ? LocalDateTime.now()
+                : LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(c.s("appointment"))), java.time.ZoneId.systemDefault());
+        JSONObject order = new JSONObject();
+        order.put("id", String.valueOf(nextId()));
+        order.put("orderNo", "YD" + STAMP.format(LocalDateTime.now()) + order.getString("id"));
+        order.put("userId", c.user.getLongValue("id"));
+        order.put("orderType", "3");
+        order.put("oldType", 0);
+        order.put("shopWindowId", ((JSONObject) shop.getJSONArray("windows").get(0)).get("id"));
+        order.put("useMealTime", DAY.format(at));
+        order.put("orderStatus", 1); // the stand-in's restaurant accepts every booking at once
+        order.put("butType", 1); // and lets the guest settle the bill in the app
+        order.put("takeMealStatus", 0);
+        order.put("evaluate", 0);
+        order.put("dishes", new JSONArray());
+        order.put("orderMoney", 0.0);
+        completeOrder(order);
+        order.put("startTime", DateTimeFormatter.ofPattern("HH:mm:ss").format(at));
+        order.put("persons", c.s("appointment_num"));
+        order.put("seatId", c.s("seat_id"));
+        order.put("customerName", c.s("customer_name"));
+        order.put("remark", c.s("appointment_remark"));
+        orders.add(order);
+        JSONObject m = new JSONObject();
+        m.put("id", nextId());
+        m.put("userId", c.user.getLongValue("id"));
+        m.put("title", "预订成功");
+        m.put("content", "您已预订" + order.getString("shopName") + "，" + c.s("appointment_num") + "人。");
+        m.put("msgtypeCode", "0");
+        m.put("orderId", order.getString("id"));
+        m.put("isRead", 0);
+        m.put("sendTime", TIME.format(LocalDateTime.now()));
+        messages.add(m);
+        JSONObject o = new JSONObject();
+        o.put("order_id", order.getString("id"));
+        o.put("shop_name", order.getString("shopName"));
+        o.put("appointee_time", millis(TIME.format(at.withNano(0))));
+        o.put("appointee_num", c.s("appointment_num"));
+        o.put("seat_name", "2".equals(c.s("seat_id")) ? "包间" : "大厅");
+        o.put("user_name", c.s("customer_name"));
+        o.put("order_type", c.s("order_type"));
+        return o;
+    }
+
+    /** The old pay screen's choices (api/v1/pay/getPayList): the balance, and WeChat and Alipay (which answer unpaid). */
+    private Object oldPayTypes(Call c) {
+        JSONObject balance = new JSONObject();
+        balance.put("id", "1");
+        balance.put("pay_type", 1);
+        balance.put("pay_type_id", "1");
+        balance.put("pay_name", "余额支付");
+        balance.put("current_amount", money(c.user.getDoubleValue("balance")));
+        JSONObject wechat = new JSONObject();
+        wechat.put("id", "3");
+        wechat.put("pay_type", 3);
+        wechat.put("pay_type_id", "3");
+        wechat.put("pay_name", "微信支付");
+        JSONObject ali = new JSONObject();
+        ali.put("id", "4");
+        ali.put("pay_type", 4);
+        ali.put("pay_type_id", "4");
+        ali.put("pay_name", "支付宝支付");
+        return BackendStub.array(balance, wechat, ali);
+    }
+
+    /** Settling an old-screen order (api/v1/order/orderPayment): from the balance (pay type 1); other channels answer unpaid. */
+    private Object oldOrderPayment(Call c) {
+        JSONObject order = myOrder(c, c.s("order_id"));
+        if (!"1".equals(c.s("pay_type_id"))) {
+            throw new Fail("未支付：第三方支付不可用");
+        }
+        double amount = round(c.d("order_money"));
+        if (amount <= 0) {
+            throw new Fail("支付金额有误");
+        }
+        order.put("orderMoney", amount);
+        order.put("payName", charge(c.user, "1", "", amount, "订台消费", order));
+        markPaid(order, amount);
+        order.put("orderStatus", 8); // old screens: paid ("已买单")
+        return "true";
+    }
+
+    /** The approver of the user's expense applications: the other department's admin (user 1003), or user 1001. */
+    private JSONObject leaderOf(JSONObject user) {
+        JSONObject leader = userById(user.getLongValue("id") == 1003 ? 1001 : 1003);
+        JSONObject o = new JSONObject();
+        o.put("user_id", leader.getString("id"));
+        o.put("name", leader.getString("actualName"));
+        return o;
+    }
+
+    /** An expense application for an old-screen order, sent to the leader (api/v1/apply/saveApplyOrder). */
+    private Object saveApplyOrder(Call c) {
+        JSONObject order = myOrder(c, c.s("order_id"));
+        if (c.d("amount") <= 0) {
+            throw new Fail("请输入申请金额");
+        }
+        if (order.containsKey("applyId")) {
+            throw new Fail("该订单已提交申请");
+        }
+        order.put("applyId", String.valueOf(nextId()));
+        order.put("applyAmount", c.d("amount"));
+        order.put("applyCause", c.s("cause"));
+        order.put("auditId", c.s("audit_id"));
+        return leaderOf(c.user);
+    }
+
+    /** Cancelling an old-screen order (status 3) with the user's reason; only from the status the app saw. */
+    private Object updateOldOrderStatus(Call c) {
+        JSONObject order = myOrder(c, c.s("order_id"));
+        if (!c.s("before_status").isEmpty() && order.getIntValue("orderStatus") != c.i("before_status", -1)) {
+            throw new Fail("订单状态已变更");
+        }
+        order.put("orderStatus", c.i("status", 3));
+        order.put("cancelRemark", c.s("remark"));
+        return "true";
+    }
+
+    /** The old home's tabs (api/v1/layout/getLayoutObject) and the rows of its Mine tab, in groups. */
+    private static JSONArray oldHomeLayout() {
+        JSONArray mine = new JSONArray();
+        String[][] groups = {{"userOrder", "mineWallet", "mineBusinessBalance"},
+                {"mineInvoice", "mineCollection", "mineApplication"}, {"mineAboutUs", "reimburseApprove"}};
+        for (String[] group : groups) {
+            JSONArray g = new JSONArray();
+            for (String key : group) {
+                g.add(tab(key, null));
+            }
+            mine.add(g);
+        }
+        JSONObject mineTab = tab("indexMine", "我的");
+        mineTab.put("mineDataList", mine);
+        return BackendStub.array(tab("indexHome", "首页"), tab("indexOrder", "订单"), mineTab);
+    }
+
+    private static JSONObject tab(String key, String name) {
+        JSONObject o = new JSONObject();
+        o.put("key", key);
+        o.put("name", name);
+        o.put("show", 1);
+        o.put("needLogin", 1);
+        return o;
+    }
+
+    /** The old screens' user (api/v1/user/getById, stored by them as UserEntity): snake_case fields. */
+    private Object oldUser(Call c) {
+        JSONObject o = new JSONObject();
+        o.put("phone", c.user.getString("phone"));
+        o.put("name", c.user.getString("actualName"));
+        o.put("token", c.bearer);
+        o.put("user_id", c.user.getString("id"));
+        o.put("company_id", company.getString("id"));
+        o.put("its_name", company.getString("name"));
+        o.put("head_image", c.user.getString("avatar"));
+        o.put("role", 0);
+        o.put("meal_pay", 1);
+        o.put("cost_control", 1);
+        o.put("customer_name", c.user.getString("actualName"));
+        o.put("customer_gender", 1);
+        return o;
+    }
+
+    /** The old screens' shop (api/v1/shop/getShopInfo): snake_case fields, open for booking (status 3). */
+    private JSONObject oldShop(JSONObject shop) {
+        JSONObject o = new JSONObject();
+        o.put("id", shop.getString("id"));
+        o.put("business_id", shop.getString("id"));
+        o.put("name", shop.getString("name"));
+        o.put("logo", url(shop.getString("logo")));
+        o.put("address", shop.getString("address"));
+        o.put("introduce", shop.getString("shopBrief"));
+        o.put("shop_phone", "01088886666");
+        o.put("business_time", "07:00-19:00");
+        o.put("status", 3);
+        o.put("business_type", "0");
+        o.put("shop_count", "0");
+        o.put("shop_images", new JSONArray());
         return o;
     }
 
@@ -1406,6 +1723,7 @@ final class CateringApi {
 
     // ------------------------------------------------------------------ evaluations
 
+    /** stepPraise of a dish: "0" liked (赞), "1" disliked (踩), as the app sends and shows it. */
     private Object saveEvaluation(Call c) {
         JSONObject order = myOrder(c, c.s("orderId"));
         if (order.getIntValue("orderStatus") != 2) {
@@ -1482,7 +1800,7 @@ final class CateringApi {
                     sums[i] += e.getDoubleValue(keys[i]);
                 }
                 for (Object x : e.getJSONArray("ctnMenuEvaluates")) {
-                    if ("1".equals(((JSONObject) x).getString("stepPraise"))) {
+                    if ("0".equals(((JSONObject) x).getString("stepPraise"))) {
                         praise++;
                     } else {
                         step++;
@@ -1509,9 +1827,11 @@ final class CateringApi {
 
     private Object windowEvaluationPage(Call c) {
         List<String> scores = c.s("score").isEmpty() ? null : Arrays.asList(c.s("score").split(","));
+        // the app sends the window's dept id here (as for getShowWindowEvaluate)
+        String windowId = window(c.s("shopWindowId")).getString("id");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : evaluations) {
-            if (!e.getString("shopWindowId").equals(c.s("shopWindowId"))
+            if (!e.getString("shopWindowId").equals(windowId)
                     || (scores != null && !scores.contains(e.getString("score")))) {
                 continue;
             }
@@ -1523,7 +1843,7 @@ final class CateringApi {
                 JSONObject item = new JSONObject();
                 item.put("dishName", dishName(m.getString("dishId")));
                 item.put("remark", m.getString("remark"));
-                ("1".equals(m.getString("stepPraise")) ? praise : step).add(item);
+                ("0".equals(m.getString("stepPraise")) ? praise : step).add(item);
             }
             r.put("praiseList", praise);
             r.put("stepList", step);
@@ -1562,7 +1882,7 @@ final class CateringApi {
         int praise = 0;
         List<JSONObject[]> all = dishEvaluations(c);
         for (JSONObject[] em : all) {
-            if ("1".equals(em[1].getString("stepPraise"))) {
+            if ("0".equals(em[1].getString("stepPraise"))) {
                 praise++;
             }
         }
@@ -1625,7 +1945,8 @@ final class CateringApi {
         int type = c.i("type", 0);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject uc : userCoupons) {
-            if (uc.getLongValue("userId") == c.user.getLongValue("id") && uc.getIntValue("status") == type) {
+            // type 0 the valid coupons, 1 the history (used and expired), as ACT_HistoryCouponList asks
+            if (uc.getLongValue("userId") == c.user.getLongValue("id") && (uc.getIntValue("status") == 0) == (type == 0)) {
                 out.add(couponRecord(uc));
             }
         }
@@ -1770,7 +2091,8 @@ final class CateringApi {
                 continue;
             }
             JSONObject r = copy(f);
-            r.put("amount", money(f.getDoubleValue("amount")));
+            // money out (dealType 1) is negative: the app's lists add "+" only to positive amounts
+            r.put("amount", money(f.getIntValue("dealType") == 1 ? -f.getDoubleValue("amount") : f.getDoubleValue("amount")));
             r.put("endAmount", f.containsKey("endAmount") ? money(f.getDoubleValue("endAmount")) : null);
             out.add(r);
         }
@@ -1970,8 +2292,8 @@ final class CateringApi {
         o.put("adminId", card.getString("adminId"));
         o.put("adminName", userById(card.getLongValue("adminId")).getString("actualName"));
         o.put("onceMoney", money(card.getDoubleValue("onceMoney")));
-        o.put("orMoney", money(card.getDoubleValue("orMoney")));
-        o.put("orTime", card.getString("orTime"));
+        o.put("orMoney", card.getIntValue("orMoney"));
+        o.put("orTime", card.getIntValue("orTime"));
         o.put("status", card.getIntValue("status"));
         o.put("list", card.getJSONArray("timeList"));
         return o;
@@ -1987,8 +2309,8 @@ final class CateringApi {
             card.put("adminId", admin.getLongValue("id"));
         }
         card.put("onceMoney", round(c.d("once_money")));
-        card.put("orMoney", round(c.d("or_money")));
-        card.put("orTime", c.s("or_time"));
+        card.put("orMoney", c.i("or_money", 0));
+        card.put("orTime", c.i("or_time", 0));
         Object times = c.json.containsKey("time_list") ? c.json.get("time_list") : JSON.parse(c.s("time_list"));
         card.put("timeList", times instanceof JSONArray ? times : new JSONArray());
         return "true";
@@ -2003,7 +2325,8 @@ final class CateringApi {
 
     /** A new department card (JSON SaveCardBean) with the applicant as its admin and first member. */
     private Object saveCard(Call c) {
-        if (c.s("cardName").isEmpty()) {
+        // the form of the take-meal screen (order_dept_id, no SaveCardBean): nothing to make
+        if (!c.json.containsKey("cardType")) {
             return "true";
         }
         JSONObject card = new JSONObject();
@@ -2028,7 +2351,7 @@ final class CateringApi {
         if (card.getDoubleValue("balance") > 0) {
             addCardFlow(card, c.user.getLongValue("id"), 0, card.getDoubleValue("balance"), "开卡充值");
         }
-        return String.valueOf(id);
+        return "true";
     }
 
     private Object rechargeCard(Call c) {
@@ -2072,6 +2395,17 @@ final class CateringApi {
             }
         }
         return out;
+    }
+
+    /** The newest message (push) sent to the user with this phone, or null. */
+    JSONObject lastMessage(String phone) {
+        for (JSONObject u : users) {
+            if (phone.equals(u.getString("phone"))) {
+                List<JSONObject> mine = messagesOf(u);
+                return mine.isEmpty() ? null : copy(mine.get(0));
+            }
+        }
+        return null;
     }
 
     private Object messagePage(Call c) {
@@ -2281,11 +2615,12 @@ final class CateringApi {
         return o;
     }
 
+    /** A file's path as the app wants it: it puts the base URL (no trailing slash) before it. */
     private String url(String path) {
         if (path == null || path.isEmpty() || path.startsWith("http")) {
             return path;
         }
-        return stub.baseUrl() + "/" + path;
+        return "/" + path;
     }
 
     private synchronized long nextId() {

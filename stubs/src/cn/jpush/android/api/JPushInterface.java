@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * There is no push service here, so nothing is delivered; the state the app sets (stopped or resumed,
+ * There is no push service here (PushDelivery stands in for what a push does on the device); the state the app sets (stopped or resumed,
  * alias and tags, a registration id made at init) is kept in local preferences, and setAliasAndTags
  * answers its callback on the main thread (0: success; 6012 while push is stopped). The ACTION_ and
  * EXTRA_ names are the SDK's.
@@ -115,7 +115,13 @@ public class JPushInterface {
         }
     }
 
-    /** Clears the notifications the push service showed: it shows none here. */
+    /** The alias last kept ("" when cleared or never set); PushDelivery delivers only to it. */
+    static String getAlias(Context context) {
+        return prefs(context).getString(KEY_ALIAS, "");
+    }
+
+    /** Clears the notifications the push service showed (PushDelivery's). */
     public static void clearAllNotifications(Context context) {
+        PushDelivery.cancelShown(context);
     }
 }

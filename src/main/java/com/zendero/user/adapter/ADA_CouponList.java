@@ -1,6 +1,7 @@
 package com.zendero.user.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.zendero.framework.library.common.ToastUtil;
 import com.zendero.user.bean.CouponListBean;
+import com.zendero.user.newui.set.ACT_CouponDetail;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -18,8 +20,8 @@ import java.util.List;
 
 /**
  * The user's coupons. flag 1 is the choosing mode: coupons can be ticked while their total stays
- * within the limit amount, and every change goes to the selection listener; flag 0 (my coupons) and
- * 2 (history) only show them.
+ * within the limit amount, and every change goes to the selection listener; flag 0 (my coupons)
+ * opens a coupon's detail on a tap, and 2 (history) only shows them.
  */
 public class ADA_CouponList extends RecyclerView.Adapter<ADA_CouponList.Holder> {
     private final Context context;
@@ -80,7 +82,15 @@ public class ADA_CouponList extends RecyclerView.Adapter<ADA_CouponList.Holder> 
                 + "\n" + coupon.getValidityBeginTime() + " - " + coupon.getValidityEndTime());
         holder.text.setEnabled(flag != 2);
         if (flag != 1) {
-            holder.text.setOnClickListener(null);
+            // my coupons (flag 0): a tap opens the coupon's detail, which takes the list record
+            holder.text.setOnClickListener(flag != 0 ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, ACT_CouponDetail.class);
+                    intent.putExtra("mCouponEntity", coupon);
+                    context.startActivity(intent);
+                }
+            });
             return;
         }
         ((CheckedTextView) holder.text).setChecked(coupon.isSelectFlag());

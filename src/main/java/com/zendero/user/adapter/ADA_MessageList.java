@@ -123,10 +123,9 @@ public class ADA_MessageList extends BaseListAdapter<MessageBean.RecordsBean> {
             int firstVisiblePosition = listView.getFirstVisiblePosition();
             int lastVisiblePosition = listView.getLastVisiblePosition();
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                // Assumes every visible position maps to a non-null RecordsBean; a header or
-                // footer item at that position would fail the cast or the id read.
+                // A header or footer at a visible position has no RecordsBean and is skipped.
                 MessageBean.RecordsBean item = (MessageBean.RecordsBean) listView.getItemAtPosition(i);
-                if (TextUtils.equals(mId, item.getId())) {
+                if (item != null && TextUtils.equals(mId, item.getId())) {
                     // Child views are indexed from the first visible row, so position 12 with
                     // first visible 10 is child 2.
                     View convertView = listView.getChildAt(i - firstVisiblePosition);

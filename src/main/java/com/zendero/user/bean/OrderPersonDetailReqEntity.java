@@ -180,7 +180,7 @@ public class OrderPersonDetailReqEntity implements Serializable {
         private String ts;
         private String isShowMoney;
         private String dishCount;
-        private String dishCountMoney;
+        private double dishCountMoney;
         private double orderMoney;
         private double discountMoney;
         private int orderStatus;
@@ -336,11 +336,11 @@ public class OrderPersonDetailReqEntity implements Serializable {
             this.dishCount = dishCount;
         }
 
-        public String getDishCountMoney() {
+        public double getDishCountMoney() {
             return dishCountMoney;
         }
 
-        public void setDishCountMoney(String dishCountMoney) {
+        public void setDishCountMoney(double dishCountMoney) {
             this.dishCountMoney = dishCountMoney;
         }
 

@@ -81,8 +81,14 @@ public class DbManager {
         dao(cls).update(entity);
     }
 
+    /**
+     * Deletes the entity's row; a null entity (a lookup that found nothing, as on logout in
+     * ACT_AccountInfo) deletes nothing.
+     */
     public <T> void delete(Class<T> cls, T entity) {
-        dao(cls).delete(entity);
+        if (entity != null) {
+            dao(cls).delete(entity);
+        }
     }
 
     public <T> void deleteAll(Class<T> cls) {

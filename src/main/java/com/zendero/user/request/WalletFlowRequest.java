@@ -58,10 +58,9 @@ public class WalletFlowRequest implements ListCallback<AccountFlowReqEntity> {
         }
 
 
-        // Every type's response is parsed as NewWalletInfoEntity.
-        ApiClient.getDefaultInstance().get(baseUrl, result, new com.zendero.user.util.ResultCallback<NewWalletInfoEntity>() {
+        com.zendero.user.util.ResultCallback<Object> flowCallback = new com.zendero.user.util.ResultCallback<Object>() {
             @Override
-            public void onSuccess(NewWalletInfoEntity response) {
+            public void onSuccess(Object response) {
                 callback.onSuccess(1, response);
             }
 
@@ -74,6 +73,11 @@ public class WalletFlowRequest implements ListCallback<AccountFlowReqEntity> {
             public void onError(ApiError error) {
                 callback.onError(error);
             }
-        });
+        };
+        // Types 3 and 4 (the new paths) answer NewWalletInfoEntity; the old v1 paths answer the
+        // WalletInfoEntity their screens read.
+        flowCallback.dataType = request.type == 3 || request.type == 4 ? NewWalletInfoEntity.class
+                : com.zendero.user.bean.WalletInfoEntity.class;
+        ApiClient.getDefaultInstance().get(baseUrl, result, flowCallback);
     }
 }

@@ -74,7 +74,7 @@ import com.zendero.user.ui.dishes.ACT_OrderDishes;
 import com.zendero.user.ui.evaluate.ACT_CreateEvaluate;
 import com.zendero.user.ui.evaluate.ACT_MyEvaluation;
 import com.zendero.user.ui.home.ACT_Home;
-import com.zendero.user.ui.login.ACT_Login;
+import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.ui.message.ACT_MessageList;
 import com.zendero.user.ui.mine.ACT_AccountInfo;
 import com.zendero.user.ui.mine.ACT_Common;
@@ -804,6 +804,7 @@ public class ActivityNavigator {
     }
 
 
+    /** The live login (newui.login.ACT_Login): it keeps the user and goes on home, which its old twin does not. */
     public static void openLogin(Context context) {
 
         Intent intent = new Intent();

@@ -707,9 +707,11 @@ public class ApiClient {
             @Override
             public void onSuccess(NewUserEntity resultBean) {
                 if (resultBean != null) {
-                    // On a successful refresh the stored user rows are cleared and the new token,
-                    // phone and user id are written to preferences in encoded form.
+                    // On a successful refresh the stored user rows are replaced by the refreshed
+                    // user, and the new token, phone and user id are written to preferences in
+                    // encoded form.
                     MyApplication.initDataBase().deleteAll(NewUserEntity.class);
+                    MyApplication.initDataBase().insertOrReplace(NewUserEntity.class, resultBean);
                     PreferenceHelper preferences = new PreferenceHelper(MyApplication.getContext());
                     preferences.put("DataBooleanBean", false);
                     MyApplication.isLogin = true;//判断用户是否登录

@@ -8,4 +8,7 @@ public interface ProgressView extends BaseView {
      * Has only a hide call, so showing progress is left to the implementer.
      */
     void hideProgress();
+
+    /** The submission was accepted. */
+    void showSubmitSuccess();
 }

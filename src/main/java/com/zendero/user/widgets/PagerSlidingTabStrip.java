@@ -1,9 +1,11 @@
 package com.zendero.user.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,7 +17,8 @@ import android.widget.TextView;
 
 /**
  * Tabs for a ViewPager: one TextView per page title in an equally divided row, an indicator under
- * the current tab, an underline and dividers. A tab can carry a count after its title.
+ * the current tab, an underline and dividers. A tab can carry a count after its title. With
+ * app:pstsTitleInConstraintLayout="true" each tab is a ConstraintLayout whose second child is the title.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
@@ -37,6 +40,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int tabTextSize;
     private int tabTextColor = 0xFF666666;
     private CharSequence[] titles = new CharSequence[0];
+    private final boolean titleInConstraintLayout;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -55,6 +59,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dividerPaint.setStrokeWidth(density);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.zendero.user.R.styleable.PagerSlidingTabStrip);
+        titleInConstraintLayout = a.getBoolean(com.zendero.user.R.styleable.PagerSlidingTabStrip_pstsTitleInConstraintLayout, false);
+        a.recycle();
+    }
+
+    /** The title view of the tab at position. */
+    private TextView titleAt(int position) {
+        View tab = tabsContainer.getChildAt(position);
+        return (TextView) (titleInConstraintLayout ? ((ConstraintLayout) tab).getChildAt(1) : tab);
     }
 
     public LinearLayout getTabsContainer() {
@@ -83,13 +96,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setSingleLine();
             tab.setPadding(0, 0, 0, bottomTabPadding);
             final int position = i;
-            tab.setOnClickListener(new OnClickListener() {
+            View box = tab;
+            if (titleInConstraintLayout) {
+                box = new ConstraintLayout(getContext());
+                View mark = new View(getContext());
+                mark.setVisibility(GONE);
+                ((ConstraintLayout) box).addView(mark);
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+                params.leftToLeft = params.rightToRight = params.topToTop = params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                ((ConstraintLayout) box).addView(tab, params);
+            }
+            box.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     pager.setCurrentItem(position);
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabsContainer.addView(box, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         updateTabStyles();
         currentPosition = pager.getCurrentItem();
@@ -98,7 +121,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            TextView tab = titleAt(i);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
             tab.setTextColor(tabTextColor);
             tab.setPadding(0, 0, 0, bottomTabPadding);
@@ -110,7 +133,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (position < 0 || position >= tabsContainer.getChildCount()) {
             return;
         }
-        TextView tab = (TextView) tabsContainer.getChildAt(position);
+        TextView tab = titleAt(position);
         CharSequence title = titles[position] == null ? "" : titles[position];
         if (count == null || count.isEmpty() || "0".equals(count)) {
             tab.setText(title);

@@ -25,18 +25,19 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener == null) {
-                    setOpened(!opened);
-                } else if (opened) {
-                    listener.toggleToOff(SwitchView.this);
-                } else {
-                    listener.toggleToOn(SwitchView.this);
-                }
-            }
-        });
+    }
+
+    /** A tap switches before any click listener of the screen runs (that listener does not replace it). */
+    @Override
+    public boolean performClick() {
+        if (listener == null) {
+            setOpened(!opened);
+        } else if (opened) {
+            listener.toggleToOff(SwitchView.this);
+        } else {
+            listener.toggleToOn(SwitchView.this);
+        }
+        return super.performClick();
     }
 
     public boolean isOpened() {

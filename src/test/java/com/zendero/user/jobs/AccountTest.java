@@ -1,14 +1,27 @@
 package com.zendero.user.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
+import com.zendero.user.newui.home.FRA_Mine;
+import com.zendero.user.newui.set.ACT_PersonAccountDealDetail;
+import com.zendero.user.newui.set.ACT_PersonAccountRechargeDetail;
+import com.zendero.user.newui.set.ACT_PersonAccountRechargeFailure;
+import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: the personal account (balance, flows, recharge) and the meal subsidy. */
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** Jobs 15 and 16: the personal account (balance, flows, recharge) and the meal subsidy, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -34,22 +52,138 @@ public class AccountTest {
         backend.stop();
     }
 
-    /** Logs in, opens the Mine tab and taps the item with the given id; returns the screen it opens. */
-    private Activity fromMine(String phone, int item) throws Exception {
+    /** Logs in and opens the Mine tab; returns its view. */
+    private View mine(String phone) throws Exception {
         Activity home = AppTestSupport.logIn(backend, phone);
         home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(500);
-        AppTestSupport.idleUntil(() -> home.findViewById(item) != null);
+        AppTestSupport.idleFor(1000);
+        View mine = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FRA_Mine) mine = f.getView();
+        }
         while (AppTestSupport.nextStarted() != null) { }
-        home.findViewById(item).performClick();
+        return mine;
+    }
+
+    private Activity fromMine(String phone, int item) throws Exception {
+        mine(phone).findViewById(item).performClick();
         return AppTestSupport.openNext();
     }
 
+    private static String screen(Activity a) {
+        return AppTestSupport.texts(a.getWindow().getDecorView());
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View v = view;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String logged(String path) {
+        StringBuilder out = new StringBuilder();
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) out.append(r).append('\n');
+        }
+        return out.toString();
+    }
+
     @Test
-    public void explore() throws Exception {
-        Activity a = fromMine("13800000002", R.id.ll_person_account);
-        AppTestSupport.idleFor(1500);
-        System.out.println("SCREEN " + a.getClass() + "\n" + AppTestSupport.texts(a.getWindow().getDecorView()));
-        for (BackendStub.Request r : backend.requests()) System.out.println("REQ " + r);
+    public void personalAccountFlowsAndRechargeEndsUnpaid() throws Exception {
+        Activity recharge = fromMine("13800000002", R.id.ll_person_account);
+        AppTestSupport.idleUntil(() -> "35.50".equals(((TextView) recharge.findViewById(R.id.tv_meal_money)).getText().toString()));
+
+        recharge.findViewById(R.id.tv_consume_detail).performClick();
+        Activity account = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> screen(account).contains("午餐"));
+        assertTrue(screen(account).contains("-14.50"));
+        assertFalse(screen(account).contains("账户充值"));
+        row(account.getWindow().getDecorView(), "午餐").performClick();
+        Activity deal = AppTestSupport.openNext();
+        assertEquals(ACT_PersonAccountDealDetail.class, deal.getClass());
+        assertTrue(screen(deal).contains("-14.50"));
+        assertTrue(screen(deal).contains("总部一号食堂"));
+
+        account.findViewById(R.id.tv_subsidy_grant).performClick();
+        AppTestSupport.idleUntil(() -> screen(account).contains("账户充值"));
+        assertTrue(screen(account).contains("+50.00"));
+        row(account.getWindow().getDecorView(), "账户充值").performClick();
+        Activity detail = AppTestSupport.openNext();
+        assertEquals(ACT_PersonAccountRechargeDetail.class, detail.getClass());
+        assertTrue(screen(detail).contains("支付宝"));
+        assertTrue(screen(detail).contains("+50.00"));
+
+        // 50 yuan through Alipay (the channel chosen first): the stand-in answers unpaid
+        recharge.findViewById(R.id.rb_50).performClick();
+        assertEquals("50", ((TextView) recharge.findViewById(R.id.et_amount)).getText().toString());
+        recharge.findViewById(R.id.ll_recharge).performClick();
+        Activity result = AppTestSupport.openNext();
+        assertEquals(ACT_PersonAccountRechargeFailure.class, result.getClass());
+        String sent = logged("api/v1/alipay/createRechargePayParam");
+        assertTrue(sent, sent.contains("amount=50") && sent.contains("recharge_type=0"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("未支付"));
+    }
+
+    @Test
+    public void rechargeAmountFieldRules() throws Exception {
+        Activity recharge = fromMine("13800000002", R.id.ll_person_account);
+        TextView amount = recharge.findViewById(R.id.et_amount);
+        amount.setText("12.345");
+        assertEquals("12.34", amount.getText().toString());
+        amount.setText(".");
+        assertEquals("0.", amount.getText().toString());
+        amount.setText("05");
+        assertEquals("0", amount.getText().toString());
+        recharge.findViewById(R.id.rb_100).performClick();
+        assertEquals("100", amount.getText().toString());
+        amount.setText("");
+        assertFalse(((CompoundButton) recharge.findViewById(R.id.rb_100)).isChecked());
+    }
+
+    @Test
+    public void mealSubsidyBalanceAndFlows() throws Exception {
+        Activity subsidy = fromMine("13800000003", R.id.ll_meal_subsidy);
+        AppTestSupport.idleUntil(() -> screen(subsidy).contains("¥20.00"));
+        assertFalse(screen(subsidy).contains("+20.00"));
+
+        subsidy.findViewById(R.id.tv_subsidy_grant).performClick();
+        AppTestSupport.idleUntil(() -> screen(subsidy).contains("餐补发放"));
+        assertTrue(screen(subsidy).contains("+20.00"));
+        String sent = logged("company/ctncompanyuseraccountflow/getUserAccountFlowPage/page");
+        assertTrue(sent, sent.contains("dealType=0") && sent.contains("userId=1003"));
+    }
+
+    @Test
+    public void accountsTheCompanyDoesNotOfferAreRefused() throws Exception {
+        // a company that allows only the department card for paying (pay types [5])
+        backend.stop();
+        Path data = Files.createTempDirectory("stub-data");
+        for (Path p : Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
+            String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+            Files.write(data.resolve(p.getFileName()),
+                    text.replace("\"payType\": [1, 6, 5, 3, 4]", "\"payType\": [5]").getBytes(StandardCharsets.UTF_8));
+        }
+        backend = new BackendStub(data);
+        backend.start(0);
+        ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+
+        View mine = mine("13800000002");
+        mine.findViewById(R.id.ll_person_account).performClick();
+        assertEquals("不支持个人账户", ShadowToast.getTextOfLatestToast());
+        mine.findViewById(R.id.ll_meal_subsidy).performClick();
+        assertEquals("不支持餐补账户", ShadowToast.getTextOfLatestToast());
+        mine.findViewById(R.id.ll_dept_subsidy).performClick();
+        assertEquals("不支持部门卡账户", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.nextStarted());
     }
 }

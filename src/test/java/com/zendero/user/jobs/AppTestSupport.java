@@ -25,8 +25,14 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in on loopback and points the app at it through ApiClient's base-URL setting. */
+    /**
+     * Starts the backend stand-in on loopback and points the app at it through ApiClient's base-URL setting
+     * (and re-enables ButterKnife's taps).
+     */
     public static BackendStub startBackend() throws Exception {
+        // ButterKnife's tap debounce is one static flag turned back on by a post: a test that ended before that
+        // post ran would leave every later tap in this JVM ignored.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         BackendStub backend = new BackendStub(Paths.get("stubs/server/data"));
         backend.start(0);
         ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());

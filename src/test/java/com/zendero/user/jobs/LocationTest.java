@@ -3,61 +3,82 @@ package com.zendero.user.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
 
-import com.zendero.stub.BackendStub;
 import com.zendero.user.R;
+import com.zendero.user.ui.mine.ACT_CommonWebView;
 import com.zendero.user.util.ActivityNavigator;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
+/** Job 37: a web page's locate call (ACT_CommonWebView's JS bridge, LocationStarter, AMap client) gets the position back. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
-    private BackendStub backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = AppTestSupport.startBackend();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void closePages() {
+        for (ActivityController<?> page : pages) page.pause().stop().destroy();
+    }
+
+    /** Opens a web page as the app does, and makes the page call Android.locatePosition(). */
+    private WebView locateFromPage() throws Exception {
+        ActivityNavigator.openWebView(app, "定位", "http://localhost/locate", false);
+        ActivityController<ACT_CommonWebView> controller =
+                Robolectric.buildActivity(ACT_CommonWebView.class, AppTestSupport.nextStarted()).setup();
+        pages.add(controller);
+        WebView page = controller.get().findViewById(R.id.web_common);
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method locate = bridge.getClass().getDeclaredMethod("locatePosition");
+        locate.setAccessible(true);
+        locate.invoke(bridge);
+        return page;
     }
 
     @Test
-    public void webPageLocateGetsPosition() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityNavigator.openWebView(app, "定位", "http://localhost/locate", false);
-        Activity web = AppTestSupport.openNext();
-        WebView view = web.findViewById(R.id.web_common);
-        Object bridge = shadowOf(view).getJavascriptInterface("Android");
-        Method m = bridge.getClass().getDeclaredMethod("locatePosition");
-        m.setAccessible(true);
-        m.invoke(bridge);
+    public void pageGetsLongitudeAndLatitude() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WebView page = locateFromPage();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.3);
+        fix.setTime(System.currentTimeMillis());
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location loc = new Location(LocationManager.GPS_PROVIDER);
-        loc.setLatitude(39.9);
-        loc.setLongitude(116.3);
-        loc.setAccuracy(10);
-        loc.setTime(System.currentTimeMillis());
-        AppTestSupport.idleFor(3000);
-        System.out.println("LISTENERS gps=" + shadowOf(lm).getLocationUpdateListeners() + " providers " + lm.getAllProviders());
-        shadowOf(lm).simulateLocation(loc);
-        for (int i = 0; i < 40; i++) { AppTestSupport.idleFor(500); Thread.sleep(100); }
-        System.out.println("URL=" + shadowOf(view).getLastLoadedUrl());
+        shadowOf(lm).simulateLocation(fix);
+        AppTestSupport.idleFor(1000);
+        assertEquals("javascript:getLocatePosition('116.3,39.9')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutPermissionOrFixPageGetsEmptyPosition() throws Exception {
+        WebView page = locateFromPage();
+        AppTestSupport.idleFor(1000);
+        assertEquals("javascript:getLocatePosition(',')", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        closePages();
+        pages.clear();
+        page = locateFromPage();
+        AppTestSupport.idleFor(1000);
+        assertEquals("http://localhost/locate", shadowOf(page).getLastLoadedUrl());
+        AppTestSupport.idleFor(30000);
+        assertEquals("javascript:getLocatePosition(',')", shadowOf(page).getLastLoadedUrl());
     }
 }

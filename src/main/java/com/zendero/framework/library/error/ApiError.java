@@ -8,7 +8,11 @@ import java.io.Serializable;
  */
 public class ApiError implements Serializable {
 
-    private String code;
+    /**
+     * "0" until set: a failure made from a message alone (new ApiError() + setMessage) still has a
+     * code, since the screens parse or switch on it and show the message for codes they don't handle.
+     */
+    private String code = "0";
     private String message;
 
     public ApiError() {

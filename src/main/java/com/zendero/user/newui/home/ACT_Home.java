@@ -235,7 +235,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
             llScan.setOnClickListener(this);
 
             homeFragment = new FRA_NewHome();
-            paymentCodeFragment = new FRA_PaymentCode();
+            paymentCodeFragment = FRA_PaymentCode.newInstance(true);
             mineFragment = new FRA_Mine();
             captureActivity = new CaptureActivity();
             // Only the home fragment is added up front. The others are added on first switch in

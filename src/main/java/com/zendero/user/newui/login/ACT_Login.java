@@ -1,6 +1,7 @@
 package com.zendero.user.newui.login;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -41,6 +42,18 @@ public class ACT_Login extends com.zendero.user.ui.login.ACT_Login {
             e.printStackTrace();
         }
         return user;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // 密码登录: the way to the account and password login, whose tv_auth_code_login comes back here.
+        findViewById(R.id.tv_password_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(ACT_PasswordLogin.class);
+            }
+        });
     }
 
     @Override

@@ -19,6 +19,19 @@ import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.common.ToastUtil;
+import com.zendero.framework.library.common.TaskRunner;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zendero.user.alipay.AlipayResult;
+import com.zendero.user.bean.AliRechargeEntity;
+import com.zendero.user.bean.WxPayEntity;
+import com.zendero.user.bean.WxRechargeEntity;
+import com.zendero.user.presenter.impl.AliRechargePresenter;
+import com.zendero.user.presenter.impl.WxRechargePresenter;
+import com.zendero.user.view.GenericItemCallback;
+import com.zendero.user.view.GenericValueCallback;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.PayTypeEntity;
@@ -29,6 +42,7 @@ import com.zendero.user.view.UserAccountCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Recharge screen: preset amount buttons fill the amount field, the field is limited to
@@ -225,6 +239,24 @@ public class ACT_PersonAccountRecharge extends BaseActivity implements View.OnCl
             case R.id.tv_consume_detail:
                 openActivity(ACT_PersonAccount.class);
                 break;
+            case R.id.ll_recharge:
+                // 去支付: the amount goes to the recharge call of the chosen channel (4 Alipay, 3 WeChat)
+                if (selectedPayType.getPay_type() == PayTypeEntity.PAY_TYPE_ALI) {
+                    AliRechargeEntity ali = new AliRechargeEntity();
+                    ali.setAmount(etAmount.getText().toString().trim());
+                    ali.setRecharge_type("0");
+                    ali.setOrder_name(getString(R.string.app_recharge_description));
+                    ali.setOut_trade_no("");
+                    new AliRechargePresenter(this, rechargeView).request(ali);
+                } else {
+                    WxRechargeEntity wx = new WxRechargeEntity();
+                    wx.setAmount(etAmount.getText().toString().trim());
+                    wx.setCustomer_ip("127.0.0.1");
+                    wx.setDescribe(getString(R.string.app_recharge_description));
+                    wx.setRecharge_type("0");
+                    new WxRechargePresenter(this, rechargeView).onList(wx);
+                }
+                break;
 
             default:
                 break;
@@ -235,5 +267,77 @@ public class ACT_PersonAccountRecharge extends BaseActivity implements View.OnCl
     public void showUserAccount(UserAccountBean userAccountInfo) {
         // Shows the current balance, formatted as money, in tvMealMoney.
         tvMealMoney.setText(StringUtils.formatMoney(String.valueOf(userAccountInfo.getCurrentAmount())));
+    }
+
+    /** Opens the page of the recharge's outcome. */
+    private void showRechargeResult(boolean paid) {
+        openActivity(paid ? ACT_PersonAccountRechargeSuccess.class : ACT_PersonAccountRechargeFailure.class);
+    }
+
+    /** The recharge presenters' view: the payment parameters go to Alipay or WeChat; a refusal ends unpaid. */
+    private final RechargeView rechargeView = new RechargeView();
+
+    private class RechargeView implements GenericValueCallback, GenericItemCallback {
+        @Override
+        public void showValue(Object orderInfo) {
+            final String order = (String) orderInfo;
+            TaskRunner.execute(new Runnable() {
+                @Override
+                public void run() {
+                    final Map<String, String> result = new PayTask(ACT_PersonAccountRecharge.this).payV2(order, true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            TaskRunner.complete();
+                            showRechargeResult("9000".equals(new AlipayResult(result).getResultStatus()));
+                        }
+                    });
+                }
+            });
+        }
+
+        @Override
+        public void showItem(Object item) {
+            WxPayEntity wxPay = (WxPayEntity) item;
+            PayReq req = new PayReq();
+            req.appId = wxPay.getAppid();
+            req.partnerId = wxPay.getPartnerid();
+            req.prepayId = wxPay.getPrepayid();
+            req.packageValue = "Sign=WXPay";
+            req.nonceStr = wxPay.getNoncestr();
+            req.timeStamp = wxPay.getTimestamp();
+            req.sign = wxPay.getSign();
+            IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
+            wxApi.registerApp("YOUR_WX_APP_ID");
+            if (!wxApi.sendReq(req)) {
+                showRechargeResult(false);
+            }
+        }
+
+        @Override
+        public void showLoading(String msg) {
+            ACT_PersonAccountRecharge.this.showLoading(msg);
+        }
+
+        @Override
+        public void hideLoading() {
+            ACT_PersonAccountRecharge.this.hideLoading();
+        }
+
+        @Override
+        public void showFailure(String message) {
+            ToastUtil.show(context, message, false);
+            showRechargeResult(false);
+        }
+
+        @Override
+        public void showError(ApiError error) {
+            showRechargeResult(false);
+        }
+
+        @Override
+        public void showApiError(ApiError error) {
+            showRechargeResult(false);
+        }
     }
 }

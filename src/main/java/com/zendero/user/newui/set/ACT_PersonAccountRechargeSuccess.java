@@ -10,6 +10,7 @@ import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.user.R;
+import com.zendero.user.newui.home.ACT_Home;
 
 /**
  * Shown after a successful recharge. Like the failure screen, it only sets the title and the
@@ -89,8 +90,8 @@ public class ACT_PersonAccountRechargeSuccess extends BaseActivity implements Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
-                // Tapping "完成" opens ACT_PersonAccountRechargeFailure.
-                openActivity(ACT_PersonAccountRechargeFailure.class);
+                // Tapping "完成" goes home, as on the failure page.
+                openActivity(ACT_Home.class);
                 break;
 
             default:

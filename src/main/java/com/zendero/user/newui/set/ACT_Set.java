@@ -30,6 +30,7 @@ import com.zendero.user.dialog.ConfirmDialog;
 import com.zendero.user.dialog.DIA_UpdateVersionNew;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.callback2.VoidCallbackG;
+import com.zendero.user.presenter.impl.AppVersionPresenter;
 import com.zendero.user.presenter.impl.ConfirmPresenter;
 import com.zendero.user.ui.mine.ACT_FeedBack;
 import com.zendero.user.util.ActivityNavigator;
@@ -72,6 +73,8 @@ public class ACT_Set extends BaseActivity implements View.OnClickListener,
 		llFollowAccount.setOnClickListener(this);
 		llVersionUpdata.setOnClickListener(this);
 		btLogout.setOnClickListener(this);
+		// The version check whose answer showVersion takes.
+		new AppVersionPresenter(this, this).checkVersion("shop_app");
 	}
 
 	@Override

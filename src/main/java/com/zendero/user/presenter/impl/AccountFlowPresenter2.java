@@ -33,9 +33,9 @@ public class AccountFlowPresenter2 implements ListCallback<AccountFlowReqEntity>
         presenter.onList(data);
     }
 
-    private class RequestCallback implements ResultCallback<NewWalletInfoEntity> {
+    private class RequestCallback implements ResultCallback<Object> {
         @Override
-        public void onSuccess(int code, NewWalletInfoEntity data) {
+        public void onSuccess(int code, Object data) {
             // onRequestFinished runs first in every branch so the view can end its refresh state
             // before it shows data or an error.
             view.onRequestFinished();

@@ -41,7 +41,7 @@ public class CardRechargePresenter implements ResultCallback<CardRechargeBean> {
         @Override
         public void onSuccess(int apiCode, String baseResponse) {
             view.hideLoading();
-            view.showMessage(baseResponse);
+            view.showStatusMessage(baseResponse);
         }
 
         @Override

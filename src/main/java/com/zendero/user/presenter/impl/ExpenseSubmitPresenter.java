@@ -42,6 +42,7 @@ public class ExpenseSubmitPresenter implements FiveTextCallback{
 		@Override
 		public void onSuccess(int operate, String t) {
 			view.hideProgress();
+			view.showSubmitSuccess();
 		}
 
 		/**

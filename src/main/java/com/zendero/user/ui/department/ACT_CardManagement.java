@@ -145,6 +145,8 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
         cardPresenter = new DeptCardPresenter(mContext, this);
         timePresenter = new DeptMemberPresenter(mContext, this);
         cardPresenter.getDeptCardInfo(departmentInfo.getDept_card_id());
+        // the card's members, for the administrator picker
+        timePresenter.onDeptPage(departmentInfo.getDept_card_id(), 1, 100);
         EditTextUtils.applyMoneyInput(mLimitMoneyEt);
     }
 
@@ -303,7 +305,7 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
             case R.id.tv_manager_name:
                 if (members != null && members.size() > 0) {
                     //弹出对话框  选择成员
-                    new DIA_ChooseMember(mContext, "添加成员", new ArrayList<>(members), null, manager, true, new DIA_ChooseMember.OnMemberSelectedListener() {
+                    new DIA_ChooseMember(mContext, "添加成员", null, new ArrayList<>(members), manager, true, new DIA_ChooseMember.OnMemberSelectedListener() {
                         @Override
                         public void onMembersSelected(List<DeptMemberEntity.RecordsBean> records) {
 
@@ -383,8 +385,8 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
 
     @Override
     public void showDeptMember(DeptMemberEntity deptMemberEntity) {
-        // Nothing in this class requests the member list, so until this is called the
-        // administrator picker shows the "no members" alert.
+        // Requested in initViewsAndEvents; until it arrives the administrator picker shows the
+        // "no members" alert.
         members = deptMemberEntity.getRecords();
     }
 

@@ -75,7 +75,7 @@ import java.util.List;
  */
 @SuppressWarnings("WeakerAccess")
 public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemClickListener,
-        DepartmentInfoView, ReminderView, NoticeView, UserEntityCallback, GenericValueCallback<List<CouponEntity>> {
+        DepartmentInfoView, ReminderView, NoticeView, UserEntityCallback, GenericValueCallback<com.zendero.user.bean.CouponListBean> {
 
     /**
      * Grouped menu config last passed to buildMineItems. It is kept so that a user refresh or
@@ -706,10 +706,11 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
      * @param coupons 优惠券列表
      */
     @Override
-    public void showValue(List<CouponEntity> coupons) {
+    public void showValue(com.zendero.user.bean.CouponListBean coupons) {
+        // CouponListPresenter answers the page of the user's coupons; its total is the count shown.
         String number = String.valueOf(0);
-        if (ListUtils.isNotEmpty(coupons)) {
-            number = String.valueOf(coupons.size());
+        if (coupons != null && coupons.getTotal() > 0) {
+            number = String.valueOf(coupons.getTotal());
         }
         adapter.setCouponCount(number);
     }

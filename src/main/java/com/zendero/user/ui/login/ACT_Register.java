@@ -154,8 +154,8 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
 
     @Override
     public void onRequestError(ApiError error) {
-        // The error code is parsed as an integer, so a null or non-numeric code throws here
-        // instead of reaching the toast branch.
+        // The error code is parsed as an integer (ApiError's is "0" when only a message was set),
+        // so a non-numeric code throws here instead of reaching the toast branch.
         switch (Integer.parseInt(error.getCode())) {
             // 426 opens a dialog whose positive button finishes this page to return to login; 500
             // shows the server error; every other code is shown as a toast.

@@ -180,8 +180,10 @@ public class ACT_BannerWeb extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    final String imageData = (String) msg.obj;
-                    tvTitle.setText(imageData);
+                    // shareQRcode hands the page's H5CallBackEntity: its title, and the code as base64 in img
+                    final H5CallBackEntity qrEntity = (H5CallBackEntity) msg.obj;
+                    final String imageData = qrEntity.getImg();
+                    tvTitle.setText(qrEntity.getTitle());
                     ivRight.setVisibility(View.VISIBLE);
                     ivRight.setOnClickListener(new View.OnClickListener() {
                         @Override

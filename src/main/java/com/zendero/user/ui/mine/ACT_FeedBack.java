@@ -217,11 +217,10 @@ public class ACT_FeedBack extends BaseActivity implements ProgressView {
     }
 
     /**
-     * Used as the success signal from the presenter: it confirms with a toast and closes the
-     * screen.
+     * The success signal from the presenter: it confirms with a toast and closes the screen.
      */
     @Override
-    public void hideProgress() {
+    public void showSubmitSuccess() {
         ToastUtil.show(mContext, getString(R.string.feed_back_success_toast), false);
         finish();
     }

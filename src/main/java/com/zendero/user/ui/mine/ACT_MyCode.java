@@ -17,7 +17,8 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.db.entity.UserEntity;
+import com.zendero.user.db.entity.NewUserEntity;
+import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.QrCodeUtil;
 
@@ -69,12 +70,12 @@ public class ACT_MyCode extends BaseActivity {
         // Nothing is filled in when logged out or when no user is stored; the views keep their
         // layout defaults.
         if (MyApplication.isLogin) {
-            UserEntity loginUser = app.getLoginUser();
+            NewUserEntity loginUser = ACT_Login.getLocalUserEntity();
             if (loginUser != null) {
                 // getSafeString guards against null names reaching the TextView.
-                mine_tv_name.setText(StringUtils.getSafeString(loginUser.name));
-                mine_tv_company.setText(StringUtils.getSafeString(loginUser.its_name));
-                // The QR content is a fixed constant, not anything taken from the user record.
+                mine_tv_name.setText(StringUtils.getSafeString(loginUser.getActualName()));
+                mine_tv_company.setText(StringUtils.getSafeString(loginUser.getCompanyname()));
+                // The QR content is the access token, not anything taken from the user record.
                 Bitmap myQrBitmap = QrCodeUtil.createQrCode(AppConstants.CREATE_ORGANIZATION_TYPE);
                 code_im.setImageBitmap(myQrBitmap);
             }

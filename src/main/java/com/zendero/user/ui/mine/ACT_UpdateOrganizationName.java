@@ -256,10 +256,12 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
             case R.id.tv_right://保存
                 if (validateName()) {
                     // Edit mode without isUpdateBill opens the next screen with the untrimmed
-                    // text. Registration and bill update both send the trimmed name through
-                    // onTextPairB.
+                    // text. Registration sends the phone, code and trimmed name to registerUser;
+                    // bill update sends the trimmed name through onTextPairB.
                     if (!isFromRegister && !isUpdateBill)
                         ActivityNavigator.setResultAndFinish(this, mNameEt.getText().toString());
+                    else if (isFromRegister)
+                        registerController.onTripleTexts(registerPhone, registerCode, mNameEt.getText().toString().trim());
                     else {
                         organizationController.onTextPairB(AppConstants.CREATE_ORGANIZATION_TYPE, mNameEt.getText().toString().trim());
                     }

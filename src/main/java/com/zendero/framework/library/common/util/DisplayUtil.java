@@ -95,15 +95,10 @@ public class DisplayUtil {
     }
 
     /**
-     * Brightness of the activity's window, 0..255; the system brightness when the window follows it.
+     * Brightness the screen goes back to, 0..255: the one set in the system settings (the payment-code tab
+     * sets its window to full brightness and puts this back when left).
      */
     public static int getBrightness(Context context) {
-        if (context instanceof Activity) {
-            float value = ((Activity) context).getWindow().getAttributes().screenBrightness;
-            if (value >= 0) {
-                return (int) (value * 255);
-            }
-        }
         return getSystemBrightness(context);
     }
 

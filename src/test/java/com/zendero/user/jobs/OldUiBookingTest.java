@@ -1,0 +1,127 @@
+package com.zendero.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zendero.stub.BackendStub;
+import com.zendero.user.MyApplication;
+import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
+import com.zendero.user.ui.restaurant.ACT_Restaurant;
+import com.zendero.user.ui.scheduled.ACT_Booked;
+import com.zendero.user.ui.scheduled.ACT_ChoseType;
+import com.zendero.user.ui.scheduled.ACT_ScheduledResult;
+import com.zendero.user.ui.scheduled.ACT_ScheduledNew;
+import com.zendero.user.util.ActivityNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Job 23: book a restaurant from the old screens, which a push message (category 15) opens. */
+@RunWith(RobolectricTestRunner.class)
+public class OldUiBookingTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        MyApplication.isLogin = false;
+        // ButterKnife takes one tap per frame through a static flag that a tap posted to a view
+        // gone with the previous test never re-enables: start each test with taps enabled
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private BackendStub.Request last(String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
+    /** Taps a view, and lets the main looper run (ButterKnife takes one tap per frame). */
+    private static void click(View view) {
+        view.performClick();
+        AppTestSupport.idleFor(100);
+    }
+
+    private static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    @Test
+    public void pushOpensRestaurantAndBookingMakesAnAppointment() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, "13800000002");
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(15);
+        push.setOrderId("201");
+        ActivityNavigator.openNotification(home, push, true);
+        Activity restaurant = AppTestSupport.openNext();
+        assertEquals(ACT_Restaurant.class, restaurant.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
+
+        click(restaurant, R.id.btn_submit);
+        Activity type = AppTestSupport.openNext();
+        assertEquals(ACT_ChoseType.class, type.getClass());
+        AppTestSupport.idleFor(500);
+        click(type, R.id.layout_type_personal);
+        Activity form = AppTestSupport.openNext();
+        assertEquals(ACT_ScheduledNew.class, form.getClass());
+        AppTestSupport.idleUntil(() -> ((TextView) form.findViewById(R.id.tv_scheduled_table)).getText().length() > 0);
+        assertEquals("大厅", ((TextView) form.findViewById(R.id.tv_scheduled_table)).getText().toString());
+
+        // the form checks the time, then the party size
+        click(form, R.id.tv_submit);
+        assertEquals("用餐时间不能为空", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.ll_scheduled_time);
+        Intent pickTime = AppTestSupport.nextStarted();
+        assertEquals(ACT_Booked.class.getName(), pickTime.getComponent().getClassName());
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 1);
+        when.set(Calendar.HOUR_OF_DAY, 12);
+        when.set(Calendar.MINUTE, 0);
+        when.set(Calendar.SECOND, 0);
+        when.set(Calendar.MILLISECOND, 0);
+        shadowOf(form).receiveResult(pickTime, Activity.RESULT_OK, new Intent().putExtra("DataBean", when.getTime()));
+        click(form, R.id.tv_submit);
+        assertEquals("用餐人数不能为空", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.ll_scheduled_people);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("3人", ((TextView) form.findViewById(R.id.tv_scheduled_people)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.et_remark)).setText("靠窗");
+        click(form, R.id.tv_submit);
+        AppTestSupport.idleUntil(() -> last("api/v1/order/createAppointment") != null);
+        BackendStub.Request booked = last("api/v1/order/createAppointment");
+        assertTrue(booked.body.contains("shop_id=201"));
+        assertTrue(booked.body.contains("appointment_num=3"));
+        assertTrue(booked.body.contains("appointment_remark=靠窗"));
+        assertTrue(booked.body.contains("appointment=" + when.getTimeInMillis() + "&"));
+        Activity result = AppTestSupport.openNext();
+        assertEquals(ACT_ScheduledResult.class, result.getClass());
+        String shown = AppTestSupport.texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("总部一号食堂") && shown.contains("3人 大厅") && shown.contains("李四"));
+    }
+}

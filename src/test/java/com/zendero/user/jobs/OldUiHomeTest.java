@@ -1,0 +1,196 @@
+package com.zendero.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zendero.stub.BackendStub;
+import com.zendero.user.MyApplication;
+import com.zendero.user.R;
+import com.zendero.user.ui.billing.ACT_BillManage;
+import com.zendero.user.ui.home.ACT_Home;
+import com.zendero.user.ui.home.FRA_Order;
+import com.zendero.user.ui.home.FRA_MineList;
+import com.zendero.user.ui.login.ACT_Login;
+import com.zendero.user.ui.mine.ACT_AboutUs;
+import com.zendero.user.ui.organization.ACT_CreateOrganization;
+import com.zendero.user.util.ApkUpdater;
+import com.zendero.user.util.UserPrivilege;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
+/**
+ * Jobs 30-34: the old home (ui.home.ACT_Home), which the update download's notification (util.ApkUpdater) opens,
+ * its tabs and its server-driven Mine list: invoices, categories, old Mine, PLUS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OldUiHomeTest {
+
+    private static final String PHONE = "13800000002";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        MyApplication.isLogin = false;
+        // ButterKnife takes one tap per frame through a static flag that a tap posted to a view
+        // gone with the previous test never re-enables: start each test with taps enabled
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private boolean requested(String path) {
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) return true;
+        }
+        return false;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text the way a finger would: the nearest view that listens for clicks takes it. */
+    private static void tap(Activity screen, String text) {
+        View v = findText(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        AppTestSupport.idleFor(100);
+    }
+
+    /** Scrolls the Mine list until the row with this text is laid out. */
+    private static void scrollTo(Activity home, String text) {
+        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.content_listView);
+        AppTestSupport.idleUntil(() -> {
+            if (findText(home.getWindow().getDecorView(), text) != null) return true;
+            list.scrollBy(0, 300);
+            return false;
+        });
+    }
+
+    /** Logs in, then taps the update download's notification, which opens the old home. */
+    private Activity openOldHome() throws Exception {
+        AppTestSupport.logIn(backend, PHONE);
+        // the old screens read their user from the UserEntity that UserPrivilege.refreshUserInfo stores
+        UserPrivilege.refreshUserInfo();
+        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
+        Constructor<ApkUpdater.DownloadNotification> make =
+                ApkUpdater.DownloadNotification.class.getDeclaredConstructor(int.class, String.class, String.class);
+        make.setAccessible(true);
+        Field tapIntent = ApkUpdater.DownloadNotification.class.getDeclaredField("pendingIntent");
+        tapIntent.setAccessible(true);
+        Intent[] intents = shadowOf((PendingIntent) tapIntent.get(make.newInstance(1, "下载", "新版本"))).getSavedIntents();
+        Activity home = AppTestSupport.open(intents[intents.length - 1]);
+        assertEquals(ACT_Home.class, home.getClass());
+        AppTestSupport.idleUntil(() -> findText(home.getWindow().getDecorView(), "我的") != null);
+        return home;
+    }
+
+    @Test
+    public void job31_oldHomeBuildsItsTabsFromTheServerAndSwitchesThem() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome();
+        assertTrue(requested("api/v1/layout/getLayoutObject"));
+        String tabs = AppTestSupport.texts(home.findViewById(R.id.recyclerView));
+        assertTrue(tabs, tabs.contains("首页") && tabs.contains("订单"));
+        assertTrue(requested("api/v1/user/getUserCoupon")); // the red envelope state
+        tap(home, "订单");
+        assertTrue(home.getCurrentFragment() instanceof FRA_Order);
+        tap(home, "我的");
+        assertTrue(home.getCurrentFragment() instanceof FRA_MineList);
+    }
+
+    @Test
+    public void job32_oldMineListsTheServerRowsAndOpensAboutUs() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome();
+        tap(home, "我的");
+        // the header shows the old user record (name, company) the server sent
+        AppTestSupport.idleUntil(() -> findText(home.getWindow().getDecorView(), "示例科技有限公司") != null);
+        assertNotNull(findText(home.getWindow().getDecorView(), "李四"));
+        scrollTo(home, home.getString(R.string.about_us));
+        tap(home, home.getString(R.string.about_us));
+        Activity about = AppTestSupport.openNext();
+        assertEquals(ACT_AboutUs.class, about.getClass());
+    }
+
+    @Test
+    public void job30_invoiceTitlesFromTheOldMine() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome();
+        tap(home, "我的");
+        scrollTo(home, home.getString(R.string.bill_infor));
+        tap(home, home.getString(R.string.bill_infor));
+        Activity bills = AppTestSupport.openNext();
+        assertEquals(ACT_BillManage.class, bills.getClass());
+        AppTestSupport.idleUntil(() -> requested("api/v1/invoice/getInvoiceInformationByUserId"));
+    }
+
+    @Test
+    public void job33_plusFromTheOldMineHeader() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome();
+        tap(home, "我的");
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.im_plus_a) != null);
+        home.findViewById(R.id.im_plus_a).performClick();
+        AppTestSupport.idleUntil(() -> requested("api/v1/plus/getPlusMember"));
+        Activity plus = AppTestSupport.openNext();
+        // not a member yet: the PLUS offer page (ACT_Common type 6); buying goes through the unpaid channels
+        assertEquals(com.zendero.user.ui.mine.ACT_Common.class, plus.getClass());
+        assertTrue(AppTestSupport.texts(plus.getWindow().getDecorView()).contains("开通PLUS会员可享权益"));
+    }
+
+    /** Job 34: nothing in the app opens the organization screens (unreached); the create form still works when built. */
+    @Test
+    public void job34_createOrganizationChecksTheFormThenSendsIt() throws Exception {
+        AppTestSupport.logIn(backend, PHONE);
+        Activity create = Robolectric.buildActivity(ACT_CreateOrganization.class).setup().get();
+        ((TextView) create.findViewById(R.id.tv_organization_name)).setText("");
+        create.findViewById(R.id.tv_create_org).performClick();
+        AppTestSupport.idleFor(100);
+        assertEquals(create.getString(R.string.please_write_note) + create.getString(R.string.organization_name_title),
+                ShadowToast.getTextOfLatestToast());
+        ((TextView) create.findViewById(R.id.tv_organization_name)).setText("示例新公司");
+        ((TextView) create.findViewById(R.id.tv_bill_title)).setText("示例新公司");
+        ((TextView) create.findViewById(R.id.tv_bill_taker)).setText("李四");
+        ((TextView) create.findViewById(R.id.tv_contacts_phone)).setText(PHONE);
+        ((TextView) create.findViewById(R.id.tv_bill_address)).setText("示例市科技园路 2 号");
+        create.findViewById(R.id.tv_create_org).performClick();
+        AppTestSupport.idleUntil(() -> requested("api/v1/company/createCompany"));
+        String sent = "";
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals("api/v1/company/createCompany")) sent = r.toString();
+        }
+        assertTrue(sent, sent.contains("示例新公司") && sent.contains("李四"));
+    }
+}

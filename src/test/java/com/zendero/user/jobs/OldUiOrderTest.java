@@ -1,0 +1,247 @@
+package com.zendero.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.stub.BackendStub;
+import com.zendero.user.MyApplication;
+import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
+import com.zendero.user.bean.ScheduledEntity;
+import com.zendero.user.callback3.ResultCallback;
+import com.zendero.user.request.AppointmentSubmitRequest;
+import com.zendero.user.ui.Invitation.ACT_PictureInvitation;
+import com.zendero.user.ui.appliaction.ACT_Application;
+import com.zendero.user.ui.order.ACT_OrderDetail;
+import com.zendero.user.ui.order.ACT_PayUpload;
+import com.zendero.user.ui.payment.ACT_PayConfirmNew;
+import com.zendero.user.ui.payment.ACT_PaySuccess;
+import com.zendero.user.ui.login.ACT_Login;
+import com.zendero.user.util.ActivityNavigator;
+import com.zendero.user.util.UserPrivilege;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 24, 25, 27, 28, 29: the old order detail that a push message opens, and what its buttons reach (cancel with
+ * a reason, pay, expense application, reimbursement, invitation card).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldUiOrderTest {
+
+    private static final String PHONE = "13800000002";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        MyApplication.isLogin = false;
+        // ButterKnife takes one tap per frame through a static flag that a tap posted to a view
+        // gone with the previous test never re-enables: start each test with taps enabled
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private BackendStub.Request last(String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(1050); // the pay buttons take one tap a second (RapidClickChecker)
+        view.performClick();
+        AppTestSupport.idleFor(100);
+    }
+
+    /** The first visible view under root whose text starts with this text. */
+    private static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Books a table at shop 201 through the app's booking request, as the booking form sends it. */
+    private void book() {
+        ScheduledEntity booking = new ScheduledEntity();
+        booking.setShop_id("201");
+        booking.setAppointment_num("4");
+        booking.setSeat_id("2");
+        booking.setOrder_type(0);
+        booking.setCustomer_name("李四");
+        booking.setCustomer_phone(PHONE);
+        booking.setRemark("商务宴请");
+        new AppointmentSubmitRequest(new ResultCallback<Object>() {
+            public void onSuccess(int code, Object o) { }
+            public void onSuccessMessage(String m) { }
+            public void onFailure(String m) { }
+            public void onError(ApiError e) { }
+        }).saveSchedule(booking);
+        AppTestSupport.idleUntil(() -> backend.lastMessage(PHONE) != null);
+    }
+
+    /** Logs in and opens what the user's newest push message (or the given order) leads to. */
+    private Activity openPushedOrder(String orderId) throws Exception {
+        Activity home = AppTestSupport.logIn(backend, PHONE);
+        // the old screens read their user (privileges such as cost control) from the UserEntity that
+        // UserPrivilege.refreshUserInfo stores, as ACT_Restaurant and the web bridge call it on start
+        UserPrivilege.refreshUserInfo();
+        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
+        NotifyEntity push = new NotifyEntity();
+        if (orderId == null) {
+            book();
+            JSONObject message = backend.lastMessage(PHONE);
+            push.setCategory(Integer.parseInt(message.getString("msgtypeCode")));
+            orderId = message.getString("orderId");
+        }
+        push.setOrderId(orderId);
+        ActivityNavigator.openNotification(home, push, true);
+        Activity detail = AppTestSupport.openNext();
+        assertEquals(ACT_OrderDetail.class, detail.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("总部一号食堂"));
+        AppTestSupport.idleFor(500);
+        return detail;
+    }
+
+    @Test
+    public void job24_pushedBookingIsCancelledWithAReason() throws Exception {
+        Activity detail = openPushedOrder(null);
+        String orderId = backend.lastMessage(PHONE).getString("orderId");
+        click(detail.findViewById(R.id.button_cancel));
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        click(reasons.findViewById(R.id.rl_confirm)); // no reason chosen yet: the confirm is inert
+        ListView list = reasons.findViewById(R.id.lv_cancel_reason);
+        click(list.getAdapter().getView(1, null, list));
+        click(reasons.findViewById(R.id.rl_confirm));
+        AppTestSupport.idleUntil(() -> last("api/v1/order/updateOrderStatus") != null);
+        String body = last("api/v1/order/updateOrderStatus").body;
+        assertTrue(body, body.contains("order_id=" + orderId) && body.contains("status=3") && body.contains("remark=订错了"));
+        AppTestSupport.idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("已取消"));
+    }
+
+    @Test
+    public void job25_payingTheBookingChecksTheAmountAndChannelsStayUnpaid() throws Exception {
+        Activity detail = openPushedOrder(null);
+        click(detail.findViewById(R.id.button_pay));
+        Activity pay = AppTestSupport.openNext();
+        assertEquals(ACT_PayConfirmNew.class, pay.getClass());
+        ListView channels = pay.findViewById(R.id.pla_pay_type);
+        AppTestSupport.idleUntil(() -> pay.findViewById(R.id.rb_payment) != null && channels.getAdapter().getCount() == 3);
+        click(pay.findViewById(R.id.rb_payment));
+        assertEquals(pay.getString(R.string.limit_money_amount_new), ShadowToast.getTextOfLatestToast());
+        ((TextView) pay.findViewById(R.id.et_money_input)).setText("20");
+        click(channels.getAdapter().getView(1, null, channels)); // 微信支付
+        click(pay.findViewById(R.id.rb_payment));
+        assertEquals(pay.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, last("api/v1/order/orderPayment"));
+
+        click(channels.getAdapter().getView(0, null, channels)); // 余额支付
+        click(pay.findViewById(R.id.rb_payment));
+        AppTestSupport.idleUntil(() -> last("api/v1/order/orderPayment") != null);
+        String body = last("api/v1/order/orderPayment").body;
+        assertTrue(body, body.contains("order_money=20") && body.contains("pay_type_id=1"));
+        Activity paid = AppTestSupport.openNext();
+        assertEquals(ACT_PaySuccess.class, paid.getClass());
+        String shown = AppTestSupport.texts(paid.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥20.00") && shown.contains("个人账户"));
+    }
+
+    @Test
+    public void job27_expenseApplicationGoesToTheLeader() throws Exception {
+        Activity detail = openPushedOrder(null);
+        click(detail.findViewById(R.id.button_apply_expense));
+        Activity apply = AppTestSupport.openNext();
+        assertEquals(ACT_Application.class, apply.getClass());
+        AppTestSupport.idleUntil(() -> "王五".equals(((TextView) apply.findViewById(R.id.tv_name)).getText().toString()));
+        click(apply.findViewById(R.id.tv_submit));
+        assertEquals(((TextView) apply.findViewById(R.id.et_price)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        ((TextView) apply.findViewById(R.id.et_price)).setText("600");
+        ((TextView) apply.findViewById(R.id.et_reason)).setText("客户来访");
+        click(apply.findViewById(R.id.layout_type));
+        ListView types = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        types.performItemClick(null, 0, 0);
+        AppTestSupport.idleFor(100);
+        assertEquals(apply.getString(R.string.apply_reason_one), ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
+        click(apply.findViewById(R.id.tv_submit));
+        AppTestSupport.idleUntil(() -> last("api/v1/apply/saveApplyOrder") != null);
+        String body = last("api/v1/apply/saveApplyOrder").body;
+        assertTrue(body, body.contains("amount=600") && body.contains("audit_id=1003") && body.contains("cause=客户来访"));
+        AppTestSupport.idleUntil(apply::isFinishing);
+    }
+
+    @Test
+    public void job28_reimbursementNeedsAnAmountThenIsSubmitted() throws Exception {
+        Activity detail = openPushedOrder("9007");
+        click(detail.findViewById(R.id.button_upload));
+        Activity upload = AppTestSupport.openNext();
+        assertEquals(ACT_PayUpload.class, upload.getClass());
+        ((TextView) upload.findViewById(R.id.et_amount)).setText("");
+        click(upload.findViewById(R.id.rb_payment));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ((TextView) upload.findViewById(R.id.et_amount)).setText("18");
+        click(upload.findViewById(R.id.rb_payment));
+        AppTestSupport.idleUntil(() -> "费用报销已经提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(last("api/v1/order/createOrderImage").body.contains("order_money=18"));
+
+        // the approvals list a push (category 20) opens
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(20);
+        ActivityNavigator.openNotification(upload, push, true);
+        Activity approvals = AppTestSupport.openNext();
+        assertEquals(com.zendero.user.ui.reimbursement.ACT_Reimbursement.class, approvals.getClass());
+    }
+
+    @Test
+    public void job29_invitationCardForTheBooking() throws Exception {
+        Activity detail = openPushedOrder(null);
+        click(detail.findViewById(R.id.button_send_invitation));
+        Activity card = AppTestSupport.openNext();
+        assertEquals(ACT_PictureInvitation.class, card.getClass());
+        // the card's data (guest, restaurant, QR link) for this booking, then the templates to draw it on
+        AppTestSupport.idleUntil(() -> last("api/v1/template/getTemplateList") != null);
+        assertTrue(last("api/v1/order/getInvitationByOrderId").query.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
+    }
+}

@@ -1,0 +1,103 @@
+package com.zendero.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zendero.stub.BackendStub;
+import com.zendero.user.MyApplication;
+import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
+import com.zendero.user.ui.login.ACT_Login;
+import com.zendero.user.ui.payment.ACT_ReCharge;
+import com.zendero.user.ui.wallet.ACT_EnterpriseBalance;
+import com.zendero.user.ui.wallet.ACT_PersonalWallet;
+import com.zendero.user.util.ActivityNavigator;
+import com.zendero.user.util.UserPrivilege;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 26: the old wallets a push message opens (categories 4, 6, 11: personal; 8: company balance). */
+@RunWith(RobolectricTestRunner.class)
+public class OldUiWalletTest {
+
+    private static final String PHONE = "13800000002";
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        MyApplication.isLogin = false;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private BackendStub.Request last(String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
+    private Activity push(Activity from, int category) throws Exception {
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(category);
+        ActivityNavigator.openNotification(from, push, true);
+        return AppTestSupport.openNext();
+    }
+
+    @Test
+    public void job26_walletShowsTheBalanceRechargeStaysUnpaidAndCompanyBalanceCanBeApplied() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, PHONE);
+        // the old screens read their user from the UserEntity that UserPrivilege.refreshUserInfo stores
+        UserPrivilege.refreshUserInfo();
+        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
+
+        Activity wallet = push(home, 4);
+        assertEquals(ACT_PersonalWallet.class, wallet.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(wallet.getWindow().getDecorView()).contains("35.5"));
+        assertTrue(last("api/v1/sensation/getWithdrawConfig").query.contains("user_id=1002"));
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        AppTestSupport.idleFor(100);
+        Activity recharge = AppTestSupport.openNext();
+        assertEquals(ACT_ReCharge.class, recharge.getClass());
+        AppTestSupport.idleFor(1000);
+        assertTrue(AppTestSupport.texts(recharge.getWindow().getDecorView()).contains("100元"));
+        // the screen offers no pay channel (its list is never filled), so paying sends nothing: unpaid
+        recharge.findViewById(R.id.ll_payment).performClick();
+        AppTestSupport.idleFor(1000);
+        assertEquals(null, last("api/v1/alipay/createRechargePayParam"));
+        assertEquals(null, last("api/v1/order/unifiedorderRechargeByAPP"));
+
+        Activity company = push(home, 8);
+        assertEquals(ACT_EnterpriseBalance.class, company.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(company.getWindow().getDecorView()).contains("申请开通"));
+        View apply = findText(company.getWindow().getDecorView(), "申请开通");
+        apply.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_left).performClick(); // "yes"
+        AppTestSupport.idleUntil(() -> last("api/v1/user/applyConpany") != null);
+        assertTrue(last("api/v1/user/applyConpany").body.contains("phone=" + PHONE));
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,273 @@
+package com.zendero.user.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zendero.stub.BackendStub;
+import com.zendero.user.MyApplication;
+import com.zendero.user.R;
+import com.zendero.user.newui.dishes.ACT_OrderDishes;
+import com.zendero.user.newui.order.ACT_MyOrder;
+import com.zendero.user.newui.order.ACT_NewOrderConfirm;
+import com.zendero.user.newui.order.ACT_OrderConfirm;
+import com.zendero.user.newui.order.ACT_OrderPaySuccess;
+import com.zendero.user.newui.set.ACT_CouponList;
+import com.zendero.user.util.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** Job 7: order dishes at a window into the cart and submit, paid or free, to the success page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class OrderTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        Thread.sleep(1100); // the app's RapidClickChecker (real time) would take the login tap for a repeat
+        backend = AppTestSupport.startBackend();
+        MyApplication.isLogin = false;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens ordering at the one window of 研发楼二号食堂 from the home list. */
+    private Activity openWindow(String phone) throws Exception {
+        Activity home = AppTestSupport.logIn(backend, phone);
+        RecyclerView shops = home.findViewById(R.id.rv_shop_list);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
+        HomeTest.tapRow(shops, "研发楼二号食堂");
+        Activity order = AppTestSupport.openNext();
+        assertEquals(ACT_OrderDishes.class, order.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
+        return order;
+    }
+
+    /** Puts 2 牛肉拉面 and 1 卤蛋 into the cart and submits it: the confirm screen. */
+    private Activity cartToConfirm(Activity order) throws Exception {
+        add(order, "牛肉拉面", 2);
+        add(order, "卤蛋", 1);
+        assertTrue(((TextView) order.findViewById(R.id.tv_shoppingPrise)).getText().toString().contains("32"));
+        order.findViewById(R.id.tv_submit).performClick();
+        Activity confirm = AppTestSupport.openNext();
+        assertEquals(ACT_NewOrderConfirm.class, confirm.getClass());
+        return confirm;
+    }
+
+    /** Taps + on the dish's row the given number of times. */
+    private static void add(Activity order, String dish, int times) {
+        for (int n = 0; n < times; n++) {
+            rowOf(order.findViewById(R.id.listView_right), dish, R.id.tv_increase).findViewById(R.id.tv_increase).performClick();
+            AppTestSupport.idleFor(100);
+        }
+    }
+
+    /** The row under the list that shows the text and holds a view with the id. */
+    private static View rowOf(View list, String text, int id) {
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View row = group.getChildAt(i);
+            if (row.findViewById(id) != null && AppTestSupport.texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row with " + text + " in\n" + AppTestSupport.texts(list));
+    }
+
+    private static String screen(Activity activity) {
+        return AppTestSupport.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The dialog on top, once laid out. */
+    private static Dialog topDialog() {
+        AppTestSupport.idleFor(100);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the confirm button of the dialog on top. */
+    private static void confirmDialog() {
+        topDialog().findViewById(R.id.tv_confim).performClick();
+    }
+
+    private String lastRequest(String path) {
+        String found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) found = r.body;
+        }
+        return found;
+    }
+
+    /** Restarts the stand-in on a copy of its data with one text replaced. */
+    private void restartBackend(String from, String to) throws Exception {
+        backend.stop();
+        Path data = Files.createTempDirectory("data");
+        for (Path f : Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
+            String text = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+            Files.write(data.resolve(f.getFileName()), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        }
+        backend = new BackendStub(data);
+        backend.start(0);
+        ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+    }
+
+    @Test
+    public void paidOrderFromCartToSuccessPage() throws Exception {
+        Activity order = openWindow("13800000002");
+        // a dish's per-meal limit (卤蛋: 3) stops the fourth; the cleared cart is not submitted
+        add(order, "卤蛋", 4);
+        assertEquals(order.getString(R.string.meal_limit_hint, "3"), ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) order.findViewById(R.id.tv_shoppingPrise)).getText().toString().contains("6"));
+        order.findViewById(R.id.im_shopping_cart).performClick();
+        AppTestSupport.idleFor(100); // ButterKnife takes one tap per frame
+        order.findViewById(R.id.textView_clear).performClick();
+        topDialog().findViewById(R.id.tv_double_confirm_left).performClick();
+        AppTestSupport.idleFor(100);
+        assertEquals(order.getString(R.string.order_empty_hint), ((TextView) order.findViewById(R.id.tv_shoppingPrise)).getText().toString());
+        order.findViewById(R.id.tv_submit).performClick();
+        assertNull(AppTestSupport.nextStarted());
+
+        Activity confirm = cartToConfirm(order);
+        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
+        assertTrue(screen(confirm).contains("¥32.00"));
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        Activity done = AppTestSupport.openNext();
+        assertEquals(ACT_OrderPaySuccess.class, done.getClass());
+        String shown = screen(done);
+        assertTrue(shown, shown.contains("¥32.00") && shown.contains("个人账户") && shown.contains("兰州拉面") && shown.contains("堂食"));
+        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        assertTrue(sent, sent.contains("\"orderMoney\":\"32.0\"") && sent.contains("\"payTypeId\":\"1\"")
+                && sent.contains("\\\"num\\\":\\\"2\\\"") && sent.contains("\"shopWindowId\":\"303\""));
+
+        done.findViewById(R.id.tv_confirm).performClick();
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(ACT_MyOrder.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isPaySuccess", false));
+    }
+
+    @Test
+    public void refusedPayments() throws Exception {
+        Activity confirm = cartToConfirm(openWindow("13800000003"));
+        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
+        // delivery needs an address
+        confirm.findViewById(R.id.rb_distribution).performClick();
+        ((TextView) confirm.findViewById(R.id.et_adress)).setText("");
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("配送地址不能为空！", ShadowToast.getTextOfLatestToast());
+
+        // self pickup at a chosen time; the meal subsidy (20.00) does not cover 32.00
+        confirm.findViewById(R.id.rb_takeself).performClick();
+        confirm.findViewById(R.id.ll_take_time).performClick();
+        Dialog times = topDialog();
+        times.findViewById(R.id.tv_confirm).performClick();
+        String slot = ((TextView) confirm.findViewById(R.id.tv_take_time)).getText().toString();
+        assertTrue(slot, slot.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
+        confirm.findViewById(R.id.ll_pay_type).performClick();
+        View payList = topDialog().findViewById(R.id.lv_pay_type);
+        rowOf(payList, "餐补账户", R.id.ll_pay_type).findViewById(R.id.ll_pay_type).performClick();
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("当前余额不足，请切换其他支付方式！", ShadowToast.getTextOfLatestToast());
+
+        // the personal account (0.00) is refused by the server, and the order stays on this screen
+        confirm.findViewById(R.id.ll_pay_type).performClick();
+        payList = topDialog().findViewById(R.id.lv_pay_type);
+        rowOf(payList, "个人账户", R.id.ll_pay_type).findViewById(R.id.ll_pay_type).performClick();
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        AppTestSupport.idleUntil(() -> "个人账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppTestSupport.nextStarted());
+        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        assertTrue(sent, sent.contains("\"takeMealType\":\"0\"") && sent.contains("\"selfMentionTime\":\"" + slot + "\""));
+    }
+
+    @Test
+    public void freeOrder() throws Exception {
+        restartBackend("\"isCanFreeCharge\": \"N\"", "\"isCanFreeCharge\": \"Y\""); // free ordering for the company
+        Activity confirm = cartToConfirm(openWindow("13800000002"));
+        assertTrue(screen(confirm).contains("免支付"));
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        Activity done = AppTestSupport.openNext();
+        assertEquals(ACT_OrderPaySuccess.class, done.getClass());
+        assertTrue(screen(done).contains("免支付"));
+        assertTrue(lastRequest("ordering/ctnordering/freeSheetOrder").contains("\"orderMoney\":\"32.0\""));
+        assertNull(lastRequest("ordering/ctnordering/polymerizePayment"));
+    }
+
+    @Test
+    public void olderOrderingScreenFromSearch() throws Exception {
+        // search keeps no display mode for the window, so ordering opens its older screen
+        Activity home = AppTestSupport.logIn(backend, "13800000002");
+        home.findViewById(R.id.ll_search).performClick();
+        Activity search = AppTestSupport.openNext();
+        ((TextView) search.findViewById(R.id.et_search)).setText("拉面");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView shops = search.findViewById(R.id.rv_shop_list);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
+        HomeTest.tapRow(shops, "研发楼二号食堂");
+        ACT_OrderDishes order = (ACT_OrderDishes) AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
+        assertNull(order.newOrderDishes);
+        add(order, "牛肉拉面", 1);
+        order.findViewById(R.id.tv_submit).performClick();
+        Activity confirm = AppTestSupport.openNext();
+        assertEquals(ACT_OrderConfirm.class, confirm.getClass());
+        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        Activity done = AppTestSupport.openNext();
+        assertEquals(ACT_OrderPaySuccess.class, done.getClass());
+        assertTrue(screen(done).contains("¥15.00"));
+        assertTrue(lastRequest("ordering/ctnordering/polymerizePayment").contains("\"orderMoney\":\"15.0\""));
+    }
+
+    @Test
+    public void couponLowersThePaidAmount() throws Exception {
+        // user 1002 holds the coupon 午餐立减5元 (5.00 off from 10.00, this window)
+        restartBackend("{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1001", "{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1002");
+        Activity confirm = cartToConfirm(openWindow("13800000002"));
+        AppTestSupport.idleUntil(() -> screen(confirm).contains("1张可用"));
+        confirm.findViewById(R.id.ll_discount_coupon).performClick();
+        Intent pick = AppTestSupport.nextStarted();
+        assertEquals(ACT_CouponList.class.getName(), pick.getComponent().getClassName());
+        Activity coupons = AppTestSupport.open(pick);
+        RecyclerView list = coupons.findViewById(R.id.list_view);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("午餐立减5元"));
+        HomeTest.tapRow(list, "午餐立减5元");
+        coupons.findViewById(R.id.tv_history_coupon).performClick();
+        assertEquals(10007, shadowOf(coupons).getResultCode());
+        shadowOf(confirm).receiveResult(pick, 10007, shadowOf(coupons).getResultIntent());
+        assertTrue(screen(confirm), screen(confirm).contains("(¥27.00)"));
+
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        Activity done = AppTestSupport.openNext();
+        assertTrue(screen(done), screen(done).contains("¥27.00"));
+        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        assertTrue(sent, sent.contains("\"couponIds\":\"601\"") && sent.contains("\"orderMoney\":\"32.0\""));
+    }
+}
