@@ -186,6 +186,14 @@ public class ProfileTest {
     @Test
     public void myCodesCarryTheCardNumberAndTheToken() throws Exception {
         // the "my code" dialog of the Mine header: the code the tills read, dcu_num from the server
+        AppTestSupport.idleUntil(() -> {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.zendero.user.newui.home.FRA_Mine) {
+                    return org.robolectric.util.ReflectionHelpers.getField(f, "dcuNum") != null;
+                }
+            }
+            return false;
+        });
         home.findViewById(R.id.tv_code).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("U1002", qrText((ImageView) dialog.findViewById(R.id.iv_qr_code)));
