@@ -189,7 +189,16 @@ public class WebBridgeTest {
     public void homeBannerOpensItsPageWithTheBridge() throws Exception {
         Banner banner = banner(home.getWindow().getDecorView());
         assertNotNull(banner);
-        clickable(banner).performClick();
+        // the first banner (the one with a page), held still: auto-play would move the pages under the tap
+        banner.stopAutoPlay();
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        pages.setCurrentItem(1, false);
+        AppTestSupport.idleFor(100);
+        View shown = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) shown = pages.getChildAt(i);
+        }
+        clickable(shown).performClick();
         Activity page = AppTestSupport.openNext();
         assertEquals(ACT_BannerWeb.class, page.getClass());
         WebView web = (WebView) page.findViewById(R.id.banner_web);
