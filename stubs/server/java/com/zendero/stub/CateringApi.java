@@ -70,7 +70,7 @@ final class CateringApi {
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S shopCollect/createShopCollect:S shopCollect/deleteShopCollect:S "
-            + "shopCollect/getShopCollectList:L template/getTemplateList:L ticket/getUserTicketByOrder:L user/applyConpany:S "
+            + "shopCollect/getShopCollectList:L ticket/getUserTicketByOrder:L user/applyConpany:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
             + "user/getUserCoupon:O user/getUserIsShowButton:O user/phoneCode3:S "
@@ -312,6 +312,17 @@ final class CateringApi {
                 throw new Fail("未支付：第三方支付不可用");
             });
         }
+        stub.route("api/v1/template/getTemplateList", true, c -> {
+            JSONObject t = new JSONObject();
+            t.put("id", "1");
+            t.put("template_type", 0);
+            t.put("name", "经典");
+            t.put("url", "files/template1.png");
+            t.put("back_url", "files/template1_bg.png");
+            JSONArray list = new JSONArray();
+            list.add(t);
+            return list;
+        });
         for (String entry : V1_GENERIC.split(" ")) {
             String path = "api/v1/" + entry.substring(0, entry.indexOf(':'));
             char kind = entry.charAt(entry.length() - 1);

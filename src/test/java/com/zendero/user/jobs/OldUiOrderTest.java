@@ -243,5 +243,9 @@ public class OldUiOrderTest {
         // the card's data (guest, restaurant, QR link) for this booking, then the templates to draw it on
         AppTestSupport.idleUntil(() -> last("api/v1/template/getTemplateList") != null);
         assertTrue(last("api/v1/order/getInvitationByOrderId").query.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
+        // the template's card page is drawn with the booking's host and restaurant
+        AppTestSupport.idleUntil(() -> card.findViewById(R.id.tv_host) != null);
+        assertTrue(((TextView) card.findViewById(R.id.tv_host)).getText().toString().endsWith(card.getString(R.string.invite_to_dinner)));
+        assertTrue(((TextView) card.findViewById(R.id.tv_restaurant_info)).getText().length() > 0);
     }
 }
