@@ -1,5 +1,7 @@
 package com.zendero.user;
 
+import com.zendero.framework.library.manager.ActivityStack;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -201,12 +203,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Keeps {@link #activities} in step with the activities' lives.
+     * Keeps {@link #activities} and the framework's ActivityStack in step with the activities' lives.
      */
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             activities.add(activity);
+            ActivityStack.getInstance().addActivity(activity);
         }
 
         @Override
@@ -232,6 +235,7 @@ public class MyApplication extends Application {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activities.remove(activity);
+            ActivityStack.getInstance().removeActivity(activity);
         }
     }
 }

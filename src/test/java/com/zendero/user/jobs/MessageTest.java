@@ -40,9 +40,6 @@ public class MessageTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         MyApplication.isLogin = false;
-        // ButterKnife's tap debounce is one static switch, turned back on by a post; a post dropped with an
-        // earlier test's looper would leave it off and swallow this test's taps
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -52,11 +52,6 @@ public class OldUiHomeTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.startBackend();
         MyApplication.isLogin = false;
-        // ButterKnife takes one tap per frame through a static flag that a tap posted to a view
-        // gone with the previous test never re-enables: start each test with taps enabled
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.set(null, true);
     }
 
     @After

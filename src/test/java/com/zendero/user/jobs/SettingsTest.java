@@ -61,9 +61,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         MyApplication.isLogin = false;
-        // ButterKnife's tap debounce is one static switch, turned back on by a post; a post dropped with an
-        // earlier test's looper would leave it off and swallow this test's taps
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // FileProvider caches each authority's roots in a static map: the roots of an earlier test's folders
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
                 android.support.v4.content.FileProvider.class, "sCache")).clear();
