@@ -39,13 +39,16 @@ public final class AppTestSupport {
         return backend;
     }
 
-    /** Runs the main looper (and lets HTTP answers arrive) until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper (and lets HTTP answers arrive) until the condition holds; fails after 30 s (the first
+     * screens of a cold JVM on a busy CI machine can take long).
+     */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -213,7 +213,8 @@ public class MyOrdersTest {
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.ll_online_order).performClick();
         Activity orders = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders.getWindow().getDecorView()).contains("待支付(1)"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders.getWindow().getDecorView()).contains("待支付(1)")
+                && orders.findViewById(R.id.ll_parent_layout) != null);
         return orders;
     }
 
