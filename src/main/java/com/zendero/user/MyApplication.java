@@ -23,15 +23,14 @@ import com.zendero.user.util.AppConstants;
 import org.greenrobot.greendao.Property;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: opens the database, restores the login state from the stored user, keeps the
- * list of running activities, and holds a few app-wide objects (WeChat API, the order reminder
- * dialog, the old restaurant filter choices).
+ * framework's ActivityStack of running activities, and holds a few app-wide objects (WeChat API,
+ * the order reminder dialog, the old restaurant filter choices).
  */
 public class MyApplication extends Application {
 
@@ -44,9 +43,6 @@ public class MyApplication extends Application {
 
     /** Switched on by a hidden gesture in ACT_AboutUs. */
     public static boolean debugMode = false;
-
-    /** Running activities, oldest first. */
-    private static final List<Activity> activities = new LinkedList<Activity>();
 
     private Activity topActivity;
     private IWXAPI api;
@@ -110,32 +106,18 @@ public class MyApplication extends Application {
      * Finishes every running activity of the given class.
      */
     public static void finishActivity(Class<?> cls) {
-        for (Activity activity : new ArrayList<Activity>(activities)) {
-            if (activity.getClass().equals(cls)) {
-                activity.finish();
-            }
-        }
+        ActivityStack.getInstance().finishActivity(cls.getName());
     }
 
     public static void finishAllActivity() {
-        for (Activity activity : new ArrayList<Activity>(activities)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
+        ActivityStack.getInstance().finishAll();
     }
 
     /**
      * The most recent running activity of the given class, or null.
      */
     public Activity getActivity(Class<?> cls) {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity activity = activities.get(i);
-            if (activity.getClass().equals(cls)) {
-                return activity;
-            }
-        }
-        return null;
+        return ActivityStack.getInstance().getActivity(cls);
     }
 
     public void setTopActivity(Activity activity) {
@@ -203,12 +185,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Keeps {@link #activities} and the framework's ActivityStack in step with the activities' lives.
+     * Keeps the framework's ActivityStack in step with the activities' lives.
      */
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            activities.add(activity);
             ActivityStack.getInstance().addActivity(activity);
         }
 
@@ -234,7 +215,6 @@ public class MyApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            activities.remove(activity);
             ActivityStack.getInstance().removeActivity(activity);
         }
     }

@@ -51,7 +51,7 @@ final class CateringApi {
             + "apply/updateApplyStatus:S applyOrder/closeApplyOrder:S applyOrder/getAppApplyOrderList:L "
             + "applyOrder/getAppApplyOrderListPage:O applyOrder/getOrderApplyOrder:O applyOrder/getRefItem:O bill/getAppBill:O "
             + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L callout/setCallOutPhone:O card/getCardByUser:O "
-            + "categroy/getCategoryList:L company/createCompany:S company/getCompanyAccountFlowList:O "
+            + "company/createCompany:S company/getCompanyAccountFlowList:O "
             + "company/getCompanyAccountFlowById:O company/getCompanyInvoinceInformation:O "
             + "companyAccount/getCompanyBalance:O companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
@@ -121,6 +121,7 @@ final class CateringApi {
     private final JSONObject settings;
     private final JSONObject version;
     private final List<JSONObject> banners;
+    private final List<JSONObject> categories;
     private final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -150,6 +151,7 @@ final class CateringApi {
         settings = obj(data, "settings");
         version = obj(data, "version");
         banners = list(data, "banners");
+        categories = list(data, "categories");
         for (JSONObject o : orders) {
             completeOrder(o);
         }
@@ -259,6 +261,8 @@ final class CateringApi {
             return o;
         });
         stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
+        // the old category tab: sections of restaurant classifications, each named by its first one
+        stub.route("api/v1/categroy/getCategoryList", true, c -> categories);
         stub.route("api/v1/shop/getShopInfo", true, c -> oldShop(shop(c.s("shop_id"))));
         // evaluations
         stub.route("order/ctnevaluate/save", true, this::saveEvaluation);
@@ -1677,7 +1681,7 @@ final class CateringApi {
         }
         JSONObject mineTab = tab("indexMine", "我的");
         mineTab.put("mineDataList", mine);
-        return BackendStub.array(tab("indexHome", "首页"), tab("indexOrder", "订单"), mineTab);
+        return BackendStub.array(tab("indexHome", "首页"), tab("indexCategory", "分类"), tab("indexOrder", "订单"), mineTab);
     }
 
     private static JSONObject tab(String key, String name) {

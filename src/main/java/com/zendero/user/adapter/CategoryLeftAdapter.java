@@ -19,6 +19,7 @@ import java.util.List;
 public class CategoryLeftAdapter extends BaseAdapter {
     private final Context context;
     private final List<CategoryEntity> dataList;
+    private int checkedPosition = -1;
 
     public CategoryLeftAdapter(Context context, List<CategoryEntity> dataList) {
         this.context = context;
@@ -29,19 +30,20 @@ public class CategoryLeftAdapter extends BaseAdapter {
         return dataList;
     }
 
-    /** Position of the first checked category, or -1. */
+    /** Position of the category getCheckedItem last found (the row the page refreshes after moving the check), or -1. */
     public int getCheckedPosition() {
-        for (int i = 0; i < dataList.size(); i++) {
-            if (dataList.get(i).isCheck()) {
-                return i;
-            }
-        }
-        return -1;
+        return checkedPosition;
     }
 
+    /** The first checked category, or null; its position is kept for getCheckedPosition. */
     public CategoryEntity getCheckedItem() {
-        int position = getCheckedPosition();
-        return position >= 0 ? dataList.get(position) : null;
+        checkedPosition = -1;
+        for (int i = 0; i < dataList.size() && checkedPosition < 0; i++) {
+            if (dataList.get(i).isCheck()) {
+                checkedPosition = i;
+            }
+        }
+        return checkedPosition >= 0 ? dataList.get(checkedPosition) : null;
     }
 
     /** A category is named by its first classification. */

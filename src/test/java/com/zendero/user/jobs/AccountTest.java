@@ -178,6 +178,7 @@ public class AccountTest {
         ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
 
         View mine = mine("13800000002");
+        AppTestSupport.idleUntil(AppTestSupport::settled); // Mine has the company's account flags (its own request)
         mine.findViewById(R.id.ll_person_account).performClick();
         assertEquals("不支持个人账户", ShadowToast.getTextOfLatestToast());
         mine.findViewById(R.id.ll_meal_subsidy).performClick();

@@ -71,6 +71,24 @@ public final class AppTestSupport {
         return openNext();
     }
 
+    /**
+     * logIn for a user who has agreed to the privacy policy before (recorded at the stand-in first), so no
+     * privacy dialog comes between the login and ACT_Home.
+     */
+    public static Activity logInAgreed(BackendStub backend, String phone) throws Exception {
+        java.net.HttpURLConnection agree = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl()
+                + "/api/v1/privacyPolicy/createPrivacyPolicy?phone=" + phone).openConnection();
+        agree.setRequestMethod("POST");
+        if (agree.getResponseCode() != 200) throw new AssertionError("privacy agreement: " + agree.getResponseCode());
+        return logIn(backend, phone);
+    }
+
+    /** No request of the app's is on its way or unanswered, and no answer waits for the main looper. */
+    public static boolean settled() {
+        okhttp3.Dispatcher calls = ApiClient.getDefaultInstance().getDispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Runs the main looper for the given time (animations, delayed posts). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,21 +47,9 @@ public class CouponTest {
         backend.stop();
     }
 
-    /** AppTestSupport.logIn for 13800000001 (the user with coupons), who agrees to the privacy policy first. */
+    /** Logs in 13800000001 (the user with coupons), who has agreed to the privacy policy. */
     private Activity logIn() throws Exception {
-        String phone = "13800000001";
-        Activity login = Robolectric.buildActivity(com.zendero.user.newui.login.ACT_Login.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_et_phone)).setText(phone);
-        login.findViewById(R.id.login_btn_code).performClick();
-        AppTestSupport.idleUntil(() -> backend.smsCode(phone) != null);
-        ((TextView) login.findViewById(R.id.login_et_msg_code)).setText(backend.smsCode(phone));
-        login.findViewById(R.id.login_btn_login).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
-        android.app.Dialog privacy = ShadowDialog.getLatestDialog();
-        AppTestSupport.idleFor(5100); // "agree" works once its count-down ends
-        privacy.findViewById(R.id.tv_confirm).performClick();
-        return AppTestSupport.openNext();
+        return AppTestSupport.logInAgreed(backend, "13800000001");
     }
 
     /** The rows the coupon list shows, laid out as on a screen. */

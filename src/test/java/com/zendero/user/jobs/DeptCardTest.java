@@ -120,6 +120,11 @@ public class DeptCardTest {
         return out.toString();
     }
 
+    /** The people the screen's member dialogs offer: its "members" list, which a request of its own fills. */
+    private static String offered(Activity a) {
+        return com.alibaba.fastjson.JSON.toJSONString(org.robolectric.util.ReflectionHelpers.getField(a, "members"));
+    }
+
     private static void submitExpecting(Activity a, String toast) {
         tap(a.findViewById(R.id.tv_confirm));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -221,6 +226,7 @@ public class DeptCardTest {
         AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "张三") != null);
 
         // add 李四, who is not on the card yet
+        AppTestSupport.idleUntil(() -> offered(members).contains("李四"));
         tap(members.findViewById(R.id.ll_member_add));
         Dialog choose = ShadowDialog.getLatestDialog();
         tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "李四"));
@@ -245,6 +251,7 @@ public class DeptCardTest {
         AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "李四").findViewById(R.id.tv_manager_flag).getVisibility() == View.VISIBLE);
 
         // no longer the admin: adding 张三 back is refused by the server
+        AppTestSupport.idleUntil(() -> offered(members).contains("张三"));
         tap(members.findViewById(R.id.ll_member_add));
         choose = ShadowDialog.getLatestDialog();
         tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "张三"));
@@ -296,6 +303,7 @@ public class DeptCardTest {
         time(settings, R.id.rv_add_weekend_limit, R.id.tv_start_time, "12点", "00分");
         time(settings, R.id.rv_add_weekend_limit, R.id.tv_end_time, "13点", "00分");
 
+        AppTestSupport.idleUntil(() -> offered(settings).contains("王五"));
         tap(settings.findViewById(R.id.tv_manager_name));
         Dialog choose = ShadowDialog.getLatestDialog();
         tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "王五"));

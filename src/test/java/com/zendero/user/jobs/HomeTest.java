@@ -77,6 +77,7 @@ public class HomeTest {
 
         // the banner shown first opens its page; the one without a URL opens nothing
         Banner banner = home.findViewById(R.id.banner);
+        AppTestSupport.idleUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null); // the banners' own reply
         banner.stopAutoPlay();
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         pages.setCurrentItem(1, false);

@@ -50,14 +50,15 @@ public class MessageTest {
     /** Logs in, opens Mine and taps the message row; returns the message list once loaded. */
     private Activity openMessages(String phone, Activity[] homeOut) throws Exception {
         Activity home = "13800000001".equals(phone) ? logInAgreeingPrivacy(phone) : AppTestSupport.logIn(backend, phone);
-        AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/getUnReadMessageCount"));
+        AppTestSupport.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(home, "dataBean") != null); // the unread count Mine shows
         home.findViewById(R.id.tab_set).performClick();
         AppTestSupport.idleFor(500);
         if (homeOut != null) homeOut[0] = home;
         home.findViewById(R.id.ll_msg).performClick();
         Activity list = AppTestSupport.openNext();
         assertEquals(ACT_MessageList.class, list.getClass());
-        AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/getMessageHistoryPage"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.message_empty))
+                || !titles(list).isEmpty());
         AppTestSupport.idleFor(1000);
         return list;
     }
@@ -117,9 +118,10 @@ public class MessageTest {
         assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_msg_unread).getVisibility());
         unread.findViewById(R.id.item_view).performClick();
         AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/setMessagesRead/3"));
-        AppTestSupport.idleFor(500);
+        AppTestSupport.idleUntil(() -> row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility());
         // tapping a read one sends nothing
+        AppTestSupport.idleUntil(AppTestSupport::settled); // nothing sent earlier is still on its way
         int before = backend.requests().size();
         row(list, "餐补到账").findViewById(R.id.item_view).performClick();
         AppTestSupport.idleFor(500);
@@ -130,7 +132,7 @@ public class MessageTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confim).performClick();
         AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/deleteBatchMessage/1"));
-        AppTestSupport.idleFor(1000);
+        AppTestSupport.idleUntil(() -> list.getString(R.string.clear_message_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(list.getString(R.string.clear_message_success), ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleUntil(() -> titles(list).size() == 2);
         assertEquals(Arrays.asList("系统通知", "餐补到账"), titles(list));

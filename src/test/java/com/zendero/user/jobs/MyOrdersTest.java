@@ -36,9 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /** Job 9: my orders (Mine -> online orders): status tabs, detail, cancel, pay, take-meal codes, organization orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -204,11 +201,7 @@ public class MyOrdersTest {
 
     /** Logs in the user who has the orders (he agreed to the privacy policy before), opens Mine -> online orders. */
     private Activity openMyOrders() throws Exception {
-        HttpURLConnection agree = (HttpURLConnection) new URL(backend.baseUrl()
-                + "/api/v1/privacyPolicy/createPrivacyPolicy?phone=13800000001").openConnection();
-        agree.setRequestMethod("POST");
-        assertEquals(200, agree.getResponseCode());
-        Activity home = AppTestSupport.logIn(backend, "13800000001");
+        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
         home.findViewById(R.id.tab_set).performClick();
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.ll_online_order).performClick();

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
@@ -17,6 +20,7 @@ import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.ui.billing.ACT_BillManage;
 import com.zendero.user.ui.home.ACT_Home;
+import com.zendero.user.ui.home.FRA_Category;
 import com.zendero.user.ui.home.FRA_Order;
 import com.zendero.user.ui.home.FRA_MineList;
 import com.zendero.user.ui.login.ACT_Login;
@@ -124,6 +128,17 @@ public class OldUiHomeTest {
         assertTrue(requested("api/v1/user/getUserCoupon")); // the red envelope state
         tap(home, "订单");
         assertTrue(home.getCurrentFragment() instanceof FRA_Order);
+        // the category tab lists the server's categories, each with its classifications; a tap checks one
+        tap(home, "分类");
+        assertTrue(home.getCurrentFragment() instanceof FRA_Category);
+        ListView left = home.findViewById(R.id.listView_Left);
+        AppTestSupport.idleUntil(() -> findText(left, "快餐简餐") != null);
+        assertTrue(AppTestSupport.texts(home.findViewById(R.id.listView_right)).contains("川湘菜\n粤菜\n快餐简餐\n快餐简餐\n面馆"));
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) findText(left, "快餐简餐").getBackground()).getColor());
+        left.performItemClick(findText(left, "快餐简餐"), 1, 1);
+        AppTestSupport.idleFor(100);
+        assertEquals(Color.WHITE, ((ColorDrawable) findText(left, "快餐简餐").getBackground()).getColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) findText(left, "中式正餐").getBackground()).getColor());
         tap(home, "我的");
         assertTrue(home.getCurrentFragment() instanceof FRA_MineList);
     }

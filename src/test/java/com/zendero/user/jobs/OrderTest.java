@@ -207,7 +207,10 @@ public class OrderTest {
     @Test
     public void freeOrder() throws Exception {
         restartBackend("\"isCanFreeCharge\": \"N\"", "\"isCanFreeCharge\": \"Y\""); // free ordering for the company
-        Activity confirm = cartToConfirm(openWindow("13800000002"));
+        Activity order = openWindow("13800000002");
+        // the confirm screen reads the company's free-payment setting that home's own request stores
+        AppTestSupport.idleUntil(() -> "Y".equals(new com.zendero.framework.library.common.util.PreferenceHelper(order).getString("isCanFreeCharge")));
+        Activity confirm = cartToConfirm(order);
         assertTrue(screen(confirm).contains("免支付"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
@@ -250,7 +253,7 @@ public class OrderTest {
         // user 1002 holds the coupon 午餐立减5元 (5.00 off from 10.00, this window)
         restartBackend("{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1001", "{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1002");
         Activity confirm = cartToConfirm(openWindow("13800000002"));
-        AppTestSupport.idleUntil(() -> screen(confirm).contains("1张可用"));
+        AppTestSupport.idleUntil(() -> screen(confirm).contains("1张可用") && screen(confirm).contains("个人账户"));
         confirm.findViewById(R.id.ll_discount_coupon).performClick();
         Intent pick = AppTestSupport.nextStarted();
         assertEquals(ACT_CouponList.class.getName(), pick.getComponent().getClassName());

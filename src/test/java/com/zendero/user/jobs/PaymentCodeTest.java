@@ -103,6 +103,7 @@ public class PaymentCodeTest {
         home.findViewById(R.id.tab_home).performClick();
         assertTrue(home.getWindow().getAttributes().screenBrightness < 1f);
         AppTestSupport.idleFor(1000);
+        AppTestSupport.idleUntil(AppTestSupport::settled); // the last polls sent have reached the till
         long polls = backend.requests().stream().filter(r -> r.path.contains("getPayStatus")).count();
         AppTestSupport.idleFor(2500);
         assertEquals(polls, backend.requests().stream().filter(r -> r.path.contains("getPayStatus")).count());
@@ -121,6 +122,7 @@ public class PaymentCodeTest {
         AppTestSupport.idleFor(100);
         home.findViewById(R.id.ll_scan).performClick();
         AppTestSupport.idleFor(1500);
+        AppTestSupport.idleUntil(AppTestSupport::settled); // what was sent before going offline has arrived
         long asked = backend.requests().size();
         String cached = shownCode(home);
         assertTrue(!cached.equals(online));

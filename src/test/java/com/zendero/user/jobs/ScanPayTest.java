@@ -97,8 +97,7 @@ public class ScanPayTest {
         assertTrue(pay instanceof ACT_ScanPay);
         assertTrue(capture.isFinishing());
         assertEquals("向\"川湘小炒\"付款", ((TextView) pay.findViewById(R.id.tv_shop_name)).getText().toString());
-        AppTestSupport.idleUntil(() -> backend.requests().stream()
-                .anyMatch(r -> r.path.equals("payservice/apppay/payType/getPayTypeList")));
+        AppTestSupport.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(pay, "payTypeList") != null); // the pay types' reply
         AppTestSupport.idleFor(300);
 
         ((TextView) pay.findViewById(R.id.et_amount)).setText("23.5");
@@ -126,8 +125,7 @@ public class ScanPayTest {
     public void emptyOrZeroAmountRefusedAndPaymentRefusals() throws Exception {
         scanFromHome("303");
         Activity pay = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> backend.requests().stream()
-                .anyMatch(r -> r.path.equals("payservice/apppay/payType/getPayTypeList")));
+        AppTestSupport.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(pay, "payTypeList") != null); // the pay types' reply
         AppTestSupport.idleFor(300);
         Dialog before = ShadowDialog.getLatestDialog();
         for (String amount : new String[]{"", "0", "0.00"}) {

@@ -75,6 +75,7 @@ public class SessionTest {
                 && !"expired-token".equals(ACT_Login.getLocalUserEntity().getAccess_token()));
         assertTrue(requests("auth/oauth/token").contains("grant_type=refresh_token"));
         assertTrue(MyApplication.isLogin);
+        AppTestSupport.idleUntil(AppTestSupport::settled); // every refresh that home set off has answered: none undoes the change below
         drainStarted();
 
         user = ACT_Login.getLocalUserEntity();

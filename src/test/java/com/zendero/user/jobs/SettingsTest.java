@@ -147,9 +147,10 @@ public class SettingsTest {
         ((TextView) feedback.findViewById(R.id.et_feed_back)).setText("扫码后页面空白");
         assertEquals("7/200", ((TextView) feedback.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(submit.isEnabled());
+        AppTestSupport.idleUntil(AppTestSupport::settled); // what home and Mine sent is in: the feedback is the last request
         submit.performClick();
         AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnadvicefeedback"));
-        AppTestSupport.idleFor(500);
+        AppTestSupport.idleUntil(() -> feedback.getString(R.string.feed_back_success_toast).equals(ShadowToast.getTextOfLatestToast()));
 
         JSONObject sent = JSON.parseObject(backend.requests().get(backend.requests().size() - 1).body);
         assertEquals("程序错误", sent.getString("adviceType"));
@@ -170,7 +171,7 @@ public class SettingsTest {
         ((TextView) feedback.findViewById(R.id.et_feed_back)).setText("   ");
         feedback.findViewById(R.id.rb_feed_back_submit).performClick();
         AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnadvicefeedback"));
-        AppTestSupport.idleFor(500);
+        AppTestSupport.idleUntil(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }

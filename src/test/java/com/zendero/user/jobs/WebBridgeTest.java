@@ -186,6 +186,7 @@ public class WebBridgeTest {
     public void homeBannerOpensItsPageWithTheBridge() throws Exception {
         Banner banner = banner(home.getWindow().getDecorView());
         assertNotNull(banner);
+        AppTestSupport.idleUntil(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter() != null);
         // the first banner (the one with a page), held still: auto-play would move the pages under the tap
         banner.stopAutoPlay();
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) banner.getChildAt(0);

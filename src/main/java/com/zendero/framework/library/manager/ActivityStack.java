@@ -93,6 +93,18 @@ public class ActivityStack {
         activities.clear();
     }
 
+    /**
+     * The most recent open activity of the class, or null.
+     */
+    public synchronized Activity getActivity(Class<?> cls) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).getClass().equals(cls)) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
     private List<Activity> snapshot() {
         return new ArrayList<>(activities);
     }
