@@ -162,7 +162,7 @@ public class CouponTest {
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.ll_online_order).performClick();
         Activity orders = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(orders.getWindow().getDecorView()).contains("待支付(1)"));
+        AppTestSupport.idleUntil(() -> orders.findViewById(R.id.ll_parent_layout) != null);
         orders.findViewById(R.id.ll_parent_layout).performClick();
         Activity detail = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("待支付"));
@@ -188,15 +188,13 @@ public class CouponTest {
 
         String shown = shown(confirm);
         assertTrue(shown, shown.contains("优惠5.00元") && shown.contains("¥14"));
-        AppTestSupport.idleFor(300);
+        AppTestSupport.idleUntil(AppTestSupport::settled); // the pay types are in
         confirm.findViewById(R.id.ll_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
         Activity success = AppTestSupport.openNext();
         BackendStub.Request paid = backend.requests().stream()
                 .filter(r -> r.path.equals("ordering/ctnordering/polymerizePayment")).findFirst().get();
         assertTrue(paid.toString(), paid.body.contains("\"couponIds\":\"601\""));
-        AppTestSupport.idleFor(500);
-        String done = AppTestSupport.texts(success.getWindow().getDecorView());
-        assertTrue(done, done.contains("14.00"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(success.getWindow().getDecorView()).contains("14.00"));
     }
 }

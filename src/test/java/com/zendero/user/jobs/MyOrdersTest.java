@@ -86,8 +86,7 @@ public class MyOrdersTest {
         detail.findViewById(R.id.tv_to_pay).performClick();
         Activity confirm = AppTestSupport.openNext();
         assertTrue(confirm instanceof ACT_OrderConfirm);
-        AppTestSupport.idleUntil(() -> requested("getPayTypeList"));
-        AppTestSupport.idleFor(500);
+        AppTestSupport.idleUntil(() -> requested("getPayTypeList") && AppTestSupport.settled());
         assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("¥19.00"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
@@ -114,8 +113,7 @@ public class MyOrdersTest {
         Activity orders = openMyOrders();
         ViewPager pager = orders.findViewById(R.id.vp_my_order);
         pager.setCurrentItem(1);
-        AppTestSupport.idleUntil(() -> requested("\"takeMealStatus\":0"));
-        AppTestSupport.idleFor(500);
+        AppTestSupport.idleUntil(() -> requested("\"takeMealStatus\":0") && AppTestSupport.settled());
         android.view.View page = pager.getChildAt(1);
         assertTrue(AppTestSupport.texts(page).contains("¥18.00"));
 
@@ -190,10 +188,9 @@ public class MyOrdersTest {
         rows.scrollBy(0, 100000);
         AppTestSupport.idleUntil(() -> requested("\"pageNum\":\"2\"") && rows.getAdapter().getItemCount() == firstPage + 1);
         rows.scrollBy(0, 100000);
-        AppTestSupport.idleUntil(() -> requested("\"pageNum\":\"3\""));
-        AppTestSupport.idleFor(300);
+        AppTestSupport.idleUntil(() -> requested("\"pageNum\":\"3\"") && AppTestSupport.settled());
         rows.scrollBy(0, 100000);
-        AppTestSupport.idleFor(300);
+        AppTestSupport.idleUntil(AppTestSupport::settled);
         assertEquals(null, last("\"pageNum\":\"4\""));
         String end = AppTestSupport.texts(rows);
         assertTrue(end, end.contains("¥66.00") && end.contains(orders.getString(R.string.no_more_note)));
