@@ -11,18 +11,14 @@ import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.bean.FilterDataEntity;
 import com.zendero.user.db.DbManager;
 import com.zendero.user.db.entity.NewUserEntity;
 import com.zendero.user.db.entity.UserEntity;
-import com.zendero.user.db.gen.UserEntityDao;
 import com.zendero.user.dialog.PayReminderDialog;
 import com.zendero.user.util.AppConstants;
+import com.zendero.user.util.DbQueryUtil;
 
-import org.greenrobot.greendao.Property;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -44,7 +40,6 @@ public class MyApplication extends Application {
     /** Switched on by a hidden gesture in ACT_AboutUs. */
     public static boolean debugMode = false;
 
-    private Activity topActivity;
     private IWXAPI api;
     private PayReminderDialog diaReminderOrderFinish;
     private FilterDataEntity dateEntity;
@@ -121,7 +116,6 @@ public class MyApplication extends Application {
     }
 
     public void setTopActivity(Activity activity) {
-        this.topActivity = activity;
     }
 
     /**
@@ -139,13 +133,8 @@ public class MyApplication extends Application {
      * The user of the old login, found by the phone saved under "DataBean"; null if none.
      */
     public UserEntity getLoginUser() {
-        PreferenceHelper helper = new PreferenceHelper(this);
-        List<Property> properties = new ArrayList<Property>();
-        properties.add(UserEntityDao.Properties.Phone);
-        List<Object> values = new ArrayList<Object>();
-        values.add(helper.getString("DataBean"));
         try {
-            return initDataBase().query(UserEntity.class, properties, values);
+            return DbQueryUtil.findUserByPhone();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

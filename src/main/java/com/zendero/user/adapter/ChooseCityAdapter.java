@@ -16,14 +16,9 @@ import java.util.List;
  * Cities grouped under their first pinyin letter; each group is a section with a letter header.
  */
 public class ChooseCityAdapter extends SectionedAdapter {
-    private Context context;
     private List<CityGroup> groups = new ArrayList<>();
 
-    public ChooseCityAdapter() {
-    }
-
     public ChooseCityAdapter(Context context) {
-        this.context = context;
     }
 
     public void setGroups(List<CityGroup> groups) {

@@ -20,8 +20,6 @@ import java.util.List;
  */
 public class PayTypeSelectAdapter extends BaseAdapter {
     private final Context context;
-    private final int role;
-    private final int source;
     private final List<PayTypeEntity> payTypes = new ArrayList<>();
     private OnPayTypeChangedListener listener;
     private String balanceNote;
@@ -36,8 +34,6 @@ public class PayTypeSelectAdapter extends BaseAdapter {
 
     public PayTypeSelectAdapter(Context context, int role, int source) {
         this.context = context;
-        this.role = role;
-        this.source = source;
     }
 
     public void setOnPayTypeChangedListener(OnPayTypeChangedListener listener) {

@@ -12,9 +12,6 @@ public class AliRechargeEntity implements Serializable {
     private String order_name;
     private String out_trade_no;
 
-    public AliRechargeEntity() {
-    }
-
     public String getAmount() {
         return amount;
     }

@@ -10,9 +10,6 @@ public class AppBannerBean implements Serializable {
     private String image;
     private String url;
 
-    public AppBannerBean() {
-    }
-
     public String getImage() {
         return image;
     }

@@ -13,9 +13,6 @@ public class AppVersionEntity implements Serializable {
     private String url;
     private String version;
 
-    public AppVersionEntity() {
-    }
-
     public String getBuild() {
         return build;
     }

@@ -14,9 +14,6 @@ public class ApplyBean implements Serializable {
     private String audit_name;
     private String order_id;
 
-    public ApplyBean() {
-    }
-
     public String getAmount() {
         return amount;
     }

@@ -10,9 +10,6 @@ public class ApplyLeaderEntity implements Serializable {
     private String user_id;
     private String name;
 
-    public ApplyLeaderEntity() {
-    }
-
     public String getUser_id() {
         return user_id;
     }

@@ -10,9 +10,6 @@ public class AvailableSenceBean implements Serializable {
 
     private List<WindowsListBean> windowsList;
 
-    public AvailableSenceBean() {
-    }
-
     public List<WindowsListBean> getWindowsList() {
         return windowsList;
     }
@@ -25,9 +22,6 @@ public class AvailableSenceBean implements Serializable {
 
         private List<SelectedDinnerBean> selectedDinner;
 
-        public WindowsListBean() {
-        }
-
         public List<SelectedDinnerBean> getSelectedDinner() {
             return selectedDinner;
         }
@@ -39,9 +33,6 @@ public class AvailableSenceBean implements Serializable {
         public static class SelectedDinnerBean implements Serializable {
 
             private String name;
-
-            public SelectedDinnerBean() {
-            }
 
             public String getName() {
                 return name;

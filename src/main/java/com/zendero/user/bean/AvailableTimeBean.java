@@ -10,9 +10,6 @@ public class AvailableTimeBean implements Serializable {
     private String startTime;
     private String endTime;
 
-    public AvailableTimeBean() {
-    }
-
     public String getStartTime() {
         return startTime;
     }

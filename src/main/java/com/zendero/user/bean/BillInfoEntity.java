@@ -20,9 +20,6 @@ public class BillInfoEntity implements Serializable {
     private int type;
     public String company_id;
 
-    public BillInfoEntity() {
-    }
-
     public String getTitle() {
         return title;
     }

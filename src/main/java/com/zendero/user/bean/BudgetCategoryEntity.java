@@ -10,9 +10,6 @@ public class BudgetCategoryEntity implements Serializable {
     private String budget_type_id;
     private String budget_type_name;
 
-    public BudgetCategoryEntity() {
-    }
-
     public String getBudget_type_id() {
         return budget_type_id;
     }

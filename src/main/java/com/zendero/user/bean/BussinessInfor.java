@@ -15,9 +15,6 @@ public class BussinessInfor implements Serializable {
     private int parking;
     private int room_status;
 
-    public BussinessInfor() {
-    }
-
     public String getLeftText() {
         return leftText;
     }

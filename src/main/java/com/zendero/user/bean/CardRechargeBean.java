@@ -11,9 +11,6 @@ public class CardRechargeBean implements Serializable {
     private String amount;
     private String remark;
 
-    public CardRechargeBean() {
-    }
-
     public String getCardNum() {
         return cardNum;
     }

@@ -11,9 +11,6 @@ public class CategoryEntity implements Serializable {
     private List<ClassificationEntity> categoryList;
     private boolean check;
 
-    public CategoryEntity() {
-    }
-
     public List<ClassificationEntity> getCategoryList() {
         return categoryList;
     }

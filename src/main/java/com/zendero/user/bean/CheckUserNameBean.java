@@ -9,9 +9,6 @@ public class CheckUserNameBean implements Serializable {
 
     private String tenantId;
 
-    public CheckUserNameBean() {
-    }
-
     public String getTenantId() {
         return tenantId;
     }

@@ -11,9 +11,6 @@ public class ChooseCityEntity implements Serializable {
     private String sortLetters;
     private String city_id;
 
-    public ChooseCityEntity() {
-    }
-
     public String getName() {
         return name;
     }

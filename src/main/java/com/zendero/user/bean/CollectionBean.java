@@ -10,9 +10,6 @@ public class CollectionBean implements Serializable {
     private int type;
     private String shop_id;
 
-    public CollectionBean() {
-    }
-
     public CollectionBean(String shop_id, int type) {
         this.shop_id = shop_id;
         this.type = type;
@@ -22,15 +19,7 @@ public class CollectionBean implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getShop_id() {
         return shop_id;
-    }
-
-    public void setShop_id(String shop_id) {
-        this.shop_id = shop_id;
     }
 }

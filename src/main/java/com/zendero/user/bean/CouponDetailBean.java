@@ -12,9 +12,6 @@ public class CouponDetailBean implements Serializable {
     private String availableWeek;
     private String availableTimeInterval;
 
-    public CouponDetailBean() {
-    }
-
     public int getAvailableSence() {
         return availableSence;
     }

@@ -12,9 +12,6 @@ public class CouponListBean implements Serializable {
     private List<RecordsBean> records;
     private int total;
 
-    public CouponListBean() {
-    }
-
     public boolean isShowLoading() {
         return showLoading;
     }
@@ -54,13 +51,6 @@ public class CouponListBean implements Serializable {
         private String couponId;
         private String userCouponId;
         private boolean selectFlag;
-
-        public RecordsBean() {
-        }
-
-        public boolean isShowLoading() {
-            return showLoading;
-        }
 
         public void setShowLoading(boolean showLoading) {
             this.showLoading = showLoading;

@@ -17,9 +17,6 @@ public class DeptCardInfoEntity implements Serializable {
     private int orMoney;
     private String userCardNum;
 
-    public DeptCardInfoEntity() {
-    }
-
     public String getAdminId() {
         return adminId;
     }

@@ -10,9 +10,6 @@ public class DeptMemberEntity implements Serializable {
 
     private List<RecordsBean> records;
 
-    public DeptMemberEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -32,9 +29,6 @@ public class DeptMemberEntity implements Serializable {
         private boolean check;
         private boolean header;
         private int isAdmin;
-
-        public RecordsBean() {
-        }
 
         public String getUserId() {
             return userId;

@@ -11,9 +11,6 @@ public class DiningGrounds implements Serializable {
     private String id;
     private String content;
 
-    public DiningGrounds() {
-    }
-
     public String getName() {
         return name;
     }

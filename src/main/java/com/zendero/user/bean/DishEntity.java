@@ -15,9 +15,6 @@ public class DishEntity implements Serializable {
     private String price;
     private String specification;
 
-    public DishEntity() {
-    }
-
     public String getMenu_type_id() {
         return menu_type_id;
     }

@@ -12,9 +12,6 @@ public class DishFormatEntity implements Serializable {
     private String id;
     private String price;
 
-    public DishFormatEntity() {
-    }
-
     public int getCount() {
         return count;
     }

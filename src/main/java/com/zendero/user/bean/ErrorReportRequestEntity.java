@@ -12,9 +12,6 @@ public class ErrorReportRequestEntity implements Serializable {
     private String shopId;
     private String token;
 
-    public ErrorReportRequestEntity() {
-    }
-
     public String getErrorType() {
         return errorType;
     }

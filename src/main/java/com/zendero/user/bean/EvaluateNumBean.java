@@ -11,9 +11,6 @@ public class EvaluateNumBean implements Serializable {
     private int praiseCount;
     private int stepCount;
 
-    public EvaluateNumBean() {
-    }
-
     public int getCount() {
         return count;
     }

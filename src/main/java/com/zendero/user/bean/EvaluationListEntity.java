@@ -19,9 +19,6 @@ public class EvaluationListEntity implements Serializable {
     private String average_spend;
     private String shop_id;
 
-    public EvaluationListEntity() {
-    }
-
     public String getHead_image() {
         return head_image;
     }

@@ -10,9 +10,6 @@ public class EventMessage implements Serializable {
     private int state;
     private int count;
 
-    public EventMessage() {
-    }
-
     public int getState() {
         return state;
     }

@@ -10,9 +10,6 @@ public class FeedBackBean implements Serializable {
     private String text;
     private boolean check;
 
-    public FeedBackBean() {
-    }
-
     public String getText() {
         return text;
     }

@@ -12,19 +12,12 @@ public class FilterDataEntity implements Serializable, Cloneable {
     private boolean check;
     private int type;
 
-    public FilterDataEntity() {
-    }
-
     public String getTxt() {
         return txt;
     }
 
     public void setTxt(String txt) {
         this.txt = txt;
-    }
-
-    public String getData() {
-        return data;
     }
 
     public void setData(String data) {
@@ -37,10 +30,6 @@ public class FilterDataEntity implements Serializable, Cloneable {
 
     public void setCheck(boolean check) {
         this.check = check;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {

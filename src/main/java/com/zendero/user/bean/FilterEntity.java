@@ -11,9 +11,6 @@ public class FilterEntity implements Serializable {
     private String txt;
     private String data;
 
-    public FilterEntity() {
-    }
-
     public boolean isChecked() {
         return checked;
     }
@@ -26,16 +23,8 @@ public class FilterEntity implements Serializable {
         return txt;
     }
 
-    public void setTxt(String txt) {
-        this.txt = txt;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
     /**

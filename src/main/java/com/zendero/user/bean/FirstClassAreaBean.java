@@ -2,7 +2,6 @@ package com.zendero.user.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.zendero.user.db.gen.DaoSession;
-import com.zendero.user.db.gen.FirstClassAreaBeanDao;
 import com.zendero.user.db.gen.SecondClassAreaBeanDao;
 
 import java.io.Serializable;
@@ -26,9 +25,6 @@ public class FirstClassAreaBean implements Serializable {
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
-
-    /** Used for active entity operations. */
-    private transient FirstClassAreaBeanDao myDao;
 
     public FirstClassAreaBean(String area_id, String area_name, String city_id) {
         this.area_id = area_id;
@@ -88,47 +84,8 @@ public class FirstClassAreaBean implements Serializable {
         this.business_areas = business_areas;
     }
 
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetBusiness_areas() {
-        business_areas = null;
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void delete() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.delete(this);
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void refresh() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.refresh(this);
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void update() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.update(this);
-    }
-
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getFirstClassAreaBeanDao() : null;
     }
 }

@@ -10,9 +10,6 @@ public class FoodBean implements Serializable {
     private String id;
     private String name;
 
-    public FoodBean() {
-    }
-
     public String getId() {
         return id;
     }

@@ -10,9 +10,6 @@ public class FoodEvaluateBean implements Serializable {
 
     private List<RecordsBean> records;
 
-    public FoodEvaluateBean() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -33,9 +30,6 @@ public class FoodEvaluateBean implements Serializable {
         private String score;
         private int stepPraise;
         private String remark;
-
-        public RecordsBean() {
-        }
 
         public int getAnonymous() {
             return anonymous;

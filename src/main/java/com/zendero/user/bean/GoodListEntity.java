@@ -6,7 +6,4 @@ import java.io.Serializable;
  * A good of the good list.
  */
 public class GoodListEntity implements Serializable {
-
-    public GoodListEntity() {
-    }
 }

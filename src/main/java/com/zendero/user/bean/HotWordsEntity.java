@@ -9,9 +9,6 @@ public class HotWordsEntity implements Serializable {
 
     private String shop_name;
 
-    public HotWordsEntity() {
-    }
-
     public String getShop_name() {
         return shop_name;
     }

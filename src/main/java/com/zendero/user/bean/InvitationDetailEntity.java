@@ -17,9 +17,6 @@ public class InvitationDetailEntity implements Serializable {
     private String other_url;
     private String address;
 
-    public InvitationDetailEntity() {
-    }
-
     public String getName() {
         return name;
     }

@@ -11,9 +11,6 @@ public class InviteMembersEntity implements Serializable {
     private String time;
     private String company_name;
 
-    public InviteMembersEntity() {
-    }
-
     public String getCode() {
         return code;
     }

@@ -10,9 +10,6 @@ public class MSGCode implements Serializable {
     private String code;
     private String tenantId;
 
-    public MSGCode() {
-    }
-
     public String getCode() {
         return code;
     }

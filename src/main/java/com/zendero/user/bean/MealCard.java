@@ -11,9 +11,6 @@ public class MealCard implements Serializable {
     private int status;
     private String id;
 
-    public MealCard() {
-    }
-
     public String getCardNo() {
         return cardNo;
     }

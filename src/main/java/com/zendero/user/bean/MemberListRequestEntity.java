@@ -13,9 +13,6 @@ public class MemberListRequestEntity implements Serializable {
     private int page_size;
     private boolean showError;
 
-    public MemberListRequestEntity() {
-    }
-
     public boolean isShowLoading() {
         return showLoading;
     }
@@ -50,9 +47,5 @@ public class MemberListRequestEntity implements Serializable {
 
     public boolean isShowError() {
         return showError;
-    }
-
-    public void setShowError(boolean showError) {
-        this.showError = showError;
     }
 }

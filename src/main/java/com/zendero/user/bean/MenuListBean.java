@@ -15,9 +15,6 @@ public class MenuListBean implements Serializable {
     private boolean check;
     private List<MealListBean> mealList;
 
-    public MenuListBean() {
-    }
-
     public String getMenuName() {
         return menuName;
     }
@@ -75,9 +72,6 @@ public class MenuListBean implements Serializable {
         private String value;
         private boolean check;
         private List<MenuDishBean> skuDish;
-
-        public MealListBean() {
-        }
 
         public String getMealId() {
             return mealId;

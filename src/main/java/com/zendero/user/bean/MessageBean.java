@@ -10,9 +10,6 @@ public class MessageBean implements Serializable {
 
     private List<RecordsBean> records;
 
-    public MessageBean() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -32,9 +29,6 @@ public class MessageBean implements Serializable {
         private String title;
         private String sendTime;
         private String msgtypeCode;
-
-        public RecordsBean() {
-        }
 
         public String getIsRead() {
             return isRead;

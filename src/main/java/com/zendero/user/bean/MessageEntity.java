@@ -14,9 +14,6 @@ public class MessageEntity implements Serializable {
     private String title;
     public int status;
 
-    public MessageEntity() {
-    }
-
     public MessageEntity(String id) {
         this.id = id;
     }
@@ -25,47 +22,23 @@ public class MessageEntity implements Serializable {
         return category;
     }
 
-    public void setCategory(int category) {
-        this.category = category;
-    }
-
     public String getMessage_content() {
         return message_content;
-    }
-
-    public void setMessage_content(String message_content) {
-        this.message_content = message_content;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getOrder_information_id() {
         return order_information_id;
-    }
-
-    public void setOrder_information_id(String order_information_id) {
-        this.order_information_id = order_information_id;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

@@ -19,9 +19,6 @@ public class MyEvaluateBean implements Serializable {
     private String content;
     private List<CtnMenuEvaluatesBean> ctnMenuEvaluates;
 
-    public MyEvaluateBean() {
-    }
-
     public float getScore() {
         return score;
     }
@@ -111,9 +108,6 @@ public class MyEvaluateBean implements Serializable {
         private String dishName;
         private String num;
         private int stepPraise;
-
-        public CtnMenuEvaluatesBean() {
-        }
 
         public String getRemark() {
             return remark;

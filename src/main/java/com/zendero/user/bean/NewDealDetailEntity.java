@@ -10,9 +10,6 @@ public class NewDealDetailEntity implements Serializable {
 
     private List<RecordsBean> records;
 
-    public NewDealDetailEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -28,9 +25,6 @@ public class NewDealDetailEntity implements Serializable {
 
         private String createTime;
         private String amount;
-
-        public RecordsBean() {
-        }
 
         public String getCreateTime() {
             return createTime;

@@ -10,22 +10,11 @@ public class NewGrantDetailEntity implements Serializable {
     private String create_time;
     private String amount;
 
-    public NewGrantDetailEntity() {
-    }
-
     public String getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 }

@@ -14,9 +14,6 @@ public class NewMenuListBean implements Serializable {
     private String mealWeekTime;
     private List<MealListBean> mealList;
 
-    public NewMenuListBean() {
-    }
-
     public String getMenuName() {
         return menuName;
     }
@@ -66,9 +63,6 @@ public class NewMenuListBean implements Serializable {
         private String value;
         private boolean check;
         private List<SkuDishTypeDishBean> skuDishTypeDish;
-
-        public MealListBean() {
-        }
 
         public String getMealId() {
             return mealId;
@@ -133,9 +127,6 @@ public class NewMenuListBean implements Serializable {
             private List<DishInfoBean> dishInfo;
             private List<SkuDishTypeBean> children;
 
-            public SkuDishTypeDishBean() {
-            }
-
             public String getName() {
                 return name;
             }
@@ -173,9 +164,6 @@ public class NewMenuListBean implements Serializable {
                 private String name;
                 private boolean check;
                 private List<DishInfoBean> dishInfo;
-
-                public SkuDishTypeBean() {
-                }
 
                 public String getName() {
                     return name;

@@ -9,9 +9,6 @@ public class NewUserLogoEntity implements Serializable {
 
     private String url;
 
-    public NewUserLogoEntity() {
-    }
-
     public String getUrl() {
         return url;
     }

@@ -10,9 +10,6 @@ public class NewWalletInfoEntity implements Serializable {
 
     private List<RecordsBean> records;
 
-    public NewWalletInfoEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -37,9 +34,6 @@ public class NewWalletInfoEntity implements Serializable {
         private int orderType;
         public boolean isEmpty;
         public int mealType;
-
-        public RecordsBean() {
-        }
 
         public String getName() {
             return name;

@@ -13,9 +13,6 @@ public class NotifyEntity implements Serializable {
     private String messageId;
     private String title;
 
-    public NotifyEntity() {
-    }
-
     public String getOrderId() {
         return orderId;
     }

@@ -16,9 +16,6 @@ public class OrderComeAgainEntity implements Serializable {
     private String seat_id;
     private String seat_name;
 
-    public OrderComeAgainEntity() {
-    }
-
     public String getAppointment_num() {
         return appointment_num;
     }

@@ -11,9 +11,6 @@ public class OrderIdBean implements Serializable {
     private String message;
     private String orderId;
 
-    public OrderIdBean() {
-    }
-
     public String getCode() {
         return code;
     }

@@ -14,9 +14,6 @@ public class OrderInfoBean implements Serializable {
     private String shopWindowName;
     private String shopName;
 
-    public OrderInfoBean() {
-    }
-
     public String getPayMoney() {
         return payMoney;
     }

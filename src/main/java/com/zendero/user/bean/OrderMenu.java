@@ -24,9 +24,6 @@ public class OrderMenu implements Serializable {
     private String dishSpecName;
     private String dishSpecId;
 
-    public OrderMenu() {
-    }
-
     public String getMenuDishId() {
         return menuDishId;
     }

@@ -16,9 +16,6 @@ public class OrderOrganizationDetailEntity implements Serializable {
     private int page_num;
     private int page_size;
 
-    public OrderOrganizationDetailEntity() {
-    }
-
     public String getId() {
         return id;
     }
@@ -67,16 +64,8 @@ public class OrderOrganizationDetailEntity implements Serializable {
         this.takeMealStatus = takeMealStatus;
     }
 
-    public int getPage_num() {
-        return page_num;
-    }
-
     public void setPage_num(int page_num) {
         this.page_num = page_num;
-    }
-
-    public int getPage_size() {
-        return page_size;
     }
 
     public void setPage_size(int page_size) {

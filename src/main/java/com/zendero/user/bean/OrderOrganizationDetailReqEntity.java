@@ -12,9 +12,6 @@ public class OrderOrganizationDetailReqEntity implements Serializable {
     private String customerName;
     private String orderQuantity;
 
-    public OrderOrganizationDetailReqEntity() {
-    }
-
     public List<ResultMenuEntitiesBean> getResultMenuEntities() {
         return resultMenuEntities;
     }
@@ -46,9 +43,6 @@ public class OrderOrganizationDetailReqEntity implements Serializable {
 
         private String name;
         private String count;
-
-        public ResultMenuEntitiesBean() {
-        }
 
         public String getName() {
             return name;

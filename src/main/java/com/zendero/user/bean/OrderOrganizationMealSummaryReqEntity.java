@@ -12,9 +12,6 @@ public class OrderOrganizationMealSummaryReqEntity implements Serializable {
     private String shopWindowName;
     private String orderQuantity;
 
-    public OrderOrganizationMealSummaryReqEntity() {
-    }
-
     public List<ResultMenuEntitiesBean> getResultMenuEntities() {
         return resultMenuEntities;
     }
@@ -46,9 +43,6 @@ public class OrderOrganizationMealSummaryReqEntity implements Serializable {
 
         private String name;
         private String count;
-
-        public ResultMenuEntitiesBean() {
-        }
 
         public String getName() {
             return name;

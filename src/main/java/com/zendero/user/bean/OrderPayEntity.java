@@ -9,9 +9,6 @@ public class OrderPayEntity implements Serializable {
 
     private int pay_status;
 
-    public OrderPayEntity() {
-    }
-
     public int getPay_status() {
         return pay_status;
     }

@@ -9,9 +9,6 @@ public class OrderPersonDetailEntity implements Serializable {
 
     private String id;
 
-    public OrderPersonDetailEntity() {
-    }
-
     public String getId() {
         return id;
     }

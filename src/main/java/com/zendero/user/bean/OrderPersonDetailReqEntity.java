@@ -11,9 +11,6 @@ public class OrderPersonDetailReqEntity implements Serializable {
     private OrderInfoBean orderInfo;
     private List<DishInfoBean> dishInfo;
 
-    public OrderPersonDetailReqEntity() {
-    }
-
     public OrderInfoBean getOrderInfo() {
         return orderInfo;
     }
@@ -41,9 +38,6 @@ public class OrderPersonDetailReqEntity implements Serializable {
         private String mealDate;
         private String mealName;
         private String orderStatus;
-
-        public DishInfoBean() {
-        }
 
         public String getDishCount() {
             return dishCount;
@@ -104,9 +98,6 @@ public class OrderPersonDetailReqEntity implements Serializable {
             private double price;
             private String mealName;
             private String time;
-
-            public DishListBean() {
-            }
 
             public String getSpecification() {
                 return specification;
@@ -196,9 +187,6 @@ public class OrderPersonDetailReqEntity implements Serializable {
         private String mealCode;
         private String shopWindowId;
         private String deptId;
-
-        public OrderInfoBean() {
-        }
 
         public String getTakeMealType() {
             return takeMealType;

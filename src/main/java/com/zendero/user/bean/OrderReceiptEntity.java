@@ -10,9 +10,6 @@ public class OrderReceiptEntity implements Serializable {
     private String content;
     private String order_id;
 
-    public OrderReceiptEntity() {
-    }
-
     public String getContent() {
         return content;
     }

@@ -6,7 +6,4 @@ import java.io.Serializable;
  * The unfinished order answer of the home page.
  */
 public class OrderUnfinishedEntity implements Serializable {
-
-    public OrderUnfinishedEntity() {
-    }
 }

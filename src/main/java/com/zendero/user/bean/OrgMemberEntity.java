@@ -12,9 +12,6 @@ public class OrgMemberEntity implements Serializable {
     private String user_phone;
     private String head_img;
 
-    public OrgMemberEntity() {
-    }
-
     public String getId() {
         return id;
     }

@@ -10,9 +10,6 @@ public class OrganizationEntity implements Serializable {
 
     private List<OrganizationNameEntity> list;
 
-    public OrganizationEntity() {
-    }
-
     public List<OrganizationNameEntity> getList() {
         return list;
     }
@@ -27,9 +24,6 @@ public class OrganizationEntity implements Serializable {
     public static class OrganizationNameEntity implements Serializable {
 
         private String name;
-
-        public OrganizationNameEntity() {
-        }
 
         public String getName() {
             return name;

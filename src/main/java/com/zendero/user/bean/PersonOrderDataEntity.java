@@ -11,9 +11,6 @@ public class PersonOrderDataEntity implements Serializable {
     private List<RecordsBean> records;
     private int total;
 
-    public PersonOrderDataEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -63,9 +60,6 @@ public class PersonOrderDataEntity implements Serializable {
         private String userName;
         private String userPhone;
         private int shopId;
-
-        public RecordsBean() {
-        }
 
         public String getShopName() {
             return shopName;

@@ -6,7 +6,4 @@ import java.io.Serializable;
  * The PLUS membership page data.
  */
 public class PlusInforEntity implements Serializable {
-
-    public PlusInforEntity() {
-    }
 }

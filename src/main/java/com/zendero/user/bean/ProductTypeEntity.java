@@ -14,9 +14,6 @@ public class ProductTypeEntity implements Serializable {
     private List<MenuEntity> menuList;
     private String id;
 
-    public ProductTypeEntity() {
-    }
-
     public int getNum() {
         return num;
     }

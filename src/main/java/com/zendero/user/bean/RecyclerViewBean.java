@@ -9,14 +9,7 @@ public class RecyclerViewBean implements Serializable {
 
     private String leftText;
 
-    public RecyclerViewBean() {
-    }
-
     public String getLeftText() {
         return leftText;
-    }
-
-    public void setLeftText(String leftText) {
-        this.leftText = leftText;
     }
 }

@@ -11,9 +11,6 @@ public class RedEnvelopeEntity implements Serializable {
     private String coupon_id;
     private String user_id;
 
-    public RedEnvelopeEntity() {
-    }
-
     public int getRequestType() {
         return requestType;
     }

@@ -15,9 +15,6 @@ public class RequisitionEntity implements Serializable {
     private String shop_name;
     private String remark;
 
-    public RequisitionEntity() {
-    }
-
     public String getOrder_id() {
         return order_id;
     }

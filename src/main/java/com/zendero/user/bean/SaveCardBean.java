@@ -17,9 +17,6 @@ public class SaveCardBean implements Serializable {
     private String endDate;
     private String userCardNum;
 
-    public SaveCardBean() {
-    }
-
     public int getCardType() {
         return cardType;
     }

@@ -17,9 +17,6 @@ public class ScanPayBean implements Serializable {
     private String discountMoney;
     private String shopName;
 
-    public ScanPayBean() {
-    }
-
     public String getOrderNo() {
         return orderNo;
     }

@@ -19,9 +19,6 @@ public class ScheduledResultEntity implements Serializable {
     private String seat_name;
     private String user_name;
 
-    public ScheduledResultEntity() {
-    }
-
     public String getImg_url() {
         return img_url;
     }

@@ -9,9 +9,6 @@ public class SettingParamsEntity implements Serializable {
 
     private String address;
 
-    public SettingParamsEntity() {
-    }
-
     public String getAddress() {
         return address;
     }

@@ -10,9 +10,6 @@ public class ShareInformationEntity implements Serializable {
     private String title;
     private String share_channel;
 
-    public ShareInformationEntity() {
-    }
-
     public String getTitle() {
         return title;
     }

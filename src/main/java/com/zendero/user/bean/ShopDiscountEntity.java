@@ -13,9 +13,6 @@ public class ShopDiscountEntity implements Serializable {
     private String man_amount;
     private Integer man_type;
 
-    public ShopDiscountEntity() {
-    }
-
     public Integer getDiscount_type() {
         return discount_type;
     }

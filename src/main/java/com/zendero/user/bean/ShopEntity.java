@@ -22,9 +22,6 @@ public class ShopEntity implements Serializable {
     private String shop_logo;
     private String shop_token;
 
-    public ShopEntity() {
-    }
-
     public String getOrder_serial() {
         return order_serial;
     }

@@ -10,9 +10,6 @@ public class ShopListReqEntity implements Serializable {
 
     private List<RecordsBean> records;
 
-    public ShopListReqEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -32,9 +29,6 @@ public class ShopListReqEntity implements Serializable {
         private String shopBrief;
         private String shopLabel;
         private String sysDeptId;
-
-        public RecordsBean() {
-        }
 
         public String getLogo() {
             return logo;

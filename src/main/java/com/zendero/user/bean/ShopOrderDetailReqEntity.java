@@ -25,9 +25,6 @@ public class ShopOrderDetailReqEntity implements Serializable {
     private double discountMoney;
     private String payMoney;
 
-    public ShopOrderDetailReqEntity() {
-    }
-
     public String getName() {
         return name;
     }
@@ -165,9 +162,6 @@ public class ShopOrderDetailReqEntity implements Serializable {
         private String name;
         private String num;
         private String price;
-
-        public DishListBean() {
-        }
 
         public String getSpecification() {
             return specification;

@@ -11,9 +11,6 @@ public class ShowMenuBean implements Serializable {
     private String windowName;
     private List<MenuListBean> menuList;
 
-    public ShowMenuBean() {
-    }
-
     public String getWindowName() {
         return windowName;
     }
@@ -35,9 +32,6 @@ public class ShowMenuBean implements Serializable {
         private String menuName;
         private String reverseTime;
         private List<MealListBean> mealList;
-
-        public MenuListBean() {
-        }
 
         public String getMenuName() {
             return menuName;
@@ -69,9 +63,6 @@ public class ShowMenuBean implements Serializable {
             private String time;
             private List<SkuDishBean> skuDish;
 
-            public MealListBean() {
-            }
-
             public String getMeal() {
                 return meal;
             }
@@ -99,9 +90,6 @@ public class ShowMenuBean implements Serializable {
             public static class SkuDishBean implements Serializable {
 
                 private String menuDishName;
-
-                public SkuDishBean() {
-                }
 
                 public String getMenuDishName() {
                     return menuDishName;

@@ -14,9 +14,6 @@ public class SimilarRestaurantParam implements Serializable {
     private int page_num;
     private int page_size;
 
-    public SimilarRestaurantParam() {
-    }
-
     public String getShop_id() {
         return shop_id;
     }
@@ -59,9 +56,5 @@ public class SimilarRestaurantParam implements Serializable {
 
     public int getPage_size() {
         return page_size;
-    }
-
-    public void setPage_size(int page_size) {
-        this.page_size = page_size;
     }
 }

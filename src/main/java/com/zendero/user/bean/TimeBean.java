@@ -22,10 +22,6 @@ public class TimeBean implements Serializable {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public boolean isNow() {
         return now;
     }
@@ -36,10 +32,6 @@ public class TimeBean implements Serializable {
 
     public int getDiscount() {
         return discount;
-    }
-
-    public void setDiscount(int discount) {
-        this.discount = discount;
     }
 
     /**

@@ -11,9 +11,6 @@ public class UpdateOrderDishBean implements Serializable {
     private String orderId;
     private List<MenuEntity> dishList;
 
-    public UpdateOrderDishBean() {
-    }
-
     public String getOrderId() {
         return orderId;
     }

@@ -10,9 +10,6 @@ public class UserAccountBean implements Serializable {
     private String mealBalance;
     private String currentAmount;
 
-    public UserAccountBean() {
-    }
-
     public String getMealBalance() {
         return mealBalance;
     }

@@ -11,9 +11,6 @@ public class UserCouponEntity implements Serializable {
     private String user_id;
     private String amount;
 
-    public UserCouponEntity() {
-    }
-
     public String getCoupon_id() {
         return coupon_id;
     }

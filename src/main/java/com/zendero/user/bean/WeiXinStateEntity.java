@@ -6,7 +6,4 @@ import java.io.Serializable;
  * The WeChat binding state of the user.
  */
 public class WeiXinStateEntity implements Serializable {
-
-    public WeiXinStateEntity() {
-    }
 }

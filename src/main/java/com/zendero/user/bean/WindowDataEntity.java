@@ -10,9 +10,6 @@ public class WindowDataEntity implements Serializable {
 
     private List<RecordsBean> records;
 
-    public WindowDataEntity() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -38,9 +35,6 @@ public class WindowDataEntity implements Serializable {
         private String bookingRule;
         private String isBooking;
         private String bookingMealShowModel;
-
-        public RecordsBean() {
-        }
 
         public String getLogo() {
             return logo;

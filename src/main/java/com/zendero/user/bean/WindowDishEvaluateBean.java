@@ -10,9 +10,6 @@ public class WindowDishEvaluateBean implements Serializable {
 
     private List<RecordsBean> records;
 
-    public WindowDishEvaluateBean() {
-    }
-
     public List<RecordsBean> getRecords() {
         return records;
     }
@@ -31,9 +28,6 @@ public class WindowDishEvaluateBean implements Serializable {
         private String createTime;
         private List<PraiseListBean> praiseList;
         private List<StepListBean> stepList;
-
-        public RecordsBean() {
-        }
 
         public String getUserName() {
             return userName;
@@ -104,9 +98,6 @@ public class WindowDishEvaluateBean implements Serializable {
             private String dishName;
             private String remark;
 
-            public PraiseListBean() {
-            }
-
             public String getDishName() {
                 return dishName;
             }
@@ -128,9 +119,6 @@ public class WindowDishEvaluateBean implements Serializable {
 
             private String dishName;
             private String remark;
-
-            public StepListBean() {
-            }
 
             public String getDishName() {
                 return dishName;

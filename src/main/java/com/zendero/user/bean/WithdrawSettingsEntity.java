@@ -13,9 +13,6 @@ public class WithdrawSettingsEntity implements Serializable {
     private String account_bank;
     private String id;
 
-    public WithdrawSettingsEntity() {
-    }
-
     public String getConf_type() {
         return conf_type;
     }

@@ -12,15 +12,8 @@ public class WxPayBean implements Serializable {
     private String describe;
     private String amount;
 
-    public WxPayBean() {
-    }
-
     public String getCustomer_ip() {
         return customer_ip;
-    }
-
-    public void setCustomer_ip(String customer_ip) {
-        this.customer_ip = customer_ip;
     }
 
     public String getOrder_serial() {
@@ -33,10 +26,6 @@ public class WxPayBean implements Serializable {
 
     public String getDescribe() {
         return describe;
-    }
-
-    public void setDescribe(String describe) {
-        this.describe = describe;
     }
 
     public String getAmount() {

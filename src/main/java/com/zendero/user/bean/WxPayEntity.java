@@ -14,9 +14,6 @@ public class WxPayEntity implements Serializable {
     private String timestamp;
     private String sign;
 
-    public WxPayEntity() {
-    }
-
     public String getAppid() {
         return appid;
     }

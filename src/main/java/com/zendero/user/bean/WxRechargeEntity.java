@@ -12,9 +12,6 @@ public class WxRechargeEntity implements Serializable {
     private String describe;
     private String recharge_type;
 
-    public WxRechargeEntity() {
-    }
-
     public String getAmount() {
         return amount;
     }

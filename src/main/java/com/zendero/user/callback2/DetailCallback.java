@@ -7,7 +7,4 @@ public interface DetailCallback {
     void onDetail(String request);
 
     /** The same request as onDetail. */
-    default void loadCouponDetail(String request) {
-        onDetail(request);
-    }
 }

@@ -8,7 +8,4 @@ public interface ErrorCallback {
     void onError(String value);
 
     /** The same request as onError. */
-    default void checkBalance(String value) {
-        onError(value);
-    }
 }

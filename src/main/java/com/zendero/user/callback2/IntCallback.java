@@ -8,12 +8,6 @@ public interface IntCallback {
     void onCleared();
 
     /** The same request as onIndex. */
-    default void loadAppData(int index) {
-        onIndex(index);
-    }
 
     /** The same request as onCleared. */
-    default void requestPaymentCode() {
-        onCleared();
-    }
 }

@@ -8,7 +8,4 @@ public interface IntSixTextCallback {
     void onIntSixTexts(int code, String first, String second, String third, String fourth, String fifth);
 
     /** The same request as onIntSixTexts. */
-    default void resetPassword(int code, String first, String second, String third, String fourth, String fifth) {
-        onIntSixTexts(code, first, second, third, fourth, fifth);
-    }
 }

@@ -13,17 +13,8 @@ public interface ListCallback<T> {
     }
 
     /** The same request as onList. */
-    default void requestAccountFlow(T t) {
-        onList(t);
-    }
 
     /** The same request as onList. */
-    default void requestData(T t) {
-        onList(t);
-    }
 
     /** The same request as onList. */
-    default void saveBill(T t) {
-        onList(t);
-    }
 }

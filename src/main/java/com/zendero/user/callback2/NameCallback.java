@@ -7,7 +7,4 @@ public interface NameCallback {
     void onName(String first, String second);
 
     /** The same request as onName. */
-    default void loadBusiness(String first, String second) {
-        onName(first, second);
-    }
 }

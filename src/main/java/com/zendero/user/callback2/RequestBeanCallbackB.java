@@ -9,7 +9,4 @@ public interface RequestBeanCallbackB {
     void onRequestBean(CommonRequestBean commonRequestBean);
 
     /** The same request as onRequestBean. */
-    default void loadData(CommonRequestBean commonRequestBean) {
-        onRequestBean(commonRequestBean);
-    }
 }

@@ -9,7 +9,4 @@ public interface RequestBeanCallbackD {
     void onRequestBean(CommonRequestBean commonRequestBean);
 
     /** The same request as onRequestBean. */
-    default void loadApplyData(CommonRequestBean commonRequestBean) {
-        onRequestBean(commonRequestBean);
-    }
 }

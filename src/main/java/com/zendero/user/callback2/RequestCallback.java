@@ -7,7 +7,4 @@ public interface RequestCallback<T> {
     void onRequest(T t);
 
     /** The same request as onRequest. */
-    default void request(T t) {
-        onRequest(t);
-    }
 }

@@ -13,7 +13,4 @@ public interface TextActionCallback {
     void onAlternateWithExtra(String message, String extra);
 
     /** The same request as onAlternateWithExtra. */
-    default void sendAuthCode(String message, String extra) {
-        onAlternateWithExtra(message, extra);
-    }
 }

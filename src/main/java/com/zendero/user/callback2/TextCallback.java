@@ -9,12 +9,6 @@ public interface TextCallback {
     void onTextError(String text);
 
     /** Cancels an unpaid order: the onText request. */
-    default void cancelUnpaidOrder(String orderId) {
-        onText(orderId);
-    }
 
     /** Cancels a paid order: the onTextError request. */
-    default void cancelPaidOrder(String orderId) {
-        onTextError(orderId);
-    }
 }

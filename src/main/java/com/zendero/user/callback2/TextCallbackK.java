@@ -7,7 +7,4 @@ public interface TextCallbackK {
     void onTextAvailable(String message);
 
     /** The same request as onTextAvailable. */
-    default void loadData(String message) {
-        onTextAvailable(message);
-    }
 }

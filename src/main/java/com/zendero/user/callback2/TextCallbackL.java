@@ -7,22 +7,10 @@ public interface TextCallbackL {
     void onTextNotify(String message);
 
     /** The same request as onTextNotify. */
-    default void load(String message) {
-        onTextNotify(message);
-    }
 
     /** The same request as onTextNotify. */
-    default void loadData(String message) {
-        onTextNotify(message);
-    }
 
     /** The same request as onTextNotify. */
-    default void loadOrderDetail(String message) {
-        onTextNotify(message);
-    }
 
     /** The same request as onTextNotify. */
-    default void requestOrderDetail(String message) {
-        onTextNotify(message);
-    }
 }

@@ -7,7 +7,4 @@ public interface TextCallbackP {
     void onTextCleared(String message);
 
     /** The same request as onTextCleared. */
-    default void loadPayTypes(String message) {
-        onTextCleared(message);
-    }
 }

@@ -7,7 +7,4 @@ public interface TextCallbackR {
     void onTextUpdatedB(String message);
 
     /** The same request as onTextUpdatedB. */
-    default void deleteMember(String message) {
-        onTextUpdatedB(message);
-    }
 }

@@ -7,7 +7,4 @@ public interface TextCallbackU {
     void onTextFilled(String message);
 
     /** The same request as onTextFilled. */
-    default void getShopOrderDetail(String message) {
-        onTextFilled(message);
-    }
 }

@@ -7,7 +7,4 @@ public interface TextCallbackY {
     void onTextChosen(String message);
 
     /** The same request as onTextChosen. */
-    default void loadData(String message) {
-        onTextChosen(message);
-    }
 }

@@ -7,7 +7,4 @@ public interface TextPairCallbackI {
     void onTextPair(String menuItem, String menuText);
 
     /** The same request as onTextPair. */
-    default void changeCardStatus(String menuItem, String menuText) {
-        onTextPair(menuItem, menuText);
-    }
 }

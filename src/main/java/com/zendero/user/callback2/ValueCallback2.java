@@ -8,12 +8,6 @@ public interface ValueCallback2<T> {
     void onValue(T t);
 
     /** The same request as onValue. */
-    default void loadHotWords(T t) {
-        onValue(t);
-    }
 
     /** The same request as onValue. */
-    default void loadList(T t) {
-        onValue(t);
-    }
 }

@@ -7,7 +7,4 @@ public interface VoidCallbackA {
     void onDone();
 
     /** The same request as onDone. */
-    default void loadData() {
-        onDone();
-    }
 }

@@ -7,12 +7,6 @@ public interface VoidCallbackE {
     void onSuccess();
 
     /** The same request as onSuccess. */
-    default void loadUserAccount() {
-        onSuccess();
-    }
 
     /** The same request as onSuccess. */
-    default void requestUserAccount() {
-        onSuccess();
-    }
 }

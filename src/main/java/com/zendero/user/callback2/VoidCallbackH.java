@@ -7,7 +7,4 @@ public interface VoidCallbackH {
     void onClick();
 
     /** The same request as onClick. */
-    default void loadMealCards() {
-        onClick();
-    }
 }

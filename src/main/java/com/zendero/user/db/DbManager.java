@@ -41,10 +41,6 @@ public class DbManager {
         return instance;
     }
 
-    public DaoSession getDaoSession() {
-        return daoSession;
-    }
-
     /**
      * The DAO of an entity class, for building own queries.
      */

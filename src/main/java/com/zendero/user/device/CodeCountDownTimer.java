@@ -12,12 +12,10 @@ import android.widget.TextView;
 public class CodeCountDownTimer extends CountDownTimer {
 
     private TextView button;
-    private Context context;
 
     public CodeCountDownTimer(long millisInFuture, long countDownInterval, TextView button, Context context) {
         super(millisInFuture, countDownInterval);
         this.button = button;
-        this.context = context;
     }
 
     /**

@@ -62,9 +62,6 @@ public abstract class BaseDialog {
         return dialog;
     }
     /** The dialog, configured by prepareDialog. */
-    public Dialog getDialog() {
-        return prepareDialog();
-    }
 
     public boolean isCancelable() {
         return cancelable;

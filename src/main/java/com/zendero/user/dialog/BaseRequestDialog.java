@@ -19,13 +19,6 @@ public abstract class BaseRequestDialog extends BaseDialog {
     /** The content view hidden while a request runs. */
     protected abstract View getLoadingTarget();
 
-    public void showLoading() {
-        View target = getLoadingTarget();
-        if (target != null) {
-            target.setEnabled(false);
-        }
-    }
-
     public void hideLoading() {
         View target = getLoadingTarget();
         if (target != null) {

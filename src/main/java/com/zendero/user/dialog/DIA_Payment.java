@@ -471,7 +471,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
 
             payByCode.setDcu_num(selectedPayType.getDcu_num());
         }
-        payByCodePresenter.submitPay(payByCode);
+        payByCodePresenter.onList(payByCode);
     }
 
     /**
@@ -503,7 +503,7 @@ public class DIA_Payment extends LoadingDialog implements PayTypeView, GenericVa
             thirdPayReq.setShop_code(shop.getShop_code());
         }
 
-        thirdPayPresenter.requestPayInfo(thirdPayReq);
+        thirdPayPresenter.onList(thirdPayReq);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DIA_Plus extends LoadingDialog implements GenericDataCallback {
                 }
                 CommonRequestBean mCommonRequestBean = new CommonRequestBean();
                 mCommonRequestBean.setId(pid);
-                presenter.request(mCommonRequestBean);
+                presenter.onRequest(mCommonRequestBean);
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class DIA_Reimbursement  extends BaseRequestDialog implements Reimburseme
     public void submitApproval(ReimbursementApprovalBean approvalBean){
         // Stored so that onSubmitted reads the status of the bean that was actually submitted.
         this.approvalBean = approvalBean;
-        presenter.submit(approvalBean);
+        presenter.onList(approvalBean);
     }
     public void setCallback(IndexedCallback<String> callback) {
         this.callback = callback;

@@ -18,7 +18,6 @@ public class ShareDialog extends ShareDialog2 {
     private final Activity activity;
     private ShareEntity shareEntity;
     private List<ShareInformationEntity> shareInfos;
-    private int shareType;
 
     public ShareDialog(Context context) {
         super((Activity) context);
@@ -46,12 +45,7 @@ public class ShareDialog extends ShareDialog2 {
     }
 
     public ShareDialog setShareType(int shareType) {
-        this.shareType = shareType;
         return this;
-    }
-
-    public int getShareType() {
-        return shareType;
     }
 
     public ShareDialog show() {

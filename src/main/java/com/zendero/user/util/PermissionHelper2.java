@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 
-import com.zendero.framework.library.common.ToastUtil;
-
 /**
  * @Title: PermissionHelper2
  * @Description 运行时权限的申请，以及权限被拒绝后引导用户去设置页开启
@@ -95,15 +93,6 @@ public class PermissionHelper2 {
 
     public void onPermissionDenied(Context context) {
         showPermissionDeniedDialog(context);
-    }
-
-    /**
-     * Shows the message as a toast (long when longToast is true), then opens the app's settings
-     * page.
-     */
-    public void showPermissionDialog(Context context, String message, boolean longToast) {
-        ToastUtil.show(context, message, longToast);
-        openPermissionSetting(context);
     }
 
     /**

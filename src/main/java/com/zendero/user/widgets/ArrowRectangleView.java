@@ -22,10 +22,6 @@ public class ArrowRectangleView extends LinearLayout {
     private final int radius;
     private int mArrowOffset = -1;
 
-    public ArrowRectangleView(Context context) {
-        this(context, null);
-    }
-
     public ArrowRectangleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

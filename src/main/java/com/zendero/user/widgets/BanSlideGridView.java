@@ -10,10 +10,6 @@ import android.widget.GridView;
  */
 public class BanSlideGridView extends GridView {
 
-    public BanSlideGridView(Context context) {
-        super(context);
-    }
-
     public BanSlideGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class BannerView extends ViewPager {
     private static final int ROW_HEIGHT_DP = 80;
     private List<ClassificationEntity> repastList = new ArrayList<>();
 
-    public BannerView(Context context) {
-        this(context, null);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

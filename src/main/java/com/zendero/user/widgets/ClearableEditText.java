@@ -15,10 +15,6 @@ import android.widget.EditText;
 public class ClearableEditText extends EditText {
     private Drawable clearDrawable;
 
-    public ClearableEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearableEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -11,10 +11,6 @@ import android.widget.RatingBar;
 public class CustomRatingBar extends RatingBar {
     private OnRatingChangeListener onRatingChangeListener;
 
-    public CustomRatingBar(Context context) {
-        this(context, null);
-    }
-
     public CustomRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.ratingBarStyle);
         setNumStars(5);

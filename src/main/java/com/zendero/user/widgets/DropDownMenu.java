@@ -23,10 +23,6 @@ public class DropDownMenu extends LinearLayout {
     private FrameLayout popupMenuViews;
     private int currentTabPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

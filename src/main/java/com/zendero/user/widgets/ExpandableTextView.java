@@ -13,10 +13,6 @@ public class ExpandableTextView extends TextView {
     private final int collapsedLines;
     private boolean expanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int maxLines = getMaxLines();

@@ -42,10 +42,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private CharSequence[] titles = new CharSequence[0];
     private final boolean titleInConstraintLayout;
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
  */
 public class RestaurantFoundView extends LinearLayout {
 
-    public RestaurantFoundView(Context context) {
-        super(context);
-    }
-
     public RestaurantFoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

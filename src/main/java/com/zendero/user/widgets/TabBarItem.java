@@ -13,10 +13,6 @@ import android.widget.FrameLayout;
 public class TabBarItem extends FrameLayout {
     private final View mUnreadView;
 
-    public TabBarItem(Context context) {
-        this(context, null);
-    }
-
     public TabBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = (int) (8 * getResources().getDisplayMetrics().density);

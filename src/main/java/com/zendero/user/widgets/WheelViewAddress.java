@@ -15,10 +15,6 @@ public class WheelViewAddress extends NumberPicker {
     private List<String> data = new ArrayList<>();
     private OnSelectListener onSelectListener;
 
-    public WheelViewAddress(Context context) {
-        this(context, null);
-    }
-
     public WheelViewAddress(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,15 +57,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
     protected static final int STATE_LOADING = 1000;
     protected static final int STATE_CONTENT = 1001;
 
-    protected static String TAG_LOG = null;
-
     protected Context context = null;
     protected Context mContext = null;
     protected Activity activity = null;
-
-    protected int mScreenWidth = 0;
-    protected int mScreenHeight = 0;
-    protected float mScreenDensity = 0.0f;
 
     private LoadingHelper loadingHelper = null;
     private LoadingProgressDialog loadingDialog = null;
@@ -80,18 +73,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
         context = this;
         mContext = this;
         activity = this;
-        TAG_LOG = this.getClass().getSimpleName();
 
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         if (extras != null) {
             dispatchBundleExtras(extras);
         }
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        mScreenDensity = displayMetrics.density;
-        mScreenHeight = displayMetrics.heightPixels;
-        mScreenWidth = displayMetrics.widthPixels;
 
         if (isApplyStatusBarTranslucency() || isApplyKitKatTranslucency()) {
             setTranslucentStatus(true);
@@ -310,7 +296,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
         onErrorResponse(error);
         onMessageResult(error);
         showBusinessError(error);
-        onResult(error);
     }
 
     // layout id of the screen (the first that is not 0 is used)
@@ -1001,9 +986,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
     public void showBusinessError(ApiError error) {
     }
 
-    public void onResult(ApiError error) {
-    }
-
     // messages for the screen
     public void showErrorMessage(String message) {
     }
@@ -1171,10 +1153,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
         openActivity(clazz, bundle);
     }
 
-    protected void launchActivity(Class<?> clazz) {
-        openActivity(clazz, null);
-    }
-
     protected void launchActivity(Class<?> clazz, Bundle bundle) {
         openActivity(clazz, bundle);
     }
@@ -1285,14 +1263,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
                                    View.OnClickListener listener) {
         if (toggle) {
             requireLoadingHelper().showStatusWithButton(imgRes, msg, btnText, listener);
-        } else {
-            requireLoadingHelper().restoreView();
-        }
-    }
-
-    protected void toggleShowEmpty(boolean toggle, String msg, View.OnClickListener listener) {
-        if (toggle) {
-            requireLoadingHelper().showMessageWithButton(msg, listener);
         } else {
             requireLoadingHelper().restoreView();
         }
@@ -1414,10 +1384,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
 
     // ---- loading dialog and messages (the BaseView side of a screen) ----
 
-    public LoadingProgressDialog getLoadingDialog() {
-        return loadingDialog;
-    }
-
     public void showLoading(String msg) {
         if (isFinishing()) {
             return;
@@ -1428,10 +1394,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity
     }
 
     public void showProgress(String msg) {
-        showLoading(msg);
-    }
-
-    public void showLoadingDialog(String msg) {
         showLoading(msg);
     }
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,16 +32,10 @@ import de.greenrobot.event.ThreadMode;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected static String TAG_LOG = null;
-
     protected Context context = null;
     protected Context mContext = null;
     protected Context hostContext = null;
     protected Activity activity = null;
-
-    protected int mScreenWidth = 0;
-    protected int mScreenHeight = 0;
-    protected float mScreenDensity = 0.0f;
 
     private LoadingHelper loadingHelper = null;
     private LoadingProgressDialog loadingDialog = null;
@@ -63,7 +56,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TAG_LOG = this.getClass().getSimpleName();
         // Fragments receive payloads through their event hooks and may hold @Subscribe methods
         // of their own, so every fragment is registered.
         setEventBusEnabled(true);
@@ -84,11 +76,6 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        mScreenDensity = displayMetrics.density;
-        mScreenHeight = displayMetrics.heightPixels;
-        mScreenWidth = displayMetrics.widthPixels;
 
         View target = resolveLoadingTargetView();
         if (target != null) {
@@ -546,9 +533,6 @@ public abstract class BaseFragment extends Fragment {
     public void showNotice(String message) {
     }
 
-    public void onRequestSuccess(String message) {
-    }
-
     public void showToast(String message) {
     }
 
@@ -628,33 +612,13 @@ public abstract class BaseFragment extends Fragment {
         openActivity(clazz, bundle);
     }
 
-    protected void goForResult(Class<?> clazz, int requestCode, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
-    }
-
-    protected void postEvent(int code) {
-        EventBus.getDefault().post(new ActivityPayload<Object>(code, null));
-    }
-
     // ---- loading, empty and error states over the loading target view ----
-
-    protected void setLoadingTargetView(View target) {
-        loadingHelper = target != null ? new LoadingHelper(target) : null;
-    }
 
     private LoadingHelper requireLoadingHelper() {
         if (loadingHelper == null) {
             throw new IllegalArgumentException("You must return a right target view for loading");
         }
         return loadingHelper;
-    }
-
-    protected void toggleShowLoading(boolean toggle) {
-        toggleShowLoading(toggle, null);
     }
 
     protected void toggleShowLoading(boolean toggle, String msg) {

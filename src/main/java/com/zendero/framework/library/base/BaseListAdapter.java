@@ -85,14 +85,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements AbsListV
         return position;
     }
 
-    public List<T> getData() {
-        return list();
-    }
-
-    public List<T> getItems() {
-        return list();
-    }
-
     /**
      * Shows the given items in place of the current ones.
      */
@@ -101,14 +93,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements AbsListV
     }
 
     public void setItems(List<T> newItems) {
-        replace(newItems);
-    }
-
-    public void updateData(List<T> newItems) {
-        replace(newItems);
-    }
-
-    public void addItemsWithClear(List<T> newItems) {
         replace(newItems);
     }
 
@@ -156,10 +140,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements AbsListV
     }
 
     public void updateData(List<T> newItems, boolean refresh) {
-        setData(newItems, refresh);
-    }
-
-    public void setItems(List<T> newItems, boolean refresh) {
         setData(newItems, refresh);
     }
 

@@ -17,9 +17,6 @@ public class TaskRunner {
     }
 
     public static synchronized void execute(Runnable runnable) {
-        if (runnable == null) {
-            return;
-        }
         currentTask = EXECUTOR.submit(runnable);
     }
 

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zendero.framework.library.common.util.DisplayUtil;
+
 /**
  * Shows loading, empty and error states in place of a target view: the target is swapped out of
  * its parent for a status view (same position and layout params) and swapped back by
@@ -96,7 +98,8 @@ public class LoadingHelper {
 
     public void showLoadingMessage(String msg) {
         LinearLayout layout = newLayout();
-        layout.addView(new ProgressBar(context), new LinearLayout.LayoutParams(dp(40), dp(40)));
+        int size = DisplayUtil.dp2px(context, 40);
+        layout.addView(new ProgressBar(context), new LinearLayout.LayoutParams(size, size));
         layout.addView(newText(TextUtils.isEmpty(msg) ? MSG_LOADING : msg));
         showLayout(layout);
     }
@@ -164,10 +167,6 @@ public class LoadingHelper {
         showLayout(layout);
     }
 
-    public View getTargetView() {
-        return targetView;
-    }
-
     private LinearLayout newLayout() {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -183,12 +182,10 @@ public class LoadingHelper {
         textView.setTextColor(0xFF999999);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(dp(16), dp(8), dp(16), dp(8));
+        int horizontal = DisplayUtil.dp2px(context, 16);
+        int vertical = DisplayUtil.dp2px(context, 8);
+        textView.setPadding(horizontal, vertical, horizontal, vertical);
         return textView;
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                context.getResources().getDisplayMetrics());
-    }
 }

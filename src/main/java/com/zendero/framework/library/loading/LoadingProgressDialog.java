@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zendero.framework.library.common.util.DisplayUtil;
+
 /**
  * Small modal dialog with a spinner and an optional message, made with {@link Builder}.
  */
@@ -27,7 +29,6 @@ public class LoadingProgressDialog extends Dialog {
 
         private final Context context;
         private String message;
-        private boolean cancelable = false;
 
         public Builder(Context context) {
             this.context = context;
@@ -38,27 +39,23 @@ public class LoadingProgressDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
         public LoadingProgressDialog create() {
             LoadingProgressDialog dialog = new LoadingProgressDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            int padding = dp(16);
+            int padding = DisplayUtil.dp2px(context, 16);
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);
             layout.setPadding(padding, padding, padding, padding);
             GradientDrawable background = new GradientDrawable();
             background.setColor(0xCC000000);
-            background.setCornerRadius(dp(8));
+            background.setCornerRadius(DisplayUtil.dp2px(context, 8));
             layout.setBackgroundDrawable(background);
 
             ProgressBar progressBar = new ProgressBar(context);
-            layout.addView(progressBar, new LinearLayout.LayoutParams(dp(40), dp(40)));
+            int size = DisplayUtil.dp2px(context, 40);
+            layout.addView(progressBar, new LinearLayout.LayoutParams(size, size));
 
             TextView messageView = new TextView(context);
             messageView.setTextColor(Color.WHITE);
@@ -66,7 +63,7 @@ public class LoadingProgressDialog extends Dialog {
             messageView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            textParams.topMargin = dp(8);
+            textParams.topMargin = DisplayUtil.dp2px(context, 8);
             if (TextUtils.isEmpty(message)) {
                 messageView.setVisibility(View.GONE);
             } else {
@@ -79,14 +76,10 @@ public class LoadingProgressDialog extends Dialog {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            dialog.setCancelable(cancelable);
+            dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
         }
 
-        private int dp(float value) {
-            return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                    context.getResources().getDisplayMetrics());
-        }
     }
 }

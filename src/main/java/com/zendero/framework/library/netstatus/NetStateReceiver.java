@@ -29,7 +29,7 @@ public class NetStateReceiver extends BroadcastReceiver {
     private static Boolean lastAvailable;
 
     public static synchronized void register(Context context) {
-        if (receiver != null || context == null) {
+        if (receiver != null) {
             return;
         }
         receiver = new NetStateReceiver();
@@ -38,7 +38,7 @@ public class NetStateReceiver extends BroadcastReceiver {
     }
 
     public static synchronized void unregister(Context context) {
-        if (receiver == null || context == null) {
+        if (receiver == null) {
             return;
         }
         try {
@@ -51,7 +51,7 @@ public class NetStateReceiver extends BroadcastReceiver {
     }
 
     public static synchronized void registerObserver(NetChangeObserver observer) {
-        if (observer != null && !OBSERVERS.contains(observer)) {
+        if (!OBSERVERS.contains(observer)) {
             OBSERVERS.add(observer);
         }
     }

@@ -145,56 +145,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserEntity.class, userEntityDao);
     }
 
-    public void clear() {
-        bannerEntityDaoConfig.clearIdentityScope();
-        classificationEntityDaoConfig.clearIdentityScope();
-        firstClassAreaBeanDaoConfig.clearIdentityScope();
-        newUserEntityDaoConfig.clearIdentityScope();
-        pageCacheDaoConfig.clearIdentityScope();
-        personNumBeanDaoConfig.clearIdentityScope();
-        positionDaoConfig.clearIdentityScope();
-        qrCodeEntityDaoConfig.clearIdentityScope();
-        recommandEntityDaoConfig.clearIdentityScope();
-        recommandListEntityDaoConfig.clearIdentityScope();
-        repastListEntityDaoConfig.clearIdentityScope();
-        restaurantListEntityDaoConfig.clearIdentityScope();
-        searchRecordDaoConfig.clearIdentityScope();
-        secondClassAreaBeanDaoConfig.clearIdentityScope();
-        userEntityDaoConfig.clearIdentityScope();
-    }
-
-    public BannerEntityDao getBannerEntityDao() {
-        return bannerEntityDao;
-    }
-
-    public ClassificationEntityDao getClassificationEntityDao() {
-        return classificationEntityDao;
-    }
-
-    public FirstClassAreaBeanDao getFirstClassAreaBeanDao() {
-        return firstClassAreaBeanDao;
-    }
-
-    public NewUserEntityDao getNewUserEntityDao() {
-        return newUserEntityDao;
-    }
-
-    public PageCacheDao getPageCacheDao() {
-        return pageCacheDao;
-    }
-
-    public PersonNumBeanDao getPersonNumBeanDao() {
-        return personNumBeanDao;
-    }
-
-    public PositionDao getPositionDao() {
-        return positionDao;
-    }
-
-    public QrCodeEntityDao getQrCodeEntityDao() {
-        return qrCodeEntityDao;
-    }
-
     public RecommandEntityDao getRecommandEntityDao() {
         return recommandEntityDao;
     }
@@ -203,23 +153,11 @@ public class DaoSession extends AbstractDaoSession {
         return recommandListEntityDao;
     }
 
-    public RepastListEntityDao getRepastListEntityDao() {
-        return repastListEntityDao;
-    }
-
-    public RestaurantListEntityDao getRestaurantListEntityDao() {
-        return restaurantListEntityDao;
-    }
-
     public SearchRecordDao getSearchRecordDao() {
         return searchRecordDao;
     }
 
     public SecondClassAreaBeanDao getSecondClassAreaBeanDao() {
         return secondClassAreaBeanDao;
-    }
-
-    public UserEntityDao getUserEntityDao() {
-        return userEntityDao;
     }
 }

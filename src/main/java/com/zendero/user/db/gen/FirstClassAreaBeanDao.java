@@ -31,10 +31,6 @@ public class FirstClassAreaBeanDao extends AbstractDao<FirstClassAreaBean, Strin
     private DaoSession daoSession;
 
 
-    public FirstClassAreaBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public FirstClassAreaBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;

@@ -222,7 +222,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (shop.getStallNum() == 1) {
                     String userEntityScope = ACT_Login.getLocalUserEntity().getScope();
                     // The assignment inside the argument records the shop id for showWindowData().
-                    new WindowDataPresenter(FRA_NewHome.this).loadWindowData("1", "1",
+                    new WindowDataPresenter(FRA_NewHome.this).onFourTextsFlag("1", "1",
                             userEntityScope, selectedShopId = shop.getSysDeptId(), false);
                 } else if (shop.getStallNum() == 0) {
                     ToastUtil.show(getActivity(), getString(R.string.window_not_available), false);
@@ -341,7 +341,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
             }
             // Banners are re-requested on every load, including load-more.
             BannerPresenter2 BannerPresenter2 = new BannerPresenter2(this);
-            BannerPresenter2.loadBanners();
+            BannerPresenter2.onRefresh();
         }
     }
 

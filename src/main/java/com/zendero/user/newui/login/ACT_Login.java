@@ -9,14 +9,11 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.db.entity.NewUserEntity;
-import com.zendero.user.db.gen.NewUserEntityDao;
+import com.zendero.user.db.manager.UserEntityManager;
 import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.service.QrCodeService;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.JPushAliasManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 登录（验证码登录）：the same screen as ui.login.ACT_Login (layout, checks, SMS code and privacy
@@ -30,18 +27,7 @@ public class ACT_Login extends com.zendero.user.ui.login.ACT_Login {
      * the token refresh); null if none is stored or the query fails.
      */
     public static NewUserEntity getLocalUserEntity() {
-        PreferenceHelper prefs = new PreferenceHelper(MyApplication.getInstance());
-        List properties = new ArrayList();
-        properties.add(NewUserEntityDao.Properties.Phone);
-        List<Object> values = new ArrayList<Object>();
-        values.add(prefs.get("DataBean"));
-        NewUserEntity user = null;
-        try {
-            user = (NewUserEntity) MyApplication.initDataBase().query(NewUserEntity.class, properties, values);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return user;
+        return UserEntityManager.getLoginUser();
     }
 
     @Override

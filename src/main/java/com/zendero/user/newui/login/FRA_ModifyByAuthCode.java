@@ -218,7 +218,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
 
             case R.id.login_btn_code:
                 if (validatePhone()) {
-                    authCodeSender.sendAuthCode(mobile,authType);
+                    authCodeSender.onAlternateWithExtra(mobile,authType);
                 }
                 break;
             case R.id.iv_check_password:

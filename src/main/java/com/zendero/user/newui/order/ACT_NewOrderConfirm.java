@@ -342,7 +342,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
                 bean.setType(0);
                 bean.setActFlag(1);
                 bean.setShopWindowId(shopWindowDeptId);
-                couponPresenter.loadCoupons(bean); // 优惠劵
+                couponPresenter.onValue(bean); // 优惠劵
             } else {
                 ticketAmountView.setText("已选优惠券");
                 ticketAmountView.setTextColor(getResources().getColor(R.color.color_999999));

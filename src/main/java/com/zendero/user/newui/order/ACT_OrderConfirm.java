@@ -357,7 +357,7 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
                 requestBean.setType(0);
                 requestBean.setActFlag(1);
                 requestBean.setShopWindowId(shopWindowDeptId);
-                couponRequestPresenter.loadCoupons(requestBean); //请求可用优惠券
+                couponRequestPresenter.onValue(requestBean); //请求可用优惠券
             }else {
                 ticketAmountText.setText("已选优惠券");
                 ticketAmountText.setTextColor(getResources().getColor(R.color.color_999999));

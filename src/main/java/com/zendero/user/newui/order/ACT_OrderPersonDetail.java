@@ -235,7 +235,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
         if (NetStatusHelper.isNetworkAvailable(context)) {
             OrderPersonDetailEntity entity = new OrderPersonDetailEntity();
             entity.setId(orderId);
-            presenter.loadOrderPersonDetail(entity);
+            presenter.onValue(entity);
         } else {
             showRetryView(true);
         }
@@ -626,9 +626,9 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
         // Unpaid orders (status 0) use the unpaid cancel request; every other status uses the paid
         // one.
         if (status == 0) {
-            cancelPresenter.cancelUnpaidOrder(id);
+            cancelPresenter.onText(id);
         } else {
-            cancelPresenter.cancelPaidOrder(id);
+            cancelPresenter.onTextError(id);
         }
     }
 

@@ -184,7 +184,7 @@ public class ACT_ShopOrderDetail extends BaseActivity implements ShopOrderDetail
         // With no network the request is skipped and the screen stays as inflated.
         // onNetworkConnected is empty, so nothing reloads on reconnect.
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            presenter.getShopOrderDetail(orderId);
+            presenter.onTextFilled(orderId);
         }
     }
 

@@ -214,12 +214,12 @@ public class FRA_OrderOrganizationDetail extends BaseFragment implements PLALoad
             case 0://表示汇总
                 // The summary request ignores pageNum and size, so load-more on type 0 fetches the
                 // same summary again.
-                summaryPresenter.requestSummary(entity);
+                summaryPresenter.onValue(entity);
                 break;
             case 1:
                 entity.setPage_num(pageNum);
                 entity.setPage_size(Integer.parseInt(pageSizeText));
-                detailPresenter.requestDetails(entity);
+                detailPresenter.onValue(entity);
                 break;
         }
     }

@@ -222,11 +222,11 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
                         saveCardBean.setStartDate(etStartTime.getText().toString());// 开始时间
                         saveCardBean.setEndDate(etEndTime.getText().toString());// 结束时间
                         saveCardBean.setUserCardNum(etCardUserNum.getText().toString()); // 使用人数
-                        presenter.saveCard(saveCardBean);
+                        presenter.onValue(saveCardBean);
                     }
                     break;
                 default:
-                    presenter.saveCard(saveCardBean);
+                    presenter.onValue(saveCardBean);
                     break;
             }
         } else {

@@ -130,7 +130,7 @@ public class ACT_CouponDetail extends BaseActivity implements CouponDetailView {
         // The header is filled from the list record before the detail request goes out, so it is
         // already shown whatever that request returns.
         presenter = new CouponDetailPresenter(this, this);
-        presenter.loadCouponDetail(couponEntity.getCouponId());
+        presenter.onDetail(couponEntity.getCouponId());
     }
 
     @Override

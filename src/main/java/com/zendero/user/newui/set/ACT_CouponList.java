@@ -301,7 +301,7 @@ public class ACT_CouponList extends BaseActivity
             commonRequestBean.setType(listType);
             commonRequestBean.setActFlag(actFlag);
             commonRequestBean.setShopWindowId(shopWindowId);
-            presenter.loadCouponList(commonRequestBean);
+            presenter.onValue(commonRequestBean);
         } else {
             // When offline, the retry view repeats a load of the same kind.
             showRetryView(true);

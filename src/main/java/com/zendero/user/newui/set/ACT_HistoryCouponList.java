@@ -191,7 +191,7 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
             bean.setType(couponType);
 
 
-            presenter.requestCoupons(bean);
+            presenter.onValue(bean);
         }else{
             showRetry(true);
         }

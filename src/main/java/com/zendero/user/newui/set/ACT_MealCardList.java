@@ -129,7 +129,7 @@ public class ACT_MealCardList extends BaseActivity implements SwipeRefreshLayout
                             } else if (mealCard.getStatus() == 1) {
                                 status = 4;
                             }
-                            statusPresenter.changeCardStatus(mealCard.getId(), String.valueOf(status));
+                            statusPresenter.onTextPair(mealCard.getId(), String.valueOf(status));
                         }
                     });
                     dialog.prepareDialog().show();
@@ -144,7 +144,7 @@ public class ACT_MealCardList extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void loadCards(boolean showLoading) {
-        cardPresenter.loadMealCards();
+        cardPresenter.onClick();
     }
 
     @Override

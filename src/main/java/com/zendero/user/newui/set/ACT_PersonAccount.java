@@ -162,9 +162,9 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         requestEntity.type = 4;
         requestEntity.mealType = mealType;
         requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
-        flowPresenter.requestData(requestEntity);
+        flowPresenter.onList(requestEntity);
         // Balance is loaded once here; onResume reloads only the record list.
-        walletPresenter.loadUserAccount();
+        walletPresenter.onSuccess();
     }
 
     private void initListeners() {
@@ -212,7 +212,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         if (flowPresenter != null && requestEntity != null) {
             // Resends whatever request was built last, so after paging this refetches the last
             // page, not page 1.
-            flowPresenter.requestData(requestEntity);
+            flowPresenter.onList(requestEntity);
         }
     }
 
@@ -276,7 +276,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
                 requestEntity.type = 4;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
-                flowPresenter.requestData(requestEntity);
+                flowPresenter.onList(requestEntity);
                 // Stops any pull-to-refresh spinner, since only the list footer should show
                 // progress during paging.
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -307,7 +307,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
             requestEntity.type = 4;
             requestEntity.mealType = mealType;
             requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
-            flowPresenter.requestData(requestEntity);
+            flowPresenter.onList(requestEntity);
         } else {
             showNetworkError();
         }
@@ -331,7 +331,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
                 requestEntity.type = 4;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
-                flowPresenter.requestData(requestEntity);
+                flowPresenter.onList(requestEntity);
             }
         });
     }

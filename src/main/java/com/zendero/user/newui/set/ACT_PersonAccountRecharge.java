@@ -23,7 +23,6 @@ import com.zendero.framework.library.common.TaskRunner;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zendero.user.alipay.AlipayResult;
 import com.zendero.user.bean.AliRechargeEntity;
 import com.zendero.user.bean.WxPayEntity;
@@ -32,6 +31,7 @@ import com.zendero.user.presenter.impl.AliRechargePresenter;
 import com.zendero.user.presenter.impl.WxRechargePresenter;
 import com.zendero.user.view.GenericItemCallback;
 import com.zendero.user.view.GenericValueCallback;
+import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_ScanPayList;
 import com.zendero.user.bean.PayTypeEntity;
@@ -247,7 +247,7 @@ public class ACT_PersonAccountRecharge extends BaseActivity implements View.OnCl
                     ali.setRecharge_type("0");
                     ali.setOrder_name(getString(R.string.app_recharge_description));
                     ali.setOut_trade_no("");
-                    new AliRechargePresenter(this, rechargeView).request(ali);
+                    new AliRechargePresenter(this, rechargeView).onValue(ali);
                 } else {
                     WxRechargeEntity wx = new WxRechargeEntity();
                     wx.setAmount(etAmount.getText().toString().trim());
@@ -307,8 +307,7 @@ public class ACT_PersonAccountRecharge extends BaseActivity implements View.OnCl
             req.nonceStr = wxPay.getNoncestr();
             req.timeStamp = wxPay.getTimestamp();
             req.sign = wxPay.getSign();
-            IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
-            wxApi.registerApp("YOUR_WX_APP_ID");
+            IWXAPI wxApi = MyApplication.getInstance().getApi();
             if (!wxApi.sendReq(req)) {
                 showRechargeResult(false);
             }

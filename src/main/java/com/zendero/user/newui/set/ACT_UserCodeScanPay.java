@@ -133,7 +133,7 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
         requestBean.setShowLoading(true);
         requestBean.setCurrent(1);
         requestBean.setType(0);
-        presenter.loadCoupons(requestBean);
+        presenter.onValue(requestBean);
         configStore = new PreferenceHelper(this);
         // onCouponsLoaded hides the coupon row when this flag equals "Y".
         freeChargeFlag = configStore.getString("isCanFreeCharge");

@@ -18,11 +18,9 @@ import java.util.HashMap;
  * Loads one page of the meal allowance balance and flow; the result is a WalletInfoEntity.
  */
 public class AccountFlowPresenterImpl implements AccountFlowPresenter {
-    private Context context;
     private AccountFlowView view;
 
     public AccountFlowPresenterImpl(Context context, AccountFlowView view) {
-        this.context = context;
         this.view = view;
     }
 

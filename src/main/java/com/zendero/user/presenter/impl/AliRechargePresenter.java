@@ -24,10 +24,6 @@ public class AliRechargePresenter implements ValueCallback2<AliRechargeEntity> {
     service = new AliRechargeRequest(new AliRechargeCallback());
   }
 
-  public void request(AliRechargeEntity entity) {
-    onValue(entity);
-  }
-
 
   @Override public void onValue(AliRechargeEntity value) {
     view.showLoading(context.getString(R.string.network_loading));

@@ -27,14 +27,6 @@ public class ApplyLeaderPresenter implements PagedCallback<ApplyBean> {
 				new ApplyTextCallback());
 	}
 
-	public void loadLeader(ApplyBean requestBean) {
-		onList(requestBean);
-	}
-
-	public void submitApply(ApplyBean requestBean) {
-		onPage(requestBean);
-	}
-
 	@Override
 	public void onList(ApplyBean requestBean) {
 		// Refresh shows the full loading indicator, which ApplyLeaderCallback hides.

@@ -29,14 +29,6 @@ public class AvatarPresenter implements TextActionCallbackB {
         request = new FileUploadRequest(new AvatarUploadCallback(), new AvatarUpdateCallback());
     }
 
-    public void saveAvatar(String code1, String code2) {
-        onActionWithExtra(code1, code2);
-    }
-
-    public void uploadAvatar(String path) {
-        onAction(path);
-    }
-
     @Override
     public void onAction(String path) {
         //弹出上传提示

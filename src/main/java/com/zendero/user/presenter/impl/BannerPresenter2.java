@@ -24,10 +24,6 @@ public class BannerPresenter2 implements VoidCallbackD {
         request = new AppBannerRequest(new ResultCallback());
     }
 
-    public void loadBanners() {
-        onRefresh();
-    }
-
     @Override
     public void onRefresh() {
         // No loading indicator is shown here, yet every callback hides one.

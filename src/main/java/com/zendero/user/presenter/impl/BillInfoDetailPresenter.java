@@ -27,10 +27,6 @@ public class BillInfoDetailPresenter implements MessageCallback {
 	this.requester = new BillInfoFetcher(new BillInfoDetailCallback());
     }
 
-    public void loadBillInfo(String message) {
-        onMessage(message);
-    }
-
     @Override
     public void onMessage(String message) {
 	// Loading is always shown here and hidden by every callback.

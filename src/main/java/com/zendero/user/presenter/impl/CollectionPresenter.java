@@ -24,10 +24,6 @@ public class CollectionPresenter implements CollectionCallback {
         repository = new com.zendero.user.request.FavoritePresenter(new CollectionListener());
     }
 
-    public void collect(CollectionBean collectionBean) {
-        onCollection(collectionBean);
-    }
-
     @Override
     public void onCollection(CollectionBean collectionBean) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));

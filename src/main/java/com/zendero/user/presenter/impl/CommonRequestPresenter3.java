@@ -23,10 +23,6 @@ public class CommonRequestPresenter3 implements ListCallback<CommonRequestBean> 
         request = new OrderInfoSubmitter(new ResultCallback());
     }
 
-    public void request(CommonRequestBean person) {
-        onList(person);
-    }
-
     @Override
     public void onList(CommonRequestBean person) {
         // The indicator shown here is hidden by each of the four callbacks.

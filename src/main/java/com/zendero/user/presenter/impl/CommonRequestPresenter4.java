@@ -25,10 +25,6 @@ public class CommonRequestPresenter4 implements ListCallback<CommonRequestBean> 
 		presenter = new OrderInfoUpdater(new StringCallback());
 	}
 
-	public void submit(CommonRequestBean input) {
-		onList(input);
-	}
-
 	@Override
 	public void onList(CommonRequestBean input) {
 		// Every callback in StringCallback dismisses this progress before reporting, keeping show

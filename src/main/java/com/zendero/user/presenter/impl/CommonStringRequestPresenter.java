@@ -24,10 +24,6 @@ public class CommonStringRequestPresenter implements ListCallback<CommonRequestB
 		presenter = new OrderFullSaver(new CommonStringCallback());
 	}
 
-	public void submit(CommonRequestBean input) {
-		onList(input);
-	}
-
 	@Override
 	public void onList(CommonRequestBean input) {
 		// Progress shown here is dismissed first in every callback.

@@ -24,10 +24,6 @@ public class CompanyPresenter implements TripleTextCallbackH {
         request = new CompanyRequestInteractor(new CompanyCallback());
     }
 
-    public void updateBillInfo(String name, String taxNum, String fax) {
-        onTripleTexts(name, taxNum, fax);
-    }
-
     @Override
     public void onTripleTexts(String name, String taxNum, String fax) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));

@@ -35,22 +35,6 @@ public class CouponListPresenter implements ValueCallback2<CommonRequestBean> {
         repository = new com.zendero.user.request.CouponPresenter(new CouponListListener(), new CouponRecordsListener());
     }
 
-    public void loadCouponList(CommonRequestBean commonRequestBean) {
-        onValue(commonRequestBean);
-    }
-
-    public void loadCoupons(CommonRequestBean commonRequestBean) {
-        onValue(commonRequestBean);
-    }
-
-    public void loadData(CommonRequestBean commonRequestBean) {
-        onValue(commonRequestBean);
-    }
-
-    public void requestCoupons(CommonRequestBean commonRequestBean) {
-        onValue(commonRequestBean);
-    }
-
     @Override
     public void onValue(CommonRequestBean commonRequestBean) {
         // Stored before the null check, so a null request clears it and all later responses skip

@@ -25,10 +25,6 @@ public class CouponListPresenter2 implements ValueCallback2<MemberListRequestEnt
     service = new OrgMemberListRequest(new CouponListCallback());
   }
 
-  public void loadMemberList(MemberListRequestEntity value) {
-    onValue(value);
-  }
-
 
   @Override public void onValue(MemberListRequestEntity value) {
     this.request = value;

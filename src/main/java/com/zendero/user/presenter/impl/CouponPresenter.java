@@ -30,10 +30,6 @@ public class CouponPresenter implements ValueCallback2<CouponReqEntity> {
         repository = new com.zendero.user.request.CouponListRequest(new CouponListener());
     }
 
-    public void loadCoupons(CouponReqEntity request) {
-        onValue(request);
-    }
-
     @Override
     public void onValue(CouponReqEntity request) {
         view.showProgress(context.getString(R.string.network_loading));

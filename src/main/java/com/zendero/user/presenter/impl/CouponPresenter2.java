@@ -28,10 +28,6 @@ public class CouponPresenter2 implements TripleTextCallbackI {
         request = new UpdateCouponRequest(this, new CouponCallback());
     }
 
-    public void applyCoupon(String content, String amount, String token) {
-        onTripleTexts(content, amount, token);
-    }
-
     //请求展示
     @Override
     public void onTripleTexts(String content, String amount, String token) {

@@ -24,10 +24,6 @@ public class LoggedInPresenter implements ContactCallback {
 		this.model = new TokenRequestApi(new LoggedInStringCallback());
 	}
 
-	public void loadData(String str) {
-		saveContact(str);
-	}
-
 	@Override
 	public void saveContact(String str) {
 		// When logged out the call is dropped without any callback, so the view gets nothing back.

@@ -27,10 +27,6 @@ public class OrderListPresenter implements ListCallback {
 		this.model = new OrderListApi(new OrderListCallback());
 	}
 
-	public void loadOrders(String key) {
-		onList(key);
-	}
-
 	@Override
 	public void onList(Object key) {
 		// No loading indicator is shown, so the callbacks never hide one.

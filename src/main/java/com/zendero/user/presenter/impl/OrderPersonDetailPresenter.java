@@ -25,10 +25,6 @@ public class OrderPersonDetailPresenter implements GenericCallbackC<OrderPersonD
 		presenter = new OrderPersonDetailLoader(new PersonDetailCallback());
 	}
 
-	public void loadOrderPersonDetail(OrderPersonDetailEntity value) {
-		onValue(value);
-	}
-
 	@Override
 	public void onValue(OrderPersonDetailEntity value) {
 		detail = value;

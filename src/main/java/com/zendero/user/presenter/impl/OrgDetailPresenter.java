@@ -28,10 +28,6 @@ public class OrgDetailPresenter implements GenericCallbackB<OrderOrganizationDet
         request = new DishDetailsLoader(new ResultCallback());
     }
 
-    public void requestDetails(OrderOrganizationDetailEntity detail) {
-        onValue(detail);
-    }
-
     @Override
     public void onValue(OrderOrganizationDetailEntity detail) {
         // The callbacks hide loading and show API errors on the view only when this is non-null.

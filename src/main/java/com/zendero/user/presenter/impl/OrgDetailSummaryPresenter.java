@@ -28,10 +28,6 @@ public class OrgDetailSummaryPresenter implements GenericCallbackA<OrderOrganiza
         request = new OrganizationDishDetailRequest(new ResultCallback());
     }
 
-    public void requestSummary(OrderOrganizationDetailEntity details) {
-        onValue(details);
-    }
-
     @Override
     public void onValue(OrderOrganizationDetailEntity details) {
         // Stored before the request so the callbacks can check whether a detail was given; a null

@@ -28,14 +28,6 @@ public class PairRequestPresenter implements PairMessageCallback {
         repository = new PhoneCodePresenter(new PairSecondaryListener(), new PairPrimaryListener());
     }
 
-    public void checkSmsCode(String phone, String phoneCode) {
-        onMessagePair(phone, phoneCode);
-    }
-
-    public void sendSmsCode(String connectCode) {
-        onMessage(connectCode);
-    }
-
     @Override
     public void onMessagePair(String phone, String phoneCode) {
         // Both entry points show loading with different strings; both listeners hide it on every

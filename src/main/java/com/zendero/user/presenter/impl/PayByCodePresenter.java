@@ -27,10 +27,6 @@ public class PayByCodePresenter implements ListCallback<PayByCodeBean> {
 		model = new PayByCodeRequest(new PayByCodeCallback(), new PayTypeChoiceCallback());
 	}
 
-	public void submitPay(PayByCodeBean input) {
-		onList(input);
-	}
-
 	@Override
 	public void onList(PayByCodeBean input) {
 		// payWithCode and payDefault show no progress, but PayTypeChoiceCallback still dismisses

@@ -26,10 +26,6 @@ public class PaymentQueryPresenter implements ListCallback<CommonRequestBean> {
         presenter = new WithdrawApplier(new StringCallback());
     }
 
-    public void queryPayment(CommonRequestBean data) {
-        onList(data);
-    }
-
     @Override
     public void onList(CommonRequestBean data) {
         // Loading is shown before the request starts, so each outcome below can close it.

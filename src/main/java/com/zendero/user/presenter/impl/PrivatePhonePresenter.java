@@ -29,14 +29,6 @@ public class PrivatePhonePresenter implements ListCallback<String> {
         presenter = new PrivatePhoneRequest(new PrivatePhoneCallback());
     }
 
-    public void recall(String orderNo) {
-        onList(orderNo);
-    }
-
-    public void requestPrivatePhone(String orderNo) {
-        onList(orderNo);
-    }
-
     @Override
     public void onList(String orderNo) {
         // Progress is shown first; every outcome hides it.

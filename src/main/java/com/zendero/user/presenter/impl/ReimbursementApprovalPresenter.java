@@ -27,10 +27,6 @@ public class ReimbursementApprovalPresenter implements
 				new ReimbursementApprovalCallback());
 	}
 
-	public void submit(ReimbursementApprovalBean key) {
-		onList(key);
-	}
-
 	@Override
 	public void onList(ReimbursementApprovalBean key) {
 		// No loading indicator is shown, so the callback methods never hide one.

@@ -32,10 +32,6 @@ public class ReimbursementListPresenter implements
 		this.model = new ReimbursementListApi(new ReimbursementListCallback());
 	}
 
-	public void loadReimbursements(CommonRequestBean key) {
-		onValue(key);
-	}
-
 	@Override
 	public void onValue(CommonRequestBean key) {
 		// The latest request is stored here and read by the callbacks. Overlapping calls share the

@@ -25,10 +25,6 @@ public class RequisitionPresenter implements ListCallback<String> {
 		this.model = new RequisitionDetailApi(new RequisitionCallback());
 	}
 
-	public void loadRequisition(String key) {
-		onList(key);
-	}
-
 	@Override
 	public void onList(String key) {
 		view.showLoading(context.getResources().getString(

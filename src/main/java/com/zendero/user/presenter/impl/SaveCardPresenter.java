@@ -29,10 +29,6 @@ public class SaveCardPresenter implements GenericCallbackE<SaveCardBean> {
         presenter = new SaveCardApi(new SaveCardCallback());
     }
 
-    public void saveCard(SaveCardBean request) {
-        onValue(request);
-    }
-
     @Override
     public void onValue(SaveCardBean request) {
         // Progress is shown before submitting; every callback outcome hides it.

@@ -30,10 +30,6 @@ public class ShopSeatInfoPresenter implements TextCallbackV {
         presenter = new ShopSeatRequest(new ShopSeatInfoCallback());
     }
 
-    public void loadSeats(String resId) {
-        onTextCommitted(resId);
-    }
-
     @Override
     public void onTextCommitted(String resId) {
         presenter.onTextCommitted(resId);

@@ -27,10 +27,6 @@ public class SimilarRestaurantPresenter implements ValueCallback2<SimilarRestaur
         request = new SimilarRestaurantRequest(new ResultCallback());
     }
 
-    public void loadRestaurants(SimilarRestaurantParam params) {
-        onValue(params);
-    }
-
     @Override
     public void onValue(SimilarRestaurantParam params) {
         // The null check comes first, so a null params skips the loading indicator instead of

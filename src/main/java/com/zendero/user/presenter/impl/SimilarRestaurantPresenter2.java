@@ -31,10 +31,6 @@ public class SimilarRestaurantPresenter2 implements ValueCallback2<SimilarRestau
 		//初始化接口实现对象
 		request = new SimilarRestaurantRequest2(new RestaurantListCallback());
 	}
-
-	public void loadSimilarRestaurants(SimilarRestaurantParam value) {
-		onValue(value);
-	}
 	
 	@Override
 	public void onValue(SimilarRestaurantParam value) {

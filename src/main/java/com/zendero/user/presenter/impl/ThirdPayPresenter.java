@@ -28,10 +28,6 @@ public class ThirdPayPresenter implements ListCallback<ThirdPayReqEntity> {
         request = new ThirdPayRequest(new ThirdPayCallback());
     }
 
-    public void requestPayInfo(ThirdPayReqEntity parameterList) {
-        onList(parameterList);
-    }
-
     /** 展示请求参数
      *
      * @param parameterList 请求集参数信息

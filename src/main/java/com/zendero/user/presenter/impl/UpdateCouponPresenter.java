@@ -21,10 +21,6 @@ public class UpdateCouponPresenter implements TripleTextCallbackI {
     model = new UpdateCouponRequest(this,new UpdateCouponCallback());
   }
 
-  public void updateCoupon(String value1, String value2, String value3) {
-    onTripleTexts(value1, value2, value3);
-  }
-
 
   @Override public void onTripleTexts(String value1, String value2, String value3) {
     view.showLoading(context.getString(R.string.network_loading));

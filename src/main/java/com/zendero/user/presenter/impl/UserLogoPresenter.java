@@ -28,14 +28,6 @@ public class UserLogoPresenter implements RequestCallback<CommonRequestBean> {
 		//初始化请求接口
 		request = new UserLogoUploadRequest(new UserLogoCallback());
 	}
-
-	public void upload(CommonRequestBean request) {
-		onRequest(request);
-	}
-
-	public void uploadImage(CommonRequestBean request) {
-		onRequest(request);
-	}
 	
 	@Override
 	public void onRequest(CommonRequestBean request) {

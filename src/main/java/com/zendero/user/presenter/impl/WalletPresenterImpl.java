@@ -14,12 +14,10 @@ import com.zendero.user.view.WalletView;
  * The user's account balances; the result goes to onAccountInfo.
  */
 public class WalletPresenterImpl {
-    private Context context;
     private WalletView view;
     private ListCallback<WalletRequestEntity> model;
 
     public WalletPresenterImpl(Context context, WalletView view) {
-        this.context = context;
         this.view = view;
         model = new UserAccountRequest2(new WalletCallback());
     }

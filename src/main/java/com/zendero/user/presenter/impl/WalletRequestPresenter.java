@@ -27,10 +27,6 @@ public class WalletRequestPresenter implements ListCallback<WalletRequestEntity>
         presenter = new UserAccountRequest2(new RequestCallback());
     }
 
-    public void submit(WalletRequestEntity request) {
-        onList(request);
-    }
-
     @Override
     public void onList(WalletRequestEntity request) {
         // The last request is kept on this presenter, though nothing shown here reads it back.

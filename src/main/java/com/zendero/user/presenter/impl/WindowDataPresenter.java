@@ -26,10 +26,6 @@ public class WindowDataPresenter implements FourTextFlagCallback, WindowListPres
         interactor = new WindowListRequest(new WindowDataResultCallback());
     }
 
-    public void loadWindowData(String pageNum, String pageSize, String scope, String shopId, boolean showLoading) {
-        onFourTextsFlag(pageNum, pageSize, scope, shopId, showLoading);
-    }
-
     @Override
     public void loadWindows(String pageNum, String pageSize, String scope, String shopId, Boolean showLoading) {
         onFourTextsFlag(pageNum, pageSize, scope, shopId, showLoading);

@@ -125,7 +125,7 @@ public class ACT_Application extends BaseActivity implements GenericActionCallba
 		EditTextUtils.bindToScrollView(etPrice, layoutContent);
 		// Leader is loaded once per screen; until it arrives leaderEntity is null and checkInput
 		// blocks submission.
-		presenter.loadLeader(null);
+		presenter.onList(null);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ACT_Application extends BaseActivity implements GenericActionCallba
 			bean.setAudit_id(leaderEntity.getUser_id());
 			bean.setAudit_name(leaderEntity.getName());
 			bean.setOrder_id(orderEntity.getId());
-			presenter.submitApply(bean);
+			presenter.onPage(bean);
 		}
 	}
 	

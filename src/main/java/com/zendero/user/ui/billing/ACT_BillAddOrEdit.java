@@ -132,7 +132,7 @@ public class ACT_BillAddOrEdit extends BaseActivity implements GenericItemCallba
 						billInfo.setCompany_id(user.getCompany_id());
 					}
 				}
-				presenter.saveBill(billInfo);
+				presenter.onList(billInfo);
 			}
 			break;
 		}

@@ -133,7 +133,7 @@ public class ACT_EditBillAddress extends BaseActivity implements NoticeView2 {
                 break;
             case R.id.tv_right:
                 if (updateMode) {
-                    presenter.updateBillInfo("address", etAddress.getText().toString(), billId);
+                    presenter.onTripleTexts("address", etAddress.getText().toString(), billId);
                 } else {
                     ActivityNavigator.setResultAndFinish(ACT_EditBillAddress.this, etAddress.getText().toString());
                 }

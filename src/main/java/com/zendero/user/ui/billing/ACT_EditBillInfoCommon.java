@@ -321,7 +321,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                     // applies the mobile number rule.
                     if (validateInput(etBillInfo, ruleTel)) {
                         if (updateMode) {
-                            presenter.updateBillInfo("receive_phone", etBillInfo.getText().toString(), billId);
+                            presenter.onTripleTexts("receive_phone", etBillInfo.getText().toString(), billId);
                         } else {
                             ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
@@ -342,7 +342,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                     };
                     if (validateInput(etBillInfo, rule)) {
                         if (updateMode) {
-                            presenter.updateBillInfo("taxpayer_id", etBillInfo.getText().toString(), billId);
+                            presenter.onTripleTexts("taxpayer_id", etBillInfo.getText().toString(), billId);
                         } else {
                             ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
@@ -352,7 +352,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                     // email; only non-empty input is checked against the email rule.
                     if (TextUtils.isEmpty(etBillInfo.getText().toString())) {
                         if (updateMode) {
-                            presenter.updateBillInfo("email", etBillInfo.getText().toString(), billId);
+                            presenter.onTripleTexts("email", etBillInfo.getText().toString(), billId);
                         } else {
                             ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                         }
@@ -360,7 +360,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                         //如果邮箱信息不为空，则进行邮箱的正则校验
                         if (validateInput(etBillInfo, ValidateRule.EMAIL)) {
                             if (updateMode) {
-                                presenter.updateBillInfo("email", etBillInfo.getText().toString(), billId);
+                                presenter.onTripleTexts("email", etBillInfo.getText().toString(), billId);
                             } else {
                                 ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                             }
@@ -369,7 +369,7 @@ public class ACT_EditBillInfoCommon extends BaseActivity implements NoticeView2 
                 } else if (pageType.equals("bill_taker")) {
                     // Receiver name is sent with no validation beyond what its watcher filtered.
                     if (updateMode) {
-                        presenter.updateBillInfo("receive_name", etBillInfo.getText().toString(), billId);
+                        presenter.onTripleTexts("receive_name", etBillInfo.getText().toString(), billId);
                     } else {
                         ActivityNavigator.setResultAndFinish(this, etBillInfo.getText().toString());
                     }

@@ -160,7 +160,7 @@ public class ACT_EditBillTitle extends BaseActivity implements NoticeView2{
             case R.id.tv_right:
                 if (updateMode) {
                     // The title is sent even when empty; no validation happens on this screen.
-                    presenter.updateBillInfo("title", etBillTitle.getText().toString(), billId);
+                    presenter.onTripleTexts("title", etBillTitle.getText().toString(), billId);
                 } else {
                     ActivityNavigator.setResultAndFinish(ACT_EditBillTitle.this, etBillTitle.getText().toString());
                 }

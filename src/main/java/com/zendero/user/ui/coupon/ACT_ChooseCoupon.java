@@ -153,7 +153,7 @@ public class ACT_ChooseCoupon extends BaseActivity implements SwipeRefreshLayout
             activity.finish();
         }
         if (!fromSchedule && couponOrder != null)
-            couponUsePresenter.updateCoupon(couponOrder.getOrder_id(), coupon.getAmount(), coupon.getId());
+            couponUsePresenter.onTripleTexts(couponOrder.getOrder_id(), coupon.getAmount(), coupon.getId());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ACT_ChooseCoupon extends BaseActivity implements SwipeRefreshLayout
                     finish();
                 }
                 if (!fromSchedule && couponOrder != null)
-                    couponUsePresenter.updateCoupon(couponOrder.getOrder_id(), "", "");
+                    couponUsePresenter.onTripleTexts(couponOrder.getOrder_id(), "", "");
                 break;
         }
     }
@@ -250,7 +250,7 @@ public class ACT_ChooseCoupon extends BaseActivity implements SwipeRefreshLayout
     private void requestCoupons(boolean showLoading) {
         CouponReqEntity entity = new CouponReqEntity();
         entity.order_amount = couponOrder.getOrder_amount();
-        couponListPresenter.loadCoupons(entity);
+        couponListPresenter.onValue(entity);
     }
 
     public void showCoupons(List<CouponEntity> coupons) {

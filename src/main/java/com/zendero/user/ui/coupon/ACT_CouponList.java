@@ -151,7 +151,7 @@ public class ACT_CouponList extends BaseActivity implements SwipeRefreshLayout.O
     private void requestCoupons(boolean showLoading) {
         CommonRequestBean entity = new CommonRequestBean();
         entity.setShowLoading(showLoading);
-        couponListPresenter.loadCoupons(entity);
+        couponListPresenter.onValue(entity);
     }
 
     private void showRetryView(final boolean showLoading) {

@@ -269,7 +269,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         // Offline, the default tabs are built at once. Online, the tab bar waits for showAppData
         // or one of the error callbacks, which all fall back to the defaults.
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            homeDataPresenter.loadAppData(AppUtils.getAppInfo(mContext));
+            homeDataPresenter.onIndex(AppUtils.getAppInfo(mContext));
             appListPresenter.onTextReady("company_app");
             userPresenter.onRequest(null);
             if (MyApplication.isLogin) {
@@ -500,7 +500,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        new PermissionHelper2(mContext).showPermissionDialog(mContext, getString(R.string.sdcard_refused), false);
+                        PermissionHelper.getInstance(ACT_Home.this).openAppSettings(mContext, getString(R.string.sdcard_refused), false);
                     }
                 });
     }
@@ -595,7 +595,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
     @Override
     public void showAppData(List<AppDataBean> beans) {
         buildHomeItems(beans);
-        homeDataPresenter.requestPaymentCode();
+        homeDataPresenter.onCleared();
     }
 
     /**
@@ -818,7 +818,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
             // next notice.
             case 1003:
                 if (NetStatusHelper.isNetworkAvailable(mContext)) {
-                    homeDataPresenter.loadAppData(AppUtils.getAppInfo(mContext));
+                    homeDataPresenter.onIndex(AppUtils.getAppInfo(mContext));
                 }
                 break;
             case 1006:

@@ -229,13 +229,13 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     protected void onMessageReceived(int what, Bundle msg) {
         switch (what){
             case 1004:
-                messageLoader.loadData(AppConstants.CREATE_ORGANIZATION_TYPE);
+                messageLoader.onTextAvailable(AppConstants.CREATE_ORGANIZATION_TYPE);
                 break;
             case 1016:
-                walletLoader.loadData(AppConstants.CREATE_ORGANIZATION_TYPE);
+                walletLoader.onTextChosen(AppConstants.CREATE_ORGANIZATION_TYPE);
                 break;
             case 1017:
-                couponLoader.loadData();
+                couponLoader.onDone();
                 break;
             // This only notifies and never calls setItems. If the adapter holds an older list than
             // the new visibleItems, the rebuild will not show.
@@ -587,12 +587,12 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     public void refreshData() {
         if (MyApplication.isLogin) {
             //  获取通知数量
-            messageLoader.loadData(AppConstants.CREATE_ORGANIZATION_TYPE);
-            walletLoader.loadData(AppConstants.CREATE_ORGANIZATION_TYPE);
+            messageLoader.onTextAvailable(AppConstants.CREATE_ORGANIZATION_TYPE);
+            walletLoader.onTextChosen(AppConstants.CREATE_ORGANIZATION_TYPE);
             // 获取订单数量
             requestOrderStatusCount();
-            evaluationLoader.loadData(AppConstants.CREATE_ORGANIZATION_TYPE);
-            couponLoader.loadData();
+            evaluationLoader.saveContact(AppConstants.CREATE_ORGANIZATION_TYPE);
+            couponLoader.onDone();
         } else {
             mealBalanceItem.setShow(false);
             operateOrganizationItem.setShow(false);
@@ -619,7 +619,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
             CommonRequestBean bean = new CommonRequestBean();
             bean.setStatus(String.valueOf(0));
             bean.setShowLoading(false);
-            orderStatusLoader.loadData(bean);
+            orderStatusLoader.onValue(bean);
         }
     }
 

@@ -209,7 +209,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
             //获取验证码的button
             case R.id.register_btn_code:
                 if (validatePhone()) {
-                    registerPresenter.sendSmsCode(mobile_no);
+                    registerPresenter.onMessage(mobile_no);
                 }
                 break;
 
@@ -219,7 +219,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
                 // Validation runs on click even though the watcher gates Next by length, because
                 // length alone does not prove the phone or code format.
                 if (validateRegisterInput()) {
-                    registerPresenter.checkSmsCode(mobile_no, authCode);
+                    registerPresenter.onMessagePair(mobile_no, authCode);
                 }
                 break;
         }

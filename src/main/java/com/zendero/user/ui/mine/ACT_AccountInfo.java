@@ -323,7 +323,7 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
                             // An empty path means saving the bitmap failed, so no upload is
                             // attempted.
                             if (!TextUtils.isEmpty(photoPath)) {
-                                avatarUploadPresenter.uploadAvatar(photoPath);
+                                avatarUploadPresenter.onAction(photoPath);
                             }
                         }
                     } catch (FileNotFoundException e) {
@@ -360,7 +360,7 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
     @Override
     public void showNewUserLogo(NewUserLogoEntity logo) {
         logoEntity = logo;
-        avatarUploadPresenter.saveAvatar(AppConstants.CREATE_ORGANIZATION_TYPE, logo.getUrl());
+        avatarUploadPresenter.onActionWithExtra(AppConstants.CREATE_ORGANIZATION_TYPE, logo.getUrl());
     }
 
     @Override

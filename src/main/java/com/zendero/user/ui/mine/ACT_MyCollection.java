@@ -186,7 +186,7 @@ public class ACT_MyCollection extends BaseActivity implements SwipeRefreshLayout
         restaurantParam.setShowLoading(showLoading);
         restaurantParam.setPage_num(pageNum);
 
-        presenter.loadRestaurants(restaurantParam);
+        presenter.onValue(restaurantParam);
     }
 
     @Override

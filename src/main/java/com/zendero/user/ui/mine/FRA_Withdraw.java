@@ -227,7 +227,7 @@ public class FRA_Withdraw extends BaseFragment implements
 				if (PriceCalculator.parseFloorDouble(amountText) > 0) {
 					requestBean.setData(amountText);
 					requestBean.setWithdrawSettingsEntity(withdrawSettings);
-					withdrawPresenter.queryPayment(requestBean);
+					withdrawPresenter.onList(requestBean);
 				} else {
 					ToastUtil.show(mContext, "提现金额不能为零", false);
 				}

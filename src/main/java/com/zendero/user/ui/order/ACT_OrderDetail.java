@@ -369,7 +369,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
                 dialog.dismiss();
                 // Dismissing the error dialog always triggers a reload. An error that repeats will
                 // therefore bring the dialog back each time.
-                orderPresenter.loadOrderDetail(orderId);
+                orderPresenter.onTextNotify(orderId);
             }
         });
     }
@@ -378,7 +378,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPresenter.loadOrderDetail(orderId);
+                orderPresenter.onTextNotify(orderId);
             }
         });
     }
@@ -416,12 +416,12 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         super.onResume();
         // Reloads on every resume, which covers the first display, a return from other screens and
         // a new intent.
-        orderPresenter.loadOrderDetail(orderId);
+        orderPresenter.onTextNotify(orderId);
     }
 
     @Override
     public void onRefresh() {
-        orderPresenter.loadOrderDetail(orderId);
+        orderPresenter.onTextNotify(orderId);
     }
 
 
@@ -462,7 +462,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
                 ActivityNavigator.openCommonWithDetail(mContext, mContext.getString(R.string.requisition_title), 2, orderDetail.getApply_info());//2理赔详情
                 break;
             case R.id.im_phone:
-                callPresenter.requestPrivatePhone(orderId);
+                callPresenter.onList(orderId);
                 break;
             case R.id.layout_show_more:
                 Drawable upArrow;
@@ -780,7 +780,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         order_tv_state.setText(mContext.getResources().getString(R.string.canceled));
         order_tv_type.setText(R.string.cancel_appointment_success);
         ToastUtil.show(mContext, getString(R.string.cancel_success), false);
-        orderPresenter.loadOrderDetail(orderId);
+        orderPresenter.onTextNotify(orderId);
     }
 
     @Override
@@ -832,7 +832,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onClick(View view) {
                 if (phoneCallDialog.getCallButton().getText().equals(mContext.getString(R.string.recall))) {
-                    callPresenter.requestPrivatePhone(orderId);
+                    callPresenter.onList(orderId);
                 } else {
                     //直接打电话
                     ActionDialogs.dialPhone(mContext, phone);

@@ -166,7 +166,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
             // The amount is pre-filled from the list entity first, then overwritten once the
             // detail loads in showOrderDetail.
             setAmountText(order.getPay_money());
-            orderDetailPresenter.loadOrderDetail(order.getId());
+            orderDetailPresenter.onTextNotify(order.getId());
         }
         uploadPresenter = new UserLogoPresenter(context, this);
         payPresenter = new CommonRequestPresenter4(context, this);
@@ -249,7 +249,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
                         // having been opened with the DataBean extra.
                         payRequest.setId(order.getId());
                         payRequest.setData(etAmount.getText().toString());
-                        payPresenter.submit(payRequest);
+                        payPresenter.onList(payRequest);
                     }
                 }else {
                     ToastUtil.show(context,etAmount.getHint().toString(),false);
@@ -313,7 +313,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
             // over from before.
             imageRequest.setId(imageUrl);
             imageRequest.setStatus("order_image");
-            uploadPresenter.uploadImage(imageRequest);
+            uploadPresenter.onRequest(imageRequest);
         }
     }
 

@@ -283,8 +283,8 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
         if (order != null) {
             fillAmount(order.getPay_money());
-            checkPresenter.loadData(order.getId());
-            orderDetailPresenter.loadData(new CommonRequestBean(order.getId()));
+            checkPresenter.onTextNotify(order.getId());
+            orderDetailPresenter.onRequestBean(new CommonRequestBean(order.getId()));
         }
         imageUploadPresenter = new UserLogoPresenter(context, this);
 
@@ -458,7 +458,7 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
                         reimbursementRequest.setDataString(etAmount.getText().toString());
 
-                        submitPresenter.submit(reimbursementRequest);
+                        submitPresenter.onList(reimbursementRequest);
 
                     }
                 } else {
@@ -505,7 +505,7 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
                             if (!TextUtils.isEmpty(imagePath)) {
                                 imageRequest.setId(imagePath);
                                 imageRequest.setStatus("order_image");
-                                imageUploadPresenter.upload(imageRequest);
+                                imageUploadPresenter.onRequest(imageRequest);
                             }
                         }
 

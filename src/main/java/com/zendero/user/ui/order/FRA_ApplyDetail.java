@@ -122,7 +122,7 @@ public class FRA_ApplyDetail extends BaseFragment implements GenericItemCallback
 
                                     }
                                     closeRequest.setId(applyDetail.getOrder_id());
-                                    closeProjectPresenter.request(closeRequest);
+                                    closeProjectPresenter.onRequest(closeRequest);
                                 }
                             }
                         });

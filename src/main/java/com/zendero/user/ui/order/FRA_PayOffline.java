@@ -203,7 +203,7 @@ public class FRA_PayOffline extends BaseFragment implements GenericItemCallback,
             Logger.e(path);
             imageRequest.setId(path);
             imageRequest.setStatus("order_image");
-            uploadPresenter.request(imageRequest);
+            uploadPresenter.onRequest(imageRequest);
         }
     }
 

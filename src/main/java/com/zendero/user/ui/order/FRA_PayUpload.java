@@ -133,7 +133,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
             order = (OrderEntity) bundle.getSerializable("DataBean");
             // The amount is filled now from the list entry and again when the detail arrives, so
             // the detail's value wins if both are non-zero.
-            photoPresenter.loadOrderDetail(order.getId());
+            photoPresenter.onTextNotify(order.getId());
             fillAmount(order.getPay_money());
         }
 
@@ -229,7 +229,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                     payRequest.setId(order.getId());
                     payRequest.setData(etAmount.getText().toString());
 
-                    submitPresenter.submit(payRequest);
+                    submitPresenter.onList(payRequest);
                     return;
                 }
                 ToastUtil.show(context, etAmount.getHint().toString(), false);
@@ -274,7 +274,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
             imageRequest.setId(realPath);
             // "order_image" is the upload kind sent with every picked or captured photo.
             imageRequest.setStatus("order_image");
-            uploadPresenter.upload(imageRequest);
+            uploadPresenter.onRequest(imageRequest);
         }
     }
 

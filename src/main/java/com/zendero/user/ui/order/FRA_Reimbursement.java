@@ -220,7 +220,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
             // later with the amount from the detail response.
             setAmountText(order.getPay_money());
 
-            orderPresenter.loadOrderDetail(order.getId());
+            orderPresenter.onTextNotify(order.getId());
         }
         ActivityNavigator.requestApplyData(new ApplyDataListener(), getFeeItemName());
         imageUploadPresenter = new UserLogoPresenter(mContext, this);
@@ -345,7 +345,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
                         // would dereference null here.
                         submitRequest.setId(order.getId());
                         submitRequest.setDataString(etAmount.getText().toString());
-                        submitPresenter.submit(submitRequest);
+                        submitPresenter.onList(submitRequest);
                     }
                 } else {
                     ToastUtil.show(mContext, etAmount.getHint().toString(), false);
@@ -416,7 +416,7 @@ public class FRA_Reimbursement extends BaseFragment implements OrderDetailView, 
                             if (!TextUtils.isEmpty(imagePath)) {
                                 imageRequest.setId(imagePath);
                                 imageRequest.setStatus("order_image");
-                                imageUploadPresenter.uploadImage(imageRequest);
+                                imageUploadPresenter.onRequest(imageRequest);
                             }
 
                         }

@@ -195,7 +195,7 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
             requestEntity.setCompany_id(companyId);
             requestEntity.setPage_num(pageNum);
             requestEntity.setPage_size(PAGE_SIZE);
-            memberListPresenter.loadMemberList(requestEntity);
+            memberListPresenter.onValue(requestEntity);
         } else {
             showRetryView(true);
         }
@@ -453,7 +453,7 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
         // The position is kept until the delete result arrives in showPopup. A second delete
         // before then overwrites it.
         this.selectedPosition = position;
-        memberPresenter.deleteMember(entity.getId());
+        memberPresenter.onTextUpdatedB(entity.getId());
         exitManageMode();
     }
 

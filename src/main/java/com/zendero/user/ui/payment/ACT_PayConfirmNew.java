@@ -213,7 +213,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
         alipayPresenter = new ThirdPartyPresenter(this, this);
         orderPresenter = new OrderDetailPresenter(this, this);
         weChatPay = new WxPayPresenter(this, this);
-        orderPresenter.requestOrderDetail(orderId);
+        orderPresenter.onTextNotify(orderId);
 
         //初始化普通支付
         payTypeAdapter = new PayTypeSelectAdapter(context, user.role, user.getSource());
@@ -359,7 +359,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             public void onClick(DialogInterface dialog, int which) {
                 // Re-applies the coupon with an empty ticket and an empty amount, which drops the
                 // coupon the server rejected with code 734.
-                couponPresenter.applyCoupon(couponRequest.getOrder_id(), "", "");
+                couponPresenter.onTripleTexts(couponRequest.getOrder_id(), "", "");
                 dialog.dismiss();
             }
         });
@@ -565,7 +565,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
                     Logger.log(sdPath);
                     uploadRequest.setId(sdPath);
                     uploadRequest.setStatus("order_image");
-                    imagePresenter.uploadImage(uploadRequest);
+                    imagePresenter.onRequest(uploadRequest);
                     break;
 
                 case 161:
@@ -573,7 +573,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
                     Logger.log(photoPath);
                     uploadRequest.setId(photoPath);
                     uploadRequest.setStatus("order_image");
-                    imagePresenter.uploadImage(uploadRequest);
+                    imagePresenter.onRequest(uploadRequest);
                     break;
 
                 default:
@@ -643,7 +643,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
         // result stored under WX_PAY_KEY.
         if (payTypeAdapter != null && payTypeAdapter.isConfirmRequired()) {
             payTypeAdapter.setConfirmRequired(false);
-            walletPresenter.submit(walletRequest);
+            walletPresenter.onList(walletRequest);
         } else if (weChatPay != null) {
             handleWeChatResult();
         }
@@ -824,7 +824,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             tip.setVisibility((now - payTime) >= (1000 * 60 * 30) ? View.GONE : View.VISIBLE);
 
             //加载钱包数据
-            walletPresenter.submit(walletRequest);
+            walletPresenter.onList(walletRequest);
         }
     }
 
@@ -850,7 +850,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             payTypeAdapter.notifyDataSetChanged();
         }
         payStep = 2;
-        balancePresenter.loadPayTypes(orderId);
+        balancePresenter.onTextCleared(orderId);
     }
 
     @Override
@@ -859,7 +859,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             payTypeAdapter.setPayTypes(pays, true);
             ListPageUtils.setListViewHeightBasedOnChildren(payTypeList);
             payStep = 1;
-            payTypePresenter.checkBalance(orderId);
+            payTypePresenter.onError(orderId);
         }
     }
 

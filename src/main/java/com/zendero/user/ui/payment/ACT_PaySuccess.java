@@ -109,9 +109,9 @@ public class ACT_PaySuccess extends BaseActivity implements OrderDetailView,
         // Exactly one presenter is loaded. The order detail takes priority over the order number
         // when both are present.
         if (this.orderDetail != null) {
-            this.orderDetailPresenter.load(this.orderDetail.getId());
+            this.orderDetailPresenter.onTextNotify(this.orderDetail.getId());
         } else {
-            this.orderPayPresenter.load(this.orderNo);
+            this.orderPayPresenter.onTextNotify(this.orderNo);
         }
     }
 

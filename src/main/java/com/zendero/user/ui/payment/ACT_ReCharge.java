@@ -276,7 +276,7 @@ public class ACT_ReCharge extends BaseActivity implements ADA_ReChargeList.OnRec
         ap.setRecharge_type(rechargeType);
         ap.setOrder_name(getString(R.string.app_recharge_description));
         ap.setOut_trade_no("");
-        aliRechargePresenter.request(ap);
+        aliRechargePresenter.onValue(ap);
     }
 
     private boolean isWxInstalled() {

@@ -168,7 +168,7 @@ public class ACT_Reimbursement extends BaseActivity
         requestBean.setPageNum(pageNum);
         requestBean.setStatus("1");
         requestBean.setShowLoading(showLoading);
-        presenter.loadReimbursements(requestBean);
+        presenter.onValue(requestBean);
     }
 
     @OnClick({R.id.tv_right})

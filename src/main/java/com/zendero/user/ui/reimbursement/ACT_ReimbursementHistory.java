@@ -151,7 +151,7 @@ public class ACT_ReimbursementHistory extends BaseActivity
         requestBean.setPageNum(pageNum);
         requestBean.setStatus("2");
         requestBean.setShowLoading(showLoading);
-        presenter.loadReimbursements(requestBean);
+        presenter.onValue(requestBean);
     }
 
     /**

@@ -120,8 +120,8 @@ public class ACT_RequisitionDetail extends BaseActivity implements RequisitionVi
     @Override
     protected void onResume() {
         super.onResume();
-        requisitionPresenter.loadRequisition(requisitionId);
-        orderPresenter.loadOrders(requisitionId);
+        requisitionPresenter.onList(requisitionId);
+        orderPresenter.onList(requisitionId);
     }
 
     @Override

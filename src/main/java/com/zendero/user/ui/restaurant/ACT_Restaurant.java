@@ -444,7 +444,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		case R.id.im_title_collection:
 			if (MyApplication.isLogin) {
 				if (business != null) {
-					shopCardPresenter.collect(new CollectionBean(shopId, business
+					shopCardPresenter.onCollection(new CollectionBean(shopId, business
 							.getShop_collect()));
 				}
 			} else {
@@ -578,16 +578,16 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
                 // The button text equal to R.string.recall is the state that requests a fresh
                 // private number. Any other text dials the stored number directly.
                 if (phoneDialog.getCallButton().getText().equals(mContext.getString(R.string.recall))) {
-                    collectPresenter.requestPrivatePhone(orderid);
+                    collectPresenter.onList(orderid);
                 } else {
                     ActionDialogs.dialPhone(mContext, phone);
                     // The timer is finished by hand after dialing so its callback runs at once
                     // instead of waiting for the countdown.
                     countDownTimer.onFinish();
                 }
-                phoneDialog.getDialog().dismiss();
+                phoneDialog.prepareDialog().dismiss();
             }
-        }).getDialog().show();
+        }).prepareDialog().show();
     }
 
 	@Override

@@ -169,7 +169,7 @@ public class ACT_SimilarRestaurant extends BaseActivity implements
     private void requestData() {
         requestParams.setShowLoading(showLoading);
         requestParams.setPage_num(pageNum);
-        presenter.loadSimilarRestaurants(requestParams);
+        presenter.onValue(requestParams);
     }
 
     @Override

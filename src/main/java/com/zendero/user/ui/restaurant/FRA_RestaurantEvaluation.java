@@ -125,7 +125,7 @@ public class FRA_RestaurantEvaluation extends BaseFragment implements OnLoadMore
 		if (null!=businessEntity){
 			request.setPageSize(10);
 			request.setId(businessEntity.getId());
-			presenter.loadList(request);
+			presenter.onValue(request);
 		}
 
 	}

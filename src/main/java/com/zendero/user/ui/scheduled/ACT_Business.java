@@ -173,13 +173,13 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         readExtras(intent.getExtras());
-        presenter.loadBusiness(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
     }
 
     // 界面初始化
     @Override
     protected void initViews() {
-        presenter.loadBusiness(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
         phoneCallDialog = new DIA_MakePhoneCall(mContext);
         // The countdown runs for 6000 ms and ticks every 1000 ms, about six ticks, and updates the
         // dialog's call text view. The dialog must exist first, because the timer takes its text
@@ -264,7 +264,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                         public void onClick(View view) {
                             // Retrying uses the current dataId, so a reload after onNewIntent asks
                             // for the latest shop.
-                            ACT_Business.this.presenter.loadBusiness(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                            ACT_Business.this.presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
                         }
                     });
                     break;
@@ -412,22 +412,22 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                 // Whether the order is recalled depends on the button text. It must equal the
                 // R.string.recall text; any other text dials the shop.
                 if (phoneCallDialog.getCallButton().getText().equals(mContext.getString(R.string.recall))) {
-                    recallPresenter.recall(orderId);
+                    recallPresenter.onList(orderId);
                 } else {
                     ActionDialogs.dialPhone(mContext, shop_phone);
                     // Running onFinish at once ends the countdown state after a direct dial.
                     countDownTimer.onFinish();
                 }
-                phoneCallDialog.getDialog().dismiss();
+                phoneCallDialog.prepareDialog().dismiss();
             }
-        }).getDialog().show();
+        }).prepareDialog().show();
     }
 
     @Override
     protected void onCodeEvent(int requestCode, Bundle bundle) {
         switch (requestCode) {
             case 1003:
-                presenter.loadBusiness(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
                 break;
 
             default:

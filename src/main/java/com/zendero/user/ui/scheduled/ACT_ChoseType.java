@@ -99,7 +99,7 @@ public class ACT_ChoseType extends BaseActivity implements GenericItemCallback {
 
         // The presenter is created in a field initializer, so it already exists by the time
         // initViews runs.
-        presenter.submit(new WalletRequestEntity());
+        presenter.onList(new WalletRequestEntity());
 
         // The work-meal option is visible only to users with the work-meal privilege.
         if (UserPrivilege.hasWorkMeal()) {

@@ -406,7 +406,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
             personNumPresenter.loadTimeList(shopId, AppConstants.CREATE_ORGANIZATION_TYPE);
             showUser(UserPrivilege.getLoginUser());
             diningGroundsPresenter.loadDiningGrounds();
-            shopSeatInfoPresenter.loadSeats(shopId);
+            shopSeatInfoPresenter.onTextCommitted(shopId);
             billListPresenter.loadBillList(new CommonRequestBean());
         } else {
             // When offline, the retry only reloads the time list. Seats, bills, dining grounds and
@@ -674,11 +674,11 @@ public class ACT_ScheduledNew extends BaseActivity implements
                 // The picker and seat dialog exist only after their lists arrive. Taps before that
                 // do nothing.
                 if (peoplePicker != null)
-                    peoplePicker.getDialog().show();
+                    peoplePicker.prepareDialog().show();
                 break;
             case R.id.layout_scheduled_table:
                 if (seatDialog != null)
-                    seatDialog.getDialog().show();
+                    seatDialog.prepareDialog().show();
                 break;
             case R.id.layout_coupon:
                 ActivityNavigator.openChooseCoupon(mContext, coupon, true);
@@ -695,7 +695,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
 
     private void showReasonDialog() {
         if (reasonDialog != null)
-            reasonDialog.getDialog().show();
+            reasonDialog.prepareDialog().show();
     }
 
     /**
@@ -760,11 +760,11 @@ public class ACT_ScheduledNew extends BaseActivity implements
         // submitForm directly, so checks after this one are not repeated.
         if (TextUtils.isEmpty(orgName)) {
             orgNameDialog = new DIA_UpdateOrgName(mContext, this);
-            orgNameDialog.getDialog().show();
+            orgNameDialog.prepareDialog().show();
             KeyboardManager.getInstance(mContext).toggleKeyboard();
             return false;
         } else if (orderType == 0 && etReason.getText().toString().trim().isEmpty()) {
-            reasonDialog.getDialog().show();
+            reasonDialog.prepareDialog().show();
             return false;
         } else if (hasOnceOrder && TextUtils.isEmpty(tvBill.getText().toString())) {
             ToastUtil.show(mContext, "发票抬头不能为空", true);
@@ -1204,7 +1204,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
      */
     @Override
     public void clearOrganization() {
-        orgNameDialog.getDialog().dismiss();
+        orgNameDialog.prepareDialog().dismiss();
         ToastUtil.showToast(mContext, getString(R.string.update_success), false);
         submitForm();
     }
@@ -1251,7 +1251,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
                     break;
             }
             WalletRequestEntity entity1 = new WalletRequestEntity();
-            walletRequestPresenter.submit(entity1);
+            walletRequestPresenter.onList(entity1);
             // Gender 0 selects women. Every other value, including unknown ones, selects man.
             switch (entity.getCustomer_gender()) {
                 case 0:

@@ -163,7 +163,7 @@ public class FRA_ApplyProject extends BaseFragment implements ApplyDataCallback
 
 	private void loadData()
 	{
-		projectPresenter.loadApplyData(requestBean);
+		projectPresenter.onRequestBean(requestBean);
 	}
 
 	@Override

@@ -152,9 +152,9 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
             requestEntity.type = 3;
             requestEntity.mealType = mealType;
             requestEntity.userId = StringUtils.parseNumber(currentUser.getUser_id());
-            walletPresenter.requestAccountFlow(requestEntity);
+            walletPresenter.onList(requestEntity);
             // The balance is loaded once here and not again on refresh or tab switch.
-            balancePresenter.requestUserAccount();
+            balancePresenter.onSuccess();
         }
     }
 
@@ -190,7 +190,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
         lastPosition = savedPosition;
         if (null != walletPresenter)
             if (requestEntity != null) {
-                walletPresenter.requestAccountFlow(requestEntity);
+                walletPresenter.onList(requestEntity);
             }
     }
 
@@ -287,7 +287,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
                 requestEntity.mealType = mealType;
                 // Unlike the first load, this reads the stored user without a null check.
                 requestEntity.userId = StringUtils.parseNumber(ACT_Login.getLocalUserEntity().getUser_id());
-                walletPresenter.requestAccountFlow(requestEntity);
+                walletPresenter.onList(requestEntity);
                 mSwipeRefreshLayout.setRefreshing(false);
             } else {
                 showNetworkError();
@@ -314,7 +314,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
             requestEntity.type = 3;
             requestEntity.mealType = mealType;
             requestEntity.userId = StringUtils.parseNumber(ACT_Login.getLocalUserEntity().getUser_id());
-            walletPresenter.requestAccountFlow(requestEntity);
+            walletPresenter.onList(requestEntity);
         } else {
             showNetworkError();
         }
@@ -334,7 +334,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
                 requestEntity.type = 3;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.parseNumber(ACT_Login.getLocalUserEntity().getUser_id());
-                walletPresenter.requestAccountFlow(requestEntity);
+                walletPresenter.onList(requestEntity);
             }
         });
     }

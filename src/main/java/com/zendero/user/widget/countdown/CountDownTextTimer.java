@@ -12,12 +12,10 @@ import java.util.Locale;
 public class CountDownTextTimer extends CountDownTimer {
 
     private TextView textView;
-    private Context context;
 
     public CountDownTextTimer(long millisInFuture, long countDownInterval, TextView textView, Context context) {
         super(millisInFuture, countDownInterval);
         this.textView = textView;
-        this.context = context;
     }
 
     /**

@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
  */
 public class FilterView extends LinearLayout {
 
-    public FilterView(Context context) {
-        super(context);
-    }
-
     public FilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

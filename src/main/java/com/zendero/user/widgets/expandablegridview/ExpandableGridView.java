@@ -12,16 +12,8 @@ public class ExpandableGridView extends ExpandableListView {
     private ExpandableGridAdapter adapter;
     private com.zendero.user.widgets.expandablegridview.OnChildClickListener parentItemClickListener;
 
-    public ExpandableGridView(Context context) {
-        super(context);
-    }
-
     public ExpandableGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandableGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setExpandableGridAdapter(ExpandableGridAdapter adapter) {

@@ -2,8 +2,6 @@ package com.zendero.framework.library.adapter.base;
 
 import android.content.Context;
 
-import java.util.List;
-
 /**
  * ListView adapter with one item layout whose subclasses bind items in bindView.
  */
@@ -13,7 +11,4 @@ public class BaseListAdapter<T> extends CommonAdapter<T> {
         super(context);
     }
 
-    public BaseListAdapter(Context context, List<T> datas) {
-        super(context, datas);
-    }
 }

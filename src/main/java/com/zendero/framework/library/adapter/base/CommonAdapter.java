@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class CommonAdapter<T> extends BaseAdapter {
 
-    protected Context mContext;
     protected Context context;
     protected List<T> mDatas;
 
@@ -24,7 +23,6 @@ public class CommonAdapter<T> extends BaseAdapter {
     }
 
     public CommonAdapter(Context context, List<T> datas) {
-        this.mContext = context;
         this.context = context;
         this.mDatas = datas != null ? datas : new ArrayList<T>();
     }
@@ -64,7 +62,7 @@ public class CommonAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int layoutId = getLayoutId() != 0 ? getLayoutId() : getItemLayoutId();
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, layoutId, position);
+        ViewHolder holder = ViewHolder.get(context, convertView, parent, layoutId, position);
         T item = getItem(position);
         convert(holder, item, position);
         bindItem(holder, item, position);

@@ -17,11 +17,9 @@ public class ViewHolder {
 
     private final SparseArray<View> mViews;
     private final View mConvertView;
-    protected int mPosition;
 
     public ViewHolder(Context context, View itemView, ViewGroup parent, int position) {
         mConvertView = itemView;
-        mPosition = position;
         mViews = new SparseArray<View>();
         mConvertView.setTag(this);
     }
@@ -32,12 +30,7 @@ public class ViewHolder {
             return new ViewHolder(context, itemView, parent, position);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        holder.mPosition = position;
         return holder;
-    }
-
-    public int getItemPosition() {
-        return mPosition;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,28 +3,15 @@ package com.zendero.framework.library.adapter.rv;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Adapter with one item layout. The layout comes from the constructor or from getLayoutId() /
- * getItemLayoutId(); items are bound by convert (or bindItem / bindView / bindData, the other
- * names subclasses use).
+ * Adapter with one item layout. The layout comes from getLayoutId() / getItemLayoutId(); items
+ * are bound by convert (or bindItem / bindView / bindData, the other names subclasses use).
  */
 public class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
-    protected int mLayoutId;
-
     public CommonAdapter(Context context) {
-        this(context, 0, new ArrayList<T>());
-    }
-
-    public CommonAdapter(Context context, List<T> datas) {
-        this(context, 0, datas);
-    }
-
-    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
-        super(context, datas);
-        mLayoutId = layoutId;
+        super(context, new ArrayList<T>());
 
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
@@ -48,9 +35,6 @@ public class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
     }
 
     private int resolveLayoutId() {
-        if (mLayoutId != 0) {
-            return mLayoutId;
-        }
         int layoutId = getLayoutId();
         return layoutId != 0 ? layoutId : getItemLayoutId();
     }

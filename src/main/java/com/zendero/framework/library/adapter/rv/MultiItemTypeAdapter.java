@@ -94,20 +94,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return this;
     }
 
-    public MultiItemTypeAdapter<T> addItemViewDelegate(int viewType, ItemViewDelegate<T> delegate) {
-        delegates.put(viewType, delegate);
-        return this;
-    }
-
-    protected boolean useItemViewDelegateManager() {
-        return delegates.size() > 0;
-    }
-
     @Override
     public int getItemViewType(int position) {
-        if (!useItemViewDelegateManager()) {
-            return super.getItemViewType(position);
-        }
         T item = list().get(position);
         for (int i = 0; i < delegates.size(); i++) {
             if (delegates.valueAt(i).isForViewType(item, position)) {
@@ -121,12 +109,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewDelegate<T> delegate = delegates.get(viewType);
         ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, delegate.getItemViewLayoutId());
-        onViewHolderCreated(holder, holder.getConvertView());
         setListener(holder);
         return holder;
-    }
-
-    public void onViewHolderCreated(ViewHolder holder, View itemView) {
     }
 
     protected void setListener(final ViewHolder viewHolder) {
@@ -215,18 +199,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         setDatas(newItems);
     }
 
-    public void updateData(List<T> newItems) {
-        setDatas(newItems);
-    }
-
-    public void updateItems(List<T> newItems) {
-        setDatas(newItems);
-    }
-
-    public void updateDataList(List<T> newItems) {
-        setDatas(newItems);
-    }
-
     /**
      * Adds the given items after the current ones.
      */
@@ -235,10 +207,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             list().addAll(moreItems);
         }
         notifyDataSetChanged();
-    }
-
-    public void addData(List<T> moreItems) {
-        addAll(moreItems);
     }
 
     /**

@@ -26,10 +26,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         mViews = new SparseArray<View>();
     }
 
-    public static ViewHolder createViewHolder(Context context, View itemView) {
-        return new ViewHolder(context, itemView);
-    }
-
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new ViewHolder(context, itemView);
@@ -109,9 +105,4 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
-        View view = getView(viewId);
-        view.setOnLongClickListener(listener);
-        return this;
-    }
 }

@@ -16,9 +16,6 @@ public class KeyboardUtils {
      * Gives the view the focus and opens the keyboard for it (once the view is laid out).
      */
     public static void showSoftInput(final View view) {
-        if (view == null) {
-            return;
-        }
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();

@@ -1,7 +1,5 @@
 package com.zendero.framework.library.common.util;
 
-import android.text.TextUtils;
-
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -81,10 +79,6 @@ public class StringUtils {
 
     public static String doubleToString(Object value) {
         return nullToEmpty(value);
-    }
-
-    public static boolean isEmpty(CharSequence value) {
-        return TextUtils.isEmpty(value);
     }
 
     /**
@@ -178,14 +172,6 @@ public class StringUtils {
     public static double toDouble(Object value) {
         try {
             return Double.parseDouble(normalizeAmount(nullToEmpty(value)));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    public static int parseInt(Object value) {
-        try {
-            return Integer.parseInt(normalize(value));
         } catch (NumberFormatException e) {
             return 0;
         }

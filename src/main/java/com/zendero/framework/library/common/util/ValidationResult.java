@@ -6,13 +6,11 @@ package com.zendero.framework.library.common.util;
  */
 public class ValidationResult {
 
-    public String name;
     public boolean valid;
     public boolean passed;
     public String message;
 
     public ValidationResult(String name) {
-        this.name = name;
     }
 
     public String getMessage() {

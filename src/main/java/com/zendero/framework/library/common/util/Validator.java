@@ -15,9 +15,7 @@ public class Validator {
     }
 
     public void addRule(ValidateRule rule) {
-        if (rule != null) {
-            rules.add(rule);
-        }
+        rules.add(rule);
     }
 
     /**
@@ -31,9 +29,6 @@ public class Validator {
     public ValidationResult validate(CharSequence value) {
         for (ValidateRule rule : rules) {
             ValidationResult result = rule.validate(value);
-            if (result == null) {
-                continue;
-            }
             result.passed = result.valid;
             if (!result.valid) {
                 return result;

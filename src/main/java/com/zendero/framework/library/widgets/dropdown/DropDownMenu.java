@@ -2,12 +2,12 @@ package com.zendero.framework.library.widgets.dropdown;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.widgets.dropdown.adapter.MenuAdapter;
 import com.zendero.framework.library.widgets.dropdown.view.FixedTabIndicator;
 
@@ -22,7 +22,6 @@ public class DropDownMenu extends FrameLayout implements FixedTabIndicator.OnIte
     private final FrameLayout contentContainer;
     private final FrameLayout panelContainer;
     private final View maskView;
-    private MenuAdapter menuAdapter;
     private boolean built = false;
 
     public DropDownMenu(Context context) {
@@ -71,7 +70,8 @@ public class DropDownMenu extends FrameLayout implements FixedTabIndicator.OnIte
         }
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(tabIndicator, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dp(50)));
+        root.addView(tabIndicator, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                DisplayUtil.dp2px(getContext(), 50)));
 
         FrameLayout body = new FrameLayout(getContext());
         body.addView(contentContainer, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -89,7 +89,6 @@ public class DropDownMenu extends FrameLayout implements FixedTabIndicator.OnIte
      */
     public void setMenuAdapter(MenuAdapter adapter) {
         buildLayout();
-        this.menuAdapter = adapter;
         panelContainer.removeAllViews();
         int count = adapter != null ? adapter.getMenuCount() : 0;
         String[] titles = new String[count];
@@ -140,10 +139,6 @@ public class DropDownMenu extends FrameLayout implements FixedTabIndicator.OnIte
         tabIndicator.setCurrentText(position, text);
     }
 
-    public void setPositionIndicatorText(int position, String text) {
-        setTabText(position, text);
-    }
-
     /**
      * Closes the open panel.
      */
@@ -152,16 +147,4 @@ public class DropDownMenu extends FrameLayout implements FixedTabIndicator.OnIte
         tabIndicator.resetCurrentPos();
     }
 
-    public boolean isShowing() {
-        return panelContainer.getVisibility() == VISIBLE;
-    }
-
-    public MenuAdapter getMenuAdapter() {
-        return menuAdapter;
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
-    }
 }

@@ -15,9 +15,6 @@ public class PLAAbsListView extends ListView {
      * Scroll callbacks of a PLAAbsListView.
      */
     public interface OnScrollListener {
-        int SCROLL_STATE_IDLE = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
-        int SCROLL_STATE_TOUCH_SCROLL = AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL;
-        int SCROLL_STATE_FLING = AbsListView.OnScrollListener.SCROLL_STATE_FLING;
 
         void onScrollStateChanged(PLAAbsListView view, int scrollState);
 

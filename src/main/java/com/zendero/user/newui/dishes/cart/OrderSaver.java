@@ -5,18 +5,13 @@ import com.zendero.user.bean.MenuDishBean;
 import java.util.List;
 
 /**
- * 保存订单：the order being modified and the dishes chosen for it.
+ * 保存订单：FRA_OrderDishes builds one and hands it nowhere, so it keeps nothing.
  */
 public class OrderSaver {
 
-    private String orderId;
-    private List<MenuDishBean> dishes;
-
     public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 
     public void setDishes(List<MenuDishBean> dishes) {
-        this.dishes = dishes;
     }
 }

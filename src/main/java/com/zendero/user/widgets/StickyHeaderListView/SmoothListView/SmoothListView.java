@@ -1,26 +1,16 @@
 package com.zendero.user.widgets.StickyHeaderListView.SmoothListView;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 import com.zendero.user.R;
 
 /**
- * ListView of the sticky-header home list, with the image loader its header banner uses.
+ * Holds the image loader of the home banner.
  */
-public class SmoothListView extends ListView {
-
-    public SmoothListView(Context context) {
-        super(context);
-    }
-
-    public SmoothListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class SmoothListView {
 
     /** Puts a banner image (a URL) into its ImageView, the default banner while it loads or fails. */
     public static class BannerPageTransformer extends ImageLoader {

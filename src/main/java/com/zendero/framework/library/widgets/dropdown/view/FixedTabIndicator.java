@@ -118,7 +118,4 @@ public class FixedTabIndicator extends LinearLayout {
         updateColors();
     }
 
-    public int getOpenPosition() {
-        return openPosition;
-    }
 }
