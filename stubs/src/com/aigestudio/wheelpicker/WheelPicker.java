@@ -36,10 +36,6 @@ public class WheelPicker extends View {
     private final int mItemHeight;
     private OnItemSelectedListener mOnItemSelectedListener;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,

@@ -29,16 +29,8 @@ public class QuickSideBarView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mItemHeight;
 
-    public QuickSideBarView(Context context) {
-        this(context, null);
-    }
-
     public QuickSideBarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QuickSideBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 getResources().getDisplayMetrics()));
         mPaint.setTextAlign(Paint.Align.CENTER);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -20,18 +19,8 @@ import android.widget.TextView;
  */
 public class BadgeView extends TextView {
 
-    private boolean mHideOnNull = true;
-
     public BadgeView(Context context) {
-        this(context, null);
-    }
-
-    public BadgeView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public BadgeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context);
         if (!(getLayoutParams() instanceof FrameLayout.LayoutParams)) {
             setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
@@ -60,7 +49,7 @@ public class BadgeView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (mHideOnNull && (text == null || text.toString().equalsIgnoreCase("0"))) {
+        if (text == null || text.toString().equalsIgnoreCase("0")) {
             setVisibility(View.GONE);
         } else {
             setVisibility(View.VISIBLE);

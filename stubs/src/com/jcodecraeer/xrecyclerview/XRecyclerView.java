@@ -9,7 +9,6 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,9 +18,9 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * A RecyclerView that wraps its adapter with a loading-more footer, calls LoadingListener.onLoadMore
- * when scrolled to the last item, and onRefresh when pulled down at the top (if pull refresh is on).
- * The progress styles and the arrow image only choose how the indicators look and are kept as given.
+ * A RecyclerView that wraps its adapter with a loading-more footer and calls LoadingListener.onLoadMore
+ * when scrolled to the last item. It has no pull-to-refresh header (the app turns pull refresh off and
+ * refreshes with a SwipeRefreshLayout), so the header's styles and arrow have nothing to apply to.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -31,47 +30,28 @@ public class XRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
-    private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private boolean isLoadingData = false;
     private boolean isNoMore = false;
-    private boolean isRefreshing = false;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
-    private int arrowImageRes;
     private LoadingListener mLoadingListener;
     private WrapAdapter mWrapAdapter;
     private final FooterView mFootView;
-    private float mLastY = -1;
-    private float mPullDistance;
-
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mFootView = new FooterView(context);
     }
 
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     public void setArrowImageView(int resId) {
-        arrowImageRes = resId;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
@@ -97,7 +77,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void refreshComplete() {
-        isRefreshing = false;
         setNoMore(false);
     }
 
@@ -130,8 +109,7 @@ public class XRecyclerView extends RecyclerView {
 
     private void checkLoadMore() {
         LayoutManager layoutManager = getLayoutManager();
-        if (mLoadingListener == null || !loadingMoreEnabled || isLoadingData || isNoMore || isRefreshing
-                || layoutManager == null) {
+        if (mLoadingListener == null || !loadingMoreEnabled || isLoadingData || isNoMore || layoutManager == null) {
             return;
         }
         int last;
@@ -153,40 +131,6 @@ public class XRecyclerView extends RecyclerView {
             mFootView.setState(FooterView.STATE_LOADING);
             mLoadingListener.onLoadMore();
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (pullRefreshEnabled && mLoadingListener != null) {
-            switch (ev.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    mLastY = ev.getRawY();
-                    mPullDistance = 0;
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    if (mLastY == -1) {
-                        mLastY = ev.getRawY();
-                    }
-                    float deltaY = ev.getRawY() - mLastY;
-                    mLastY = ev.getRawY();
-                    if (!canScrollVertically(-1)) {
-                        mPullDistance = Math.max(0, mPullDistance + deltaY);
-                    }
-                    break;
-                default:
-                    float threshold = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
-                            getResources().getDisplayMetrics());
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && mPullDistance > threshold
-                            && !isRefreshing) {
-                        isRefreshing = true;
-                        mLoadingListener.onRefresh();
-                    }
-                    mLastY = -1;
-                    mPullDistance = 0;
-                    break;
-            }
-        }
-        return super.onTouchEvent(ev);
     }
 
     /** The loading-more row under the items. */

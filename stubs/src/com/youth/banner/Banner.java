@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.listener.OnBannerListener;
@@ -36,7 +35,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     private final ViewPager viewPager;
     private final LinearLayout indicator;
-    private final TextView numIndicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<ImageView> imageViews = new ArrayList<ImageView>();
     private List<?> imageUrls = new ArrayList<Object>();
@@ -66,30 +64,14 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int pad = dp(8);
         indicator = new LinearLayout(context);
         indicator.setPadding(pad, pad, pad, pad);
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        numIndicator = new TextView(context);
-        numIndicator.setTextColor(Color.WHITE);
-        numIndicator.setPadding(pad, pad / 2, pad, pad / 2);
-        numIndicator.setVisibility(GONE);
-        LayoutParams numParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.RIGHT);
-        numParams.setMargins(pad, pad, pad, pad);
-        addView(numIndicator, numParams);
     }
 
     private int dp(float value) {
@@ -128,15 +110,10 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     public Banner setBannerAnimation(Class<? extends PageTransformer> transformer) {
         try {
-            setPageTransformer(true, transformer.newInstance());
+            viewPager.setPageTransformer(true, transformer.newInstance());
         } catch (Exception e) {
             android.util.Log.e("banner", "Please set the PageTransformer class", e);
         }
-        return this;
-    }
-
-    public Banner setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
-        viewPager.setPageTransformer(reverseDrawingOrder, transformer);
         return this;
     }
 
@@ -197,7 +174,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
         int pages = count > 1 ? count + 2 : count;
         for (int i = 0; i < pages; i++) {
-            ImageView imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Object url = count > 1 ? imageUrls.get(toRealPosition(i)) : imageUrls.get(i);
             imageViews.add(imageView);
@@ -210,7 +187,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         indicator.setGravity(indicatorGravity);
         boolean circle = bannerStyle == BannerConfig.CIRCLE_INDICATOR && count > 1;
         indicator.setVisibility(circle ? VISIBLE : GONE);
-        numIndicator.setVisibility(bannerStyle == BannerConfig.NUM_INDICATOR && count > 1 ? VISIBLE : GONE);
         if (!circle) {
             return;
         }
@@ -231,7 +207,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             dot.setColor(i == realPosition ? Color.WHITE : 0x88FFFFFF);
             indicator.getChildAt(i).setBackground(dot);
         }
-        numIndicator.setText((realPosition + 1) + "/" + count);
     }
 
     /** Page index to image index. */

@@ -3,13 +3,11 @@ package com.youth.banner;
 
 import android.support.v4.view.ViewPager.PageTransformer;
 
-import com.youth.banner.transformer.DefaultTransformer;
 import com.youth.banner.transformer.DepthPageTransformer;
 
 /**
  * The page animations a Banner can be given with setBannerAnimation.
  */
 public class Transformer {
-    public static Class<? extends PageTransformer> Default = DefaultTransformer.class;
     public static Class<? extends PageTransformer> DepthPage = DepthPageTransformer.class;
 }

@@ -67,10 +67,6 @@ public class BackendStub {
             this.headers = headers;
         }
 
-        public String header(String name) {
-            return headers.get(name.toLowerCase());
-        }
-
         @Override
         public String toString() {
             return method + " " + path + (query == null || query.isEmpty() ? "" : "?" + query)
@@ -115,7 +111,6 @@ public class BackendStub {
         String tail = "";
         final Map<String, String> params = new LinkedHashMap<>();
         JSONObject json = new JSONObject();
-        Object jsonBody;
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new LinkedHashMap<>();
         String bearer;
@@ -229,11 +224,11 @@ public class BackendStub {
         }
     }
 
+    /** Registers the handler of a path; a path registered twice is refused (the second would hide the first). */
     void route(String path, boolean auth, Handler handler) {
-        if (path.endsWith("/")) {
-            prefixed.put(path, new Route(auth, handler));
-        } else {
-            exact.put(path, new Route(auth, handler));
+        Map<String, Route> routes = path.endsWith("/") ? prefixed : exact;
+        if (routes.put(path, new Route(auth, handler)) != null) {
+            throw new IllegalStateException("route registered twice: " + path);
         }
     }
 
@@ -395,9 +390,9 @@ public class BackendStub {
         String t = text.trim();
         if (type.contains("json") || t.startsWith("{") || t.startsWith("[")) {
             try {
-                c.jsonBody = JSON.parse(t);
-                if (c.jsonBody instanceof JSONObject) {
-                    c.json = (JSONObject) c.jsonBody;
+                Object json = JSON.parse(t);
+                if (json instanceof JSONObject) {
+                    c.json = (JSONObject) json;
                 }
                 return text;
             } catch (Exception ignored) {

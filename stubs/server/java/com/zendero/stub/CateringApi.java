@@ -70,7 +70,7 @@ final class CateringApi {
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S shopCollect/createShopCollect:S shopCollect/deleteShopCollect:S "
-            + "shopCollect/getShopCollectList:L ticket/getUserTicketByOrder:L user/applyConpany:S "
+            + "shopCollect/getShopCollectList:L ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
             + "user/getUserCoupon:O user/getUserIsShowButton:O user/phoneCode3:S "
@@ -117,7 +117,6 @@ final class CateringApi {
     private final List<JSONObject> deptCards;
     private final List<JSONObject> deptCardFlows;
     private final List<JSONObject> messages;
-    private final List<JSONObject> feedback = new ArrayList<>();
     private final JSONObject settings;
     private final JSONObject version;
     private final List<JSONObject> banners;
@@ -253,6 +252,14 @@ final class CateringApi {
             return o;
         });
         stub.route("api/v1/user/getUserLeader", true, c -> leaderOf(c.user));
+        // applying to open the company balance: the app parses the answer as an ApplyBean (an object)
+        stub.route("api/v1/user/applyConpany", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("phone", c.s("phone"));
+            o.put("user_id", c.user.getString("id"));
+            o.put("company_id", company.getString("id"));
+            return o;
+        });
         stub.route("api/v1/apply/saveApplyOrder", true, this::saveApplyOrder);
         stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> {
             JSONObject o = new JSONObject();
@@ -304,7 +311,6 @@ final class CateringApi {
         stub.route("basic/appbasic/getUnReadMessageCount", true, this::unreadCount);
         stub.route("basic/appbasic/setMessagesRead/", true, this::markRead);
         stub.route("basic/appbasic/deleteBatchMessage/", true, this::deleteMessages);
-        stub.route("api/v1/message/clearAllUserMessage", true, this::clearMessages);
         // profile, files, feedback
         stub.route("admin/sys-file/upload", false, this::upload);
         stub.route("admin/ctn/updateUserLog", true, this::updateAvatar);
@@ -2453,11 +2459,6 @@ final class CateringApi {
         return "true";
     }
 
-    private Object clearMessages(Call c) {
-        messages.removeIf(m -> m.getLongValue("userId") == c.user.getLongValue("id"));
-        return "true";
-    }
-
     // ------------------------------------------------------------------ profile, files, feedback
 
     private Object upload(Call c) {
@@ -2489,10 +2490,6 @@ final class CateringApi {
         if (c.s("content").isEmpty()) {
             throw new Fail("请填写反馈内容");
         }
-        JSONObject f = copy(c.json);
-        f.put("userId", c.user.getLongValue("id"));
-        f.put("createTime", TIME.format(LocalDateTime.now()));
-        feedback.add(f);
         return "true";
     }
 

@@ -8,11 +8,10 @@ import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * There is no push service here (PushDelivery stands in for what a push does on the device); the state the app sets (stopped or resumed,
- * alias and tags, a registration id made at init) is kept in local preferences, and setAliasAndTags
+ * alias and tags) is kept in local preferences, and setAliasAndTags
  * answers its callback on the main thread (0: success; 6012 while push is stopped). The ACTION_ and
  * EXTRA_ names are the SDK's.
  */
@@ -36,9 +35,6 @@ public class JPushInterface {
     private static final String KEY_STOPPED = "push_stopped";
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
-    private static final String KEY_REGISTRATION_ID = "registration_id";
-
-    private static boolean debugMode;
 
     private JPushInterface() {
     }
@@ -47,24 +43,8 @@ public class JPushInterface {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
-
-    /** Gives this install a registration id, once. */
+    /** There is no push service to start: the state lives in the preferences. */
     public static void init(Context context) {
-        SharedPreferences prefs = prefs(context);
-        if (prefs.getString(KEY_REGISTRATION_ID, null) == null) {
-            prefs.edit().putString(KEY_REGISTRATION_ID, UUID.randomUUID().toString().replace("-", "")).apply();
-        }
-        if (debugMode) {
-            android.util.Log.d("JPush", "init, registration id " + getRegistrationID(context));
-        }
-    }
-
-    /** The id made at init; "" before init. */
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString(KEY_REGISTRATION_ID, "");
     }
 
     public static void stopPush(Context context) {

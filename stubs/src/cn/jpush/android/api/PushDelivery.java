@@ -19,10 +19,6 @@ import android.os.Bundle;
  */
 public final class PushDelivery {
 
-    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
-    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
-    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
-
     private static int lastId;
     private static final java.util.Set<Integer> shown = new java.util.HashSet<Integer>();
 
@@ -35,7 +31,6 @@ public final class PushDelivery {
             return false;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(EXTRA_MSG_ID, String.valueOf(++lastId));
         bundle.putString(JPushInterface.EXTRA_MESSAGE, message);
         bundle.putString(JPushInterface.EXTRA_CONTENT_TYPE, contentType);
         bundle.putString(JPushInterface.EXTRA_EXTRA, extras);
@@ -50,10 +45,7 @@ public final class PushDelivery {
         }
         int id = ++lastId;
         Bundle bundle = new Bundle();
-        bundle.putString(EXTRA_MSG_ID, String.valueOf(id));
         bundle.putInt(JPushInterface.EXTRA_NOTIFICATION_ID, id);
-        bundle.putString(EXTRA_NOTIFICATION_TITLE, title);
-        bundle.putString(EXTRA_ALERT, alert);
         bundle.putString(JPushInterface.EXTRA_EXTRA, extras);
         PendingIntent opened = PendingIntent.getBroadcast(context, id,
                 intent(context, JPushInterface.ACTION_NOTIFICATION_OPENED, bundle),

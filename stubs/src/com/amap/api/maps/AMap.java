@@ -45,10 +45,8 @@ public class AMap implements Marker.Owner {
     private final TextureMapView mapView;
     private final UiSettings uiSettings = new UiSettings();
     /** Tian'anmen, the SDK's starting view. */
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private final List<Marker> markers = new ArrayList<Marker>();
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
     private OnCameraChangeListener onCameraChangeListener;
     private OnMapLoadedListener onMapLoadedListener;
     private OnMapTouchListener onMapTouchListener;
@@ -78,12 +76,12 @@ public class AMap implements Marker.Owner {
         onMarkerClickListener = listener;
     }
 
+    /** There is no location source, so there is no location to show. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
+    /** No location is shown, so there is nothing to style. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     /** The last fix of the map's location source: there is none here. */
@@ -168,8 +166,7 @@ public class AMap implements Marker.Owner {
         double world = worldSize(cameraPosition.zoom);
         double x = mercatorX(cameraPosition.target.longitude, world) - dx;
         double y = mercatorY(cameraPosition.target.latitude, world) - dy;
-        setCamera(new CameraPosition(fromMercator(x, y, world), cameraPosition.zoom, cameraPosition.tilt,
-                cameraPosition.bearing));
+        setCamera(new CameraPosition(fromMercator(x, y, world), cameraPosition.zoom));
     }
 
     void cameraChangeFinished() {
@@ -180,7 +177,7 @@ public class AMap implements Marker.Owner {
 
     private void setCamera(CameraPosition position) {
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, position.zoom));
-        cameraPosition = new CameraPosition(position.target, zoom, position.tilt, position.bearing);
+        cameraPosition = new CameraPosition(position.target, zoom);
         mapView.invalidate();
         if (onCameraChangeListener != null) {
             onCameraChangeListener.onCameraChange(cameraPosition);
@@ -214,7 +211,7 @@ public class AMap implements Marker.Owner {
         double world = worldSize(zoom);
         double cx = (mercatorX(minLng, world) + mercatorX(maxLng, world)) / 2;
         double cy = (mercatorY(minLat, world) + mercatorY(maxLat, world)) / 2;
-        setCamera(new CameraPosition(fromMercator(cx, cy, world), zoom, cameraPosition.tilt, cameraPosition.bearing));
+        setCamera(new CameraPosition(fromMercator(cx, cy, world), zoom));
     }
 
     /** Screen pixel of a point, with the camera target in the middle of the view. */

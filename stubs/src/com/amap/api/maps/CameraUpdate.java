@@ -17,7 +17,6 @@ public final class CameraUpdate {
     }
 
     CameraPosition applyTo(CameraPosition position) {
-        return new CameraPosition(target != null ? target : position.target, position.zoom + zoomBy,
-                position.tilt, position.bearing);
+        return new CameraPosition(target != null ? target : position.target, position.zoom + zoomBy);
     }
 }

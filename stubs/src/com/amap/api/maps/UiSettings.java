@@ -2,25 +2,20 @@
 package com.amap.api.maps;
 
 /**
- * Which of the map's own controls and gestures are on.
+ * The map's own controls and gestures: this map has no location button, zoom controls or rotation,
+ * so there is nothing to switch.
  */
 public final class UiSettings {
-    private boolean myLocationButtonEnabled;
-    private boolean rotateGesturesEnabled = true;
-    private boolean zoomControlsEnabled = true;
 
     UiSettings() {
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

@@ -25,16 +25,8 @@ public class LuRecyclerView extends RecyclerView {
     private LuRecyclerViewAdapter mWrapAdapter;
     private final LoadingFooter mFootView;
 
-    public LuRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LuRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LuRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mFootView = new LoadingFooter(context);
     }
 
@@ -100,9 +92,9 @@ public class LuRecyclerView extends RecyclerView {
         mFootView.setViewBackgroundColor(backgroundColor);
     }
 
-    /** Texts of the footer while loading, when there is no more, and on a network error. */
+    /** Texts of the footer while loading and when there is no more (the footer shows no network error). */
     public void setFooterViewHint(String loading, String noMore, String noNetWork) {
-        mFootView.setHint(loading, noMore, noNetWork);
+        mFootView.setHint(loading, noMore);
     }
 
     @Override

@@ -13,18 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an adapter and shows header views before and footer views after its items. Changes of the
- * wrapped adapter are passed on, shifted by the number of headers; item clicks report the wrapped
- * adapter's position.
+ * Wraps an adapter and shows footer views after its items. Changes of the wrapped adapter are passed
+ * on; item clicks report the wrapped adapter's position.
  */
 public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_HEADER_BASE = 10002;
     private static final int TYPE_FOOTER_BASE = 20002;
 
     @SuppressWarnings("rawtypes")
     private final RecyclerView.Adapter mInnerAdapter;
-    private final ArrayList<View> mHeaderViews = new ArrayList<View>();
     private final ArrayList<View> mFooterViews = new ArrayList<View>();
     private OnItemClickListener mOnItemClickListener;
 
@@ -39,57 +36,40 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + getHeaderViewsCount(), itemCount, payload);
+                notifyItemRangeChanged(positionStart, itemCount, payload);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
+                notifyItemRangeRemoved(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                int headers = getHeaderViewsCount();
                 for (int i = 0; i < itemCount; i++) {
-                    notifyItemMoved(fromPosition + headers + i, toPosition + headers + i);
+                    notifyItemMoved(fromPosition + i, toPosition + i);
                 }
             }
         });
-    }
-
-    @SuppressWarnings("rawtypes")
-    public RecyclerView.Adapter getInnerAdapter() {
-        return mInnerAdapter;
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         mOnItemClickListener = itemClickListener;
     }
 
-    public void addHeaderView(View view) {
-        mHeaderViews.add(view);
-        notifyDataSetChanged();
-    }
-
     public void addFooterView(View view) {
         if (!mFooterViews.contains(view)) {
             mFooterViews.add(view);
-            notifyDataSetChanged();
-        }
-    }
-
-    public void removeHeaderView(View view) {
-        if (mHeaderViews.remove(view)) {
             notifyDataSetChanged();
         }
     }
@@ -100,58 +80,37 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public View getFooterView() {
-        return mFooterViews.isEmpty() ? null : mFooterViews.get(0);
-    }
-
-    public int getHeaderViewsCount() {
-        return mHeaderViews.size();
-    }
-
     public int getFooterViewsCount() {
         return mFooterViews.size();
     }
 
-    public boolean isHeader(int position) {
-        return position >= 0 && position < mHeaderViews.size();
-    }
-
     public boolean isFooter(int position) {
-        return position >= getHeaderViewsCount() + mInnerAdapter.getItemCount() && position < getItemCount();
+        return position >= mInnerAdapter.getItemCount() && position < getItemCount();
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderViewsCount() + mInnerAdapter.getItemCount() + getFooterViewsCount();
+        return mInnerAdapter.getItemCount() + getFooterViewsCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (isHeader(position)) {
-            return TYPE_HEADER_BASE + position;
+        if (position < mInnerAdapter.getItemCount()) {
+            return mInnerAdapter.getItemViewType(position);
         }
-        int inner = position - getHeaderViewsCount();
-        if (inner < mInnerAdapter.getItemCount()) {
-            return mInnerAdapter.getItemViewType(inner);
-        }
-        return TYPE_FOOTER_BASE + inner - mInnerAdapter.getItemCount();
+        return TYPE_FOOTER_BASE + position - mInnerAdapter.getItemCount();
     }
 
     @Override
     public long getItemId(int position) {
-        int inner = position - getHeaderViewsCount();
-        if (inner >= 0 && inner < mInnerAdapter.getItemCount()) {
-            return mInnerAdapter.getItemId(inner);
+        if (position < mInnerAdapter.getItemCount()) {
+            return mInnerAdapter.getItemId(position);
         }
         return RecyclerView.NO_ID;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int headerIndex = viewType - TYPE_HEADER_BASE;
-        if (headerIndex >= 0 && headerIndex < mHeaderViews.size()) {
-            return new ViewHolder(prepare(mHeaderViews.get(headerIndex)));
-        }
         int footerIndex = viewType - TYPE_FOOTER_BASE;
         if (footerIndex >= 0 && footerIndex < mFooterViews.size()) {
             return new ViewHolder(prepare(mFooterViews.get(footerIndex)));
@@ -176,16 +135,15 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final int inner = position - getHeaderViewsCount();
-        if (inner < 0 || inner >= mInnerAdapter.getItemCount()) {
+        if (position >= mInnerAdapter.getItemCount()) {
             return;
         }
-        mInnerAdapter.onBindViewHolder(holder, inner);
+        mInnerAdapter.onBindViewHolder(holder, position);
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition() - getHeaderViewsCount();
+                    int pos = holder.getAdapterPosition();
                     if (pos >= 0) {
                         mOnItemClickListener.onItemClick(holder.itemView, pos);
                     }
@@ -197,11 +155,10 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        int inner = position - getHeaderViewsCount();
-        if (payloads.isEmpty() || inner < 0 || inner >= mInnerAdapter.getItemCount()) {
+        if (payloads.isEmpty() || position >= mInnerAdapter.getItemCount()) {
             onBindViewHolder(holder, position);
         } else {
-            mInnerAdapter.onBindViewHolder(holder, inner, payloads);
+            mInnerAdapter.onBindViewHolder(holder, position, payloads);
         }
     }
 
@@ -215,10 +172,10 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (isHeader(position) || isFooter(position)) {
+                    if (isFooter(position)) {
                         return gridManager.getSpanCount();
                     }
-                    return inner == null ? 1 : inner.getSpanSize(position - getHeaderViewsCount());
+                    return inner == null ? 1 : inner.getSpanSize(position);
                 }
             });
         }
@@ -231,9 +188,9 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        if ((isHeader(position) || isFooter(position)) && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+        if (isFooter(position) && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-        } else if (!isHeader(position) && !isFooter(position)) {
+        } else if (!isFooter(position)) {
             mInnerAdapter.onViewAttachedToWindow(holder);
         }
     }

@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The footer row of a LuRecyclerView: a spinner with "loading", "no more" or "network error" text.
+ * The footer row of a LuRecyclerView: a spinner with "loading" text, or the "no more" text.
  */
 public class LoadingFooter extends LinearLayout {
 
     public enum State {
-        Normal, Loading, NoMore, NetWorkError
+        Normal, Loading, NoMore
     }
 
     private State mState = State.Normal;
@@ -24,7 +24,6 @@ public class LoadingFooter extends LinearLayout {
     private final TextView mHintView;
     private String loadingHint = "正在加载...";
     private String noMoreHint = "没有更多了";
-    private String noNetWorkHint = "网络不给力，点击重试";
 
     public LoadingFooter(Context context) {
         super(context);
@@ -44,10 +43,6 @@ public class LoadingFooter extends LinearLayout {
         setState(State.Normal);
     }
 
-    public State getState() {
-        return mState;
-    }
-
     public void setState(State state) {
         mState = state;
         switch (state) {
@@ -60,11 +55,6 @@ public class LoadingFooter extends LinearLayout {
                 mHintView.setVisibility(VISIBLE);
                 mProgressBar.setVisibility(GONE);
                 mHintView.setText(noMoreHint);
-                break;
-            case NetWorkError:
-                mHintView.setVisibility(VISIBLE);
-                mProgressBar.setVisibility(GONE);
-                mHintView.setText(noNetWorkHint);
                 break;
             default:
                 // nothing shown: the row collapses to no height
@@ -90,15 +80,12 @@ public class LoadingFooter extends LinearLayout {
     }
 
     /** A null hint keeps the current one. */
-    public void setHint(String loading, String noMore, String noNetWork) {
+    public void setHint(String loading, String noMore) {
         if (loading != null) {
             loadingHint = loading;
         }
         if (noMore != null) {
             noMoreHint = noMore;
-        }
-        if (noNetWork != null) {
-            noNetWorkHint = noNetWork;
         }
         setState(mState);
     }

@@ -6,8 +6,7 @@ package com.umeng.socialize.bean;
  */
 public enum SHARE_MEDIA {
     QQ("com.tencent.mobileqq"),
-    WEIXIN("com.tencent.mm"),
-    SINA("com.sina.weibo");
+    WEIXIN("com.tencent.mm");
 
     private final String appPackage;
 

@@ -12,8 +12,4 @@ import java.io.Serializable;
 public abstract class ImageLoader implements Serializable {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

@@ -3,31 +3,17 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The data of a TagFlowLayout; getView builds one tag view per item.
  */
 public abstract class TagAdapter<T> {
 
-    private List<T> mTagDatas;
-    private TagFlowLayout mLayout;
-    private final Set<Integer> mCheckedPosList = new HashSet<Integer>();
+    private final List<T> mTagDatas;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
-    }
-
-    public TagAdapter(T[] datas) {
-        mTagDatas = new ArrayList<T>(Arrays.asList(datas));
-    }
-
-    void attach(TagFlowLayout layout) {
-        mLayout = layout;
     }
 
     public int getCount() {
@@ -36,34 +22,6 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return mTagDatas.get(position);
-    }
-
-    /** Rebuilds the tag views of the layout this adapter is set on. */
-    public void notifyDataChanged() {
-        if (mLayout != null) {
-            mLayout.changeAdapter();
-        }
-    }
-
-    /** Positions to show checked when the views are (re)built. */
-    public void setSelectedList(int... poses) {
-        Set<Integer> set = new HashSet<Integer>();
-        for (int pos : poses) {
-            set.add(pos);
-        }
-        setSelectedList(set);
-    }
-
-    public void setSelectedList(Set<Integer> set) {
-        mCheckedPosList.clear();
-        if (set != null) {
-            mCheckedPosList.addAll(set);
-        }
-        notifyDataChanged();
-    }
-
-    Set<Integer> getPreCheckedList() {
-        return mCheckedPosList;
     }
 
     /** Called when the tag at position becomes checked. */

@@ -6,44 +6,21 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * A FlowLayout whose tags come from a TagAdapter. A tap on a tag is reported to the OnTagClickListener
- * and toggles the tag's checked state (at most maxSelectCount tags, -1 = no limit, 0 = no selection),
- * which is reported to the OnSelectListener.
+ * A FlowLayout whose tags come from a TagAdapter. A tap on a tag toggles its checked state (reported to
+ * the adapter's onSelected / unSelected) and is reported to the OnTagClickListener.
  */
 public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<Integer>();
-    private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
-
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public void setOnSelectListener(OnSelectListener onSelectListener) {
-        mOnSelectListener = onSelectListener;
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -52,28 +29,14 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
-        mTagAdapter.attach(this);
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<Integer>(mSelectedView);
-    }
 
     @SuppressWarnings("unchecked")
-    void changeAdapter() {
+    private void changeAdapter() {
         removeAllViews();
-        mSelectedView.clear();
         TagAdapter adapter = mTagAdapter;
-        Set<Integer> preChecked = adapter.getPreCheckedList();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             final TagView tagViewContainer = new TagView(getContext());
@@ -91,9 +54,8 @@ public class TagFlowLayout extends FlowLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT));
             tagViewContainer.addView(tagView);
             addView(tagViewContainer);
-            if (preChecked.contains(i) || adapter.setSelected(i, adapter.getItem(i))) {
+            if (adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, tagViewContainer);
-                mSelectedView.add(i);
             }
             final int position = i;
             tagViewContainer.setOnClickListener(new OnClickListener() {
@@ -119,26 +81,10 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void doSelect(TagView child, int position) {
-        if (mSelectedMax == 0) {
-            return;
-        }
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                // single choice: the new tag replaces the checked one
-                Integer pre = mSelectedView.iterator().next();
-                setChildUnChecked(pre, (TagView) getChildAt(pre));
-                mSelectedView.remove(pre);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             setChildChecked(position, child);
-            mSelectedView.add(position);
         } else {
             setChildUnChecked(position, child);
-            mSelectedView.remove(position);
-        }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<Integer>(mSelectedView));
         }
     }
 }

@@ -7,8 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks the no-argument method PermissionGen calls when the permissions asked for with requestCode
- * are not all granted.
+ * Marks the no-argument method for when the permissions asked for with requestCode are not all
+ * granted; the app hands PermissionGen no permission result, so this stand-in never calls it.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -7,16 +7,16 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks for the permissions not yet granted; when all are granted (at once, below Android 6, or in the
- * result the activity passes to onRequestPermissionsResult) it calls the activity's
- * {@link PermissionSuccess} method for the request code, otherwise its {@link PermissionFail} method.
+ * Asks for the permissions not yet granted; when all are already granted (or below Android 6) it calls
+ * the activity's {@link PermissionSuccess} method for the request code. The app hands no permission
+ * result back (it never calls PermissionGen.onRequestPermissionsResult), so nothing here reacts to
+ * the answer and {@link PermissionFail} methods are not called.
  */
 public class PermissionGen {
 
@@ -29,7 +29,7 @@ public class PermissionGen {
 
     public static void needPermission(Activity activity, int requestCode, String[] permissions) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            doExecuteSuccess(activity, requestCode);
+            invokeSuccess(activity, requestCode);
             return;
         }
         List<String> denied = new ArrayList<String>();
@@ -39,49 +39,18 @@ public class PermissionGen {
             }
         }
         if (denied.isEmpty()) {
-            doExecuteSuccess(activity, requestCode);
+            invokeSuccess(activity, requestCode);
         } else {
             ActivityCompat.requestPermissions(activity, denied.toArray(new String[denied.size()]), requestCode);
         }
     }
 
-    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions,
-                                                  int[] grantResults) {
-        if (grantResults.length == 0) {
-            // the request was interrupted: nothing was granted
-            doExecuteFail(activity, requestCode);
-            return;
-        }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                doExecuteFail(activity, requestCode);
-                return;
-            }
-        }
-        doExecuteSuccess(activity, requestCode);
-    }
-
-    private static void doExecuteSuccess(Object target, int requestCode) {
-        invokeAnnotated(target, PermissionSuccess.class, requestCode);
-    }
-
-    private static void doExecuteFail(Object target, int requestCode) {
-        invokeAnnotated(target, PermissionFail.class, requestCode);
-    }
-
-    /** Calls the target's method (its own or inherited) carrying the annotation with this request code. */
-    private static void invokeAnnotated(Object target, Class<? extends Annotation> annotation, int requestCode) {
+    /** Calls the target's method (its own or inherited) annotated PermissionSuccess with this request code. */
+    private static void invokeSuccess(Object target, int requestCode) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                int code;
-                if (annotation == PermissionSuccess.class && method.isAnnotationPresent(PermissionSuccess.class)) {
-                    code = method.getAnnotation(PermissionSuccess.class).requestCode();
-                } else if (annotation == PermissionFail.class && method.isAnnotationPresent(PermissionFail.class)) {
-                    code = method.getAnnotation(PermissionFail.class).requestCode();
-                } else {
-                    continue;
-                }
-                if (code == requestCode) {
+                PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
+                if (success != null && success.requestCode() == requestCode) {
                     try {
                         method.setAccessible(true);
                         method.invoke(target);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.newui.home.FRA_Mine;
 import com.zendero.user.newui.set.ACT_PersonAccountDealDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeFailure;
@@ -54,24 +51,12 @@ public class AccountTest {
 
     /** Logs in and opens the Mine tab; returns its view. */
     private View mine(String phone) throws Exception {
-        Activity home = AppTestSupport.logIn(backend, phone);
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(1000);
-        View mine = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FRA_Mine) mine = f.getView();
-        }
-        while (AppTestSupport.nextStarted() != null) { }
-        return mine;
+        return AppTestSupport.mine(AppTestSupport.logIn(backend, phone));
     }
 
     private Activity fromMine(String phone, int item) throws Exception {
         mine(phone).findViewById(item).performClick();
         return AppTestSupport.openNext();
-    }
-
-    private static String screen(Activity a) {
-        return AppTestSupport.texts(a.getWindow().getDecorView());
     }
 
     /** The list row that shows the text. */
@@ -90,14 +75,6 @@ public class AccountTest {
         return null;
     }
 
-    private String logged(String path) {
-        StringBuilder out = new StringBuilder();
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) out.append(r).append('\n');
-        }
-        return out.toString();
-    }
-
     @Test
     public void personalAccountFlowsAndRechargeEndsUnpaid() throws Exception {
         Activity recharge = fromMine("13800000002", R.id.ll_person_account);
@@ -105,23 +82,23 @@ public class AccountTest {
 
         recharge.findViewById(R.id.tv_consume_detail).performClick();
         Activity account = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> screen(account).contains("午餐"));
-        assertTrue(screen(account).contains("-14.50"));
-        assertFalse(screen(account).contains("账户充值"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(account).contains("午餐"));
+        assertTrue(AppTestSupport.screen(account).contains("-14.50"));
+        assertFalse(AppTestSupport.screen(account).contains("账户充值"));
         row(account.getWindow().getDecorView(), "午餐").performClick();
         Activity deal = AppTestSupport.openNext();
         assertEquals(ACT_PersonAccountDealDetail.class, deal.getClass());
-        assertTrue(screen(deal).contains("-14.50"));
-        assertTrue(screen(deal).contains("总部一号食堂"));
+        assertTrue(AppTestSupport.screen(deal).contains("-14.50"));
+        assertTrue(AppTestSupport.screen(deal).contains("总部一号食堂"));
 
         account.findViewById(R.id.tv_subsidy_grant).performClick();
-        AppTestSupport.idleUntil(() -> screen(account).contains("账户充值"));
-        assertTrue(screen(account).contains("+50.00"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(account).contains("账户充值"));
+        assertTrue(AppTestSupport.screen(account).contains("+50.00"));
         row(account.getWindow().getDecorView(), "账户充值").performClick();
         Activity detail = AppTestSupport.openNext();
         assertEquals(ACT_PersonAccountRechargeDetail.class, detail.getClass());
-        assertTrue(screen(detail).contains("支付宝"));
-        assertTrue(screen(detail).contains("+50.00"));
+        assertTrue(AppTestSupport.screen(detail).contains("支付宝"));
+        assertTrue(AppTestSupport.screen(detail).contains("+50.00"));
 
         // 50 yuan through Alipay (the channel chosen first): the stand-in answers unpaid
         recharge.findViewById(R.id.rb_50).performClick();
@@ -129,7 +106,7 @@ public class AccountTest {
         recharge.findViewById(R.id.ll_recharge).performClick();
         Activity result = AppTestSupport.openNext();
         assertEquals(ACT_PersonAccountRechargeFailure.class, result.getClass());
-        String sent = logged("api/v1/alipay/createRechargePayParam");
+        String sent = AppTestSupport.logged(backend, "api/v1/alipay/createRechargePayParam");
         assertTrue(sent, sent.contains("amount=50") && sent.contains("recharge_type=0"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("未支付"));
     }
@@ -153,13 +130,13 @@ public class AccountTest {
     @Test
     public void mealSubsidyBalanceAndFlows() throws Exception {
         Activity subsidy = fromMine("13800000003", R.id.ll_meal_subsidy);
-        AppTestSupport.idleUntil(() -> screen(subsidy).contains("¥20.00"));
-        assertFalse(screen(subsidy).contains("+20.00"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(subsidy).contains("¥20.00"));
+        assertFalse(AppTestSupport.screen(subsidy).contains("+20.00"));
 
         subsidy.findViewById(R.id.tv_subsidy_grant).performClick();
-        AppTestSupport.idleUntil(() -> screen(subsidy).contains("餐补发放"));
-        assertTrue(screen(subsidy).contains("+20.00"));
-        String sent = logged("company/ctncompanyuseraccountflow/getUserAccountFlowPage/page");
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(subsidy).contains("餐补发放"));
+        assertTrue(AppTestSupport.screen(subsidy).contains("+20.00"));
+        String sent = AppTestSupport.logged(backend, "company/ctncompanyuseraccountflow/getUserAccountFlowPage/page");
         assertTrue(sent, sent.contains("dealType=0") && sent.contains("userId=1003"));
     }
 

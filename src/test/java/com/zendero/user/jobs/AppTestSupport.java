@@ -3,13 +3,21 @@ package com.zendero.user.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
+import com.zendero.user.R;
+import com.zendero.user.newui.home.FRA_Mine;
 import com.zendero.user.util.ApiClient;
 
 import org.robolectric.Robolectric;
@@ -110,6 +118,153 @@ public final class AppTestSupport {
         final Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = nextStarted()) != null);
         return open(next[0]);
+    }
+
+    /** The last request the stand-in got on the path, or null. */
+    public static BackendStub.Request last(BackendStub backend, String path) {
+        BackendStub.Request found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
+    /** Whether the stand-in got a request on the path. */
+    public static boolean requested(BackendStub backend, String path) {
+        return last(backend, path) != null;
+    }
+
+    /** How many requests the stand-in got on the path. */
+    public static int count(BackendStub backend, String path) {
+        int n = 0;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) n++;
+        }
+        return n;
+    }
+
+    /** The body of the last request the stand-in got on the path, or null. */
+    public static String lastBody(BackendStub backend, String path) {
+        BackendStub.Request last = last(backend, path);
+        return last == null ? null : last.body;
+    }
+
+    /** The requests the stand-in got on the path, as text, one a line. */
+    public static String logged(BackendStub backend, String path) {
+        StringBuilder out = new StringBuilder();
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) out.append(r).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The bodies of the requests the stand-in got on the path, one a line. */
+    public static String bodies(BackendStub backend, String path) {
+        StringBuilder out = new StringBuilder();
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.path.equals(path)) out.append(r.body).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The last request the stand-in got whose text contains part, as text, or null. */
+    public static String lastWith(BackendStub backend, String part) {
+        String found = null;
+        for (BackendStub.Request r : backend.requests()) {
+            if (r.toString().contains(part)) found = r.toString();
+        }
+        return found;
+    }
+
+    /** Whether the stand-in got a request whose text contains part. */
+    public static boolean requestedWith(BackendStub backend, String part) {
+        return lastWith(backend, part) != null;
+    }
+
+    /** Switches home to the Mine tab and returns its view (the screens started so far are forgotten). */
+    public static View mine(Activity home) {
+        home.findViewById(R.id.tab_set).performClick();
+        idleFor(1000);
+        View mine = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FRA_Mine) mine = f.getView();
+        }
+        while (nextStarted() != null) { }
+        return mine;
+    }
+
+    /** Taps the view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void tap(View view) {
+        view.performClick();
+        idleFor(100);
+    }
+
+    /** Taps the screen's view with the id (see tap(View)). */
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Types the text into the screen's field with the id. */
+    public static void setText(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the list row that shows the text. */
+    public static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in\n" + texts(list));
+    }
+
+    /** The child of the list that shows the text, or null. */
+    public static View row(View list, String text) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The first view under root (shown or not) that is a text showing exactly the text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A user's tap on the rating bar: the rating and its change as from the user. */
+    public static void rate(Activity screen, int id, int stars) {
+        RatingBar bar = screen.findViewById(id);
+        bar.setRating(stars);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
+    }
+
+    /** Taps a pay-type row of the dialog's list by its name. */
+    public static void pickPayType(Dialog dialog, String name) {
+        ListView list = dialog.findViewById(R.id.lv_pay_type);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_pay_name)).getText().toString())) {
+                row.findViewById(R.id.ll_pay_type).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no pay type " + name);
+    }
+
+    /** All visible texts of the screen, joined by new lines. */
+    public static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
     }
 
     /** All visible texts under the view, joined by new lines. */

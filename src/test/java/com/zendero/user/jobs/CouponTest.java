@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
@@ -137,22 +136,10 @@ public class CouponTest {
         assertFalse(backend.requests().stream().anyMatch(r -> r.path.startsWith("company/ctnusercoupon")));
 
         net.setActiveNetworkInfo(online);
-        View retry = retryText(coupons.getWindow().getDecorView());
+        View retry = AppTestSupport.findText(coupons.getWindow().getDecorView(), "点击重试");
         ((View) retry.getParent()).performClick();
         AppTestSupport.idleUntil(() -> backend.requests().stream()
                 .anyMatch(r -> r.path.equals("company/ctnusercoupon/getUserCouponList") && r.query.contains("type=0")));
-    }
-
-    /** The "tap to retry" text of the screen's error view. */
-    private static View retryText(View view) {
-        if (view instanceof TextView && "点击重试".equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = retryText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,18 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.newui.home.FRA_Mine;
 import com.zendero.user.newui.set.ACT_ApplyCard;
 import com.zendero.user.newui.set.ACT_CardRecharge;
 import com.zendero.user.ui.department.ACT_CardManagement;
@@ -58,26 +54,11 @@ public class DeptCardTest {
 
     private Activity openCards() throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000003");
-        tap(home.findViewById(R.id.tab_set));
-        AppTestSupport.idleFor(1000);
-        View mine = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FRA_Mine) mine = f.getView();
-        }
-        while (AppTestSupport.nextStarted() != null) { }
-        tap(mine.findViewById(R.id.ll_dept_subsidy));
+        View mine = AppTestSupport.mine(home);
+        AppTestSupport.tap(mine.findViewById(R.id.ll_dept_subsidy));
         Activity cards = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> row(cards, R.id.list_view, "DC0803") != null);
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803") != null);
         return cards;
-    }
-
-    /** The child of the list that shows the text. */
-    private static View row(Activity a, int list, String text) {
-        ViewGroup rows = a.findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppTestSupport.texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
-        }
-        return null;
     }
 
     private static void refresh(Activity cards) {
@@ -86,8 +67,8 @@ public class DeptCardTest {
 
     /** Opens the card menu of the list's title bar and taps the entry. */
     private static Activity fromMenu(Activity cards, int entry) throws Exception {
-        tap(cards.findViewById(R.id.iv_right));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+        AppTestSupport.tap(cards.findViewById(R.id.iv_right));
+        AppTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
         return AppTestSupport.openNext();
     }
 
@@ -95,29 +76,7 @@ public class DeptCardTest {
     private static void pick(int wheel, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelViewAddress) dialog.findViewById(wheel)).setDefault(text);
-        tap(dialog.findViewById(R.id.tv_confirm));
-    }
-
-    /** Taps the view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        AppTestSupport.idleFor(100);
-    }
-
-    private static void set(Activity a, int field, String text) {
-        ((TextView) a.findViewById(field)).setText(text);
-    }
-
-    private static String screen(Activity a) {
-        return AppTestSupport.texts(a.getWindow().getDecorView());
-    }
-
-    private String logged(String path) {
-        StringBuilder out = new StringBuilder();
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) out.append(r.body).append('\n');
-        }
-        return out.toString();
+        AppTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     /** The people the screen's member dialogs offer: its "members" list, which a request of its own fills. */
@@ -126,7 +85,7 @@ public class DeptCardTest {
     }
 
     private static void submitExpecting(Activity a, String toast) {
-        tap(a.findViewById(R.id.tv_confirm));
+        AppTestSupport.tap(a.findViewById(R.id.tv_confirm));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -137,49 +96,49 @@ public class DeptCardTest {
         assertEquals(ACT_ApplyCard.class, apply.getClass());
         assertEquals(View.GONE, apply.findViewById(R.id.ll_card_name).getVisibility());
 
-        tap(apply.findViewById(R.id.tv_card_type));
+        AppTestSupport.tap(apply.findViewById(R.id.tv_card_type));
         pick(R.id.wv_card_type, "临时卡");
         assertEquals("临时卡", ((TextView) apply.findViewById(R.id.tv_card_type)).getText().toString());
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_card_name).getVisibility());
 
         submitExpecting(apply, "卡名称不能为空！");
-        set(apply, R.id.et_card_name, "春节值班卡");
+        AppTestSupport.setText(apply, R.id.et_card_name, "春节值班卡");
         submitExpecting(apply, "有效期不能为空！");
-        set(apply, R.id.et_start_time, "2027-02-01");
-        set(apply, R.id.et_end_time, "2027-02-28");
-        set(apply, R.id.et_card_user_num, "0");
+        AppTestSupport.setText(apply, R.id.et_start_time, "2027-02-01");
+        AppTestSupport.setText(apply, R.id.et_end_time, "2027-02-28");
+        AppTestSupport.setText(apply, R.id.et_card_user_num, "0");
         submitExpecting(apply, "使用人数应大于0");
-        set(apply, R.id.et_card_user_num, "5");
-        set(apply, R.id.et_money_limit, "20000");
+        AppTestSupport.setText(apply, R.id.et_card_user_num, "5");
+        AppTestSupport.setText(apply, R.id.et_money_limit, "20000");
         submitExpecting(apply, apply.getString(R.string.card_limit_more_than_10000));
-        assertEquals("", logged("deptcard/ctndeptcard/saveCard"));
+        assertEquals("", AppTestSupport.bodies(backend, "deptcard/ctndeptcard/saveCard"));
 
-        set(apply, R.id.et_money_limit, "200");
-        tap(apply.findViewById(R.id.tv_confirm));
+        AppTestSupport.setText(apply, R.id.et_money_limit, "200");
+        AppTestSupport.tap(apply.findViewById(R.id.tv_confirm));
         AppTestSupport.idleUntil(() -> "申请成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(apply.isFinishing());
-        String sent = logged("deptcard/ctndeptcard/saveCard");
+        String sent = AppTestSupport.bodies(backend, "deptcard/ctndeptcard/saveCard");
         assertTrue(sent, sent.contains("\"cardName\":\"春节值班卡\"") && sent.contains("\"cardType\":2"));
 
         refresh(cards);
         RecyclerView list = cards.findViewById(R.id.list_view);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 3);
         list.scrollToPosition(2);
-        AppTestSupport.idleUntil(() -> row(cards, R.id.list_view, "春节值班卡") != null);
-        View card = row(cards, R.id.list_view, "春节值班卡");
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(cards.findViewById(R.id.list_view), "春节值班卡") != null);
+        View card = AppTestSupport.row(cards.findViewById(R.id.list_view), "春节值班卡");
         assertTrue(AppTestSupport.texts(card).contains("¥200.00"));
         assertTrue(AppTestSupport.texts(card).contains("有效期：2027-02-01 - 2027-02-28"));
 
         // a temporary card takes members by phone number (DIA_AddMember)
-        tap(card.findViewById(R.id.btn_center));
+        AppTestSupport.tap(card.findViewById(R.id.btn_center));
         Activity members = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "王五") != null);
-        tap(members.findViewById(R.id.ll_member_add));
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "王五") != null);
+        AppTestSupport.tap(members.findViewById(R.id.ll_member_add));
         Dialog add = ShadowDialog.getLatestDialog();
         ((TextView) add.findViewById(R.id.et_members)).setText("13800000002");
-        tap(add.findViewById(R.id.tv_save));
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "李四") != null);
-        assertTrue(logged("deptcard/ctndeptcarduser/saveCardUser").contains("\"users\":\"13800000002\""));
+        AppTestSupport.tap(add.findViewById(R.id.tv_save));
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "李四") != null);
+        assertTrue(AppTestSupport.bodies(backend, "deptcard/ctndeptcarduser/saveCardUser").contains("\"users\":\"13800000002\""));
     }
 
     @Test
@@ -190,29 +149,29 @@ public class DeptCardTest {
         assertEquals("活动卡-DC0802", ((TextView) recharge.findViewById(R.id.tv_card_type)).getText().toString());
 
         submitExpecting(recharge, "申请额度不能为空！");
-        set(recharge, R.id.et_money_limit, "0");
+        AppTestSupport.setText(recharge, R.id.et_money_limit, "0");
         submitExpecting(recharge, "申请额度小于等于0！");
-        set(recharge, R.id.et_money_limit, "20000");
+        AppTestSupport.setText(recharge, R.id.et_money_limit, "20000");
         submitExpecting(recharge, "申请额度不能大于10000！");
 
-        tap(recharge.findViewById(R.id.tv_card_type));
+        AppTestSupport.tap(recharge.findViewById(R.id.tv_card_type));
         pick(R.id.wv_card_type, "加班卡-DC0803");
         assertEquals("加班卡DC0803", ((TextView) recharge.findViewById(R.id.tv_card_type)).getText().toString());
-        set(recharge, R.id.et_money_limit, "120");
-        set(recharge, R.id.et_remark, "加班餐");
-        tap(recharge.findViewById(R.id.tv_confirm));
+        AppTestSupport.setText(recharge, R.id.et_money_limit, "120");
+        AppTestSupport.setText(recharge, R.id.et_remark, "加班餐");
+        AppTestSupport.tap(recharge.findViewById(R.id.tv_confirm));
         AppTestSupport.idleUntil(() -> "充值成功！".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = logged("deptcard/ctndeptcard/saveCardRecharge");
+        String sent = AppTestSupport.bodies(backend, "deptcard/ctndeptcard/saveCardRecharge");
         assertTrue(sent, sent.contains("\"cardNum\":\"DC0803\"") && sent.contains("\"amount\":\"120\""));
 
         refresh(cards);
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(row(cards, R.id.list_view, "DC0803")).contains("¥120.00"));
-        tap(row(cards, R.id.list_view, "DC0803").findViewById(R.id.btn_left));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803")).contains("¥120.00"));
+        AppTestSupport.tap(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803").findViewById(R.id.btn_left));
         Activity flows = AppTestSupport.openNext();
         assertEquals(ACT_DealDetail.class, flows.getClass());
-        AppTestSupport.idleUntil(() -> screen(flows).contains("暂无交易明细记录"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(flows).contains("暂无交易明细记录"));
         // money put in shows under the grants tab
-        tap(flows.findViewById(R.id.tv_subsidy_grant));
+        AppTestSupport.tap(flows.findViewById(R.id.tv_subsidy_grant));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(flows.findViewById(R.id.tv_subsidy_grant).getRootView()).contains("120.00"));
         assertTrue(backend.requests().toString().contains("deptCardId=803"));
     }
@@ -220,79 +179,71 @@ public class DeptCardTest {
     @Test
     public void addRemoveMembersAndHandOverTheAdmin() throws Exception {
         Activity cards = openCards();
-        tap(row(cards, R.id.list_view, "DC0802").findViewById(R.id.btn_center));
+        AppTestSupport.tap(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0802").findViewById(R.id.btn_center));
         Activity members = AppTestSupport.openNext();
         assertEquals(ACT_MemberManagement.class, members.getClass());
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "张三") != null);
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "张三") != null);
 
         // add 李四, who is not on the card yet
         AppTestSupport.idleUntil(() -> offered(members).contains("李四"));
-        tap(members.findViewById(R.id.ll_member_add));
+        AppTestSupport.tap(members.findViewById(R.id.ll_member_add));
         Dialog choose = ShadowDialog.getLatestDialog();
-        tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "李四"));
-        tap(choose.findViewById(R.id.tv_save));
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "李四") != null);
+        AppTestSupport.tap(AppTestSupport.row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "李四"));
+        AppTestSupport.tap(choose.findViewById(R.id.tv_save));
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "李四") != null);
         assertEquals(members.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(logged("deptcard/ctndeptcarduser/saveList").contains("\"userId\":\"1002\""));
+        assertTrue(AppTestSupport.bodies(backend, "deptcard/ctndeptcarduser/saveList").contains("\"userId\":\"1002\""));
 
         // remove 张三 after confirming
-        tap(row(members, R.id.rv_members, "张三").findViewById(R.id.tv_user_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right));
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "张三") == null);
+        AppTestSupport.tap(AppTestSupport.row(members.findViewById(R.id.rv_members), "张三").findViewById(R.id.tv_user_delete));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right));
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "张三") == null);
         assertEquals(members.getString(R.string.delete_success_hint), ShadowToast.getTextOfLatestToast());
 
         // the admin (王五) hands the card over to 李四
-        tap(row(members, R.id.rv_members, "王五").findViewById(R.id.tv_user_delete));
+        AppTestSupport.tap(AppTestSupport.row(members.findViewById(R.id.rv_members), "王五").findViewById(R.id.tv_user_delete));
         choose = ShadowDialog.getLatestDialog();
-        tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "李四"));
-        tap(choose.findViewById(R.id.tv_save));
+        AppTestSupport.tap(AppTestSupport.row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "李四"));
+        AppTestSupport.tap(choose.findViewById(R.id.tv_save));
         AppTestSupport.idleUntil(() -> members.getString(R.string.tranfer_success_hint).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(logged("deptcard/ctndeptcard/setDeptCardDefaultAdmin").contains("\"adminId\":\"1002\""));
-        AppTestSupport.idleUntil(() -> row(members, R.id.rv_members, "李四").findViewById(R.id.tv_manager_flag).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.bodies(backend, "deptcard/ctndeptcard/setDeptCardDefaultAdmin").contains("\"adminId\":\"1002\""));
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(members.findViewById(R.id.rv_members), "李四").findViewById(R.id.tv_manager_flag).getVisibility() == View.VISIBLE);
 
         // no longer the admin: adding 张三 back is refused by the server
         AppTestSupport.idleUntil(() -> offered(members).contains("张三"));
-        tap(members.findViewById(R.id.ll_member_add));
+        AppTestSupport.tap(members.findViewById(R.id.ll_member_add));
         choose = ShadowDialog.getLatestDialog();
-        tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "张三"));
-        tap(choose.findViewById(R.id.tv_save));
+        AppTestSupport.tap(AppTestSupport.row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "张三"));
+        AppTestSupport.tap(choose.findViewById(R.id.tv_save));
         AppTestSupport.idleUntil(() -> "只有部门卡管理员可以操作".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(row(members, R.id.rv_members, "张三"));
-    }
-
-    private static View row(View list, String text) {
-        ViewGroup rows = (ViewGroup) list;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppTestSupport.texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
-        }
-        return null;
+        assertNull(AppTestSupport.row(members.findViewById(R.id.rv_members), "张三"));
     }
 
     /** Sets a time of the first row of a time-window list through DIA_TimeLimit. */
     private static void time(Activity a, int list, int field, String hour, String minute) {
-        tap(((RecyclerView) a.findViewById(list)).getChildAt(0).findViewById(field));
+        AppTestSupport.tap(((RecyclerView) a.findViewById(list)).getChildAt(0).findViewById(field));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelViewAddress) dialog.findViewById(R.id.wv_hour)).setDefault(hour);
         ((WheelViewAddress) dialog.findViewById(R.id.wv_minute)).setDefault(minute);
-        tap(dialog.findViewById(R.id.tv_confirm));
+        AppTestSupport.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
     public void cardSettingsLimitsAndTimeWindows() throws Exception {
         Activity cards = openCards();
         // the list hides this button on every bind (ADA_DepartmentCardList); its listener opens the settings
-        tap(row(cards, R.id.list_view, "DC0803").findViewById(R.id.btn_right));
+        AppTestSupport.tap(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803").findViewById(R.id.btn_right));
         Activity settings = AppTestSupport.openNext();
         assertEquals(ACT_CardManagement.class, settings.getClass());
         AppTestSupport.idleUntil(() -> "王五".equals(((TextView) settings.findViewById(R.id.tv_manager_name)).getText().toString()));
 
-        tap(settings.findViewById(R.id.sv_money));
-        tap(settings.findViewById(R.id.tv_right));
+        AppTestSupport.tap(settings.findViewById(R.id.sv_money));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_right));
         assertEquals("限制金额不能为0元！", ShadowToast.getTextOfLatestToast());
-        set(settings, R.id.et_limit_money, "25");
+        AppTestSupport.setText(settings, R.id.et_limit_money, "25");
 
-        tap(settings.findViewById(R.id.sv_time_choose));
-        tap(settings.findViewById(R.id.tv_right));
+        AppTestSupport.tap(settings.findViewById(R.id.sv_time_choose));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_right));
         assertEquals("起始时间不能为空！", ShadowToast.getTextOfLatestToast());
 
         time(settings, R.id.rv_add_work_limit, R.id.tv_end_time, "13点", "00分");
@@ -304,24 +255,24 @@ public class DeptCardTest {
         time(settings, R.id.rv_add_weekend_limit, R.id.tv_end_time, "13点", "00分");
 
         AppTestSupport.idleUntil(() -> offered(settings).contains("王五"));
-        tap(settings.findViewById(R.id.tv_manager_name));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_manager_name));
         Dialog choose = ShadowDialog.getLatestDialog();
-        tap(row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "王五"));
-        tap(choose.findViewById(R.id.tv_save));
+        AppTestSupport.tap(AppTestSupport.row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "王五"));
+        AppTestSupport.tap(choose.findViewById(R.id.tv_save));
 
-        tap(settings.findViewById(R.id.tv_right));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_right));
         AppTestSupport.idleUntil(() -> settings.getString(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(settings.isFinishing());
-        String sent = logged("api/v1/deptCard/updateDeptCard");
+        String sent = AppTestSupport.bodies(backend, "api/v1/deptCard/updateDeptCard");
         assertTrue(sent, sent.contains("\"once_money\":\"25\"") && sent.contains("\"or_money\":\"1\"")
                 && sent.contains("\"or_time\":\"1\"") && sent.contains("\"admin_id\":\"1003\"")
                 && sent.contains("11:30") && sent.contains("12:00"));
 
         // opened again, the card shows what was saved
-        tap(row(cards, R.id.list_view, "DC0803").findViewById(R.id.btn_right));
+        AppTestSupport.tap(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803").findViewById(R.id.btn_right));
         Activity again = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> "25.00".equals(((TextView) again.findViewById(R.id.et_limit_money)).getText().toString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_work).getVisibility());
-        assertFalse(screen(again).contains("14:00"));
+        assertFalse(AppTestSupport.screen(again).contains("14:00"));
     }
 }

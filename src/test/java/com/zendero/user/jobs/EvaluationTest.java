@@ -45,16 +45,12 @@ public class EvaluationTest {
         backend.stop();
     }
 
-    private static String screen(Activity activity) {
-        return AppTestSupport.texts(activity.getWindow().getDecorView());
-    }
-
     /** Home -> the canteen -> (its window) -> ordering, with the dish list shown. */
     private Activity openOrdering(String canteen, String window, String dish) throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000002");
         RecyclerView shops = home.findViewById(R.id.rv_shop_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains(canteen));
-        HomeTest.tapRow(shops, canteen);
+        AppTestSupport.tapRow(shops, canteen);
         Activity next = AppTestSupport.openNext();
         if (window != null) {
             RecyclerView windows = next.findViewById(R.id.rv_windows_list);
@@ -83,14 +79,6 @@ public class EvaluationTest {
         throw new AssertionError("no row with " + dish);
     }
 
-    private String lastRequest(String path) {
-        String found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r.body;
-        }
-        return found;
-    }
-
     @Test
     public void dishAndWindowEvaluations() throws Exception {
         Activity order = openOrdering("总部一号食堂", "早点铺", "鲜肉包");
@@ -102,21 +90,21 @@ public class EvaluationTest {
         panel.findViewById(R.id.all_evaluate).performClick();
         Activity comments = AppTestSupport.openNext();
         assertEquals(ACT_MyFoodEvaluate.class, comments.getClass());
-        AppTestSupport.idleUntil(() -> screen(comments).contains("好吃"));
-        assertTrue(screen(comments).contains("张三"));
-        assertTrue(lastRequest("order/ctnmenuevaluate/getDishEvaluatePage").contains("\"dishId\":\"4021\""));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(comments).contains("好吃"));
+        assertTrue(AppTestSupport.screen(comments).contains("张三"));
+        assertTrue(AppTestSupport.lastBody(backend, "order/ctnmenuevaluate/getDishEvaluatePage").contains("\"dishId\":\"4021\""));
 
         order.findViewById(R.id.tv_evaluate).performClick();
         Activity windowPage = AppTestSupport.openNext();
         assertEquals(ACT_WindowEvaluate.class, windowPage.getClass());
-        AppTestSupport.idleUntil(() -> screen(windowPage).contains("包子很香"));
-        String shown = screen(windowPage);
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(windowPage).contains("包子很香"));
+        String shown = AppTestSupport.screen(windowPage);
         assertTrue(shown, shown.contains("评分：5.0分") && shown.contains("口味：4.0分") && shown.contains("【鲜肉包】好吃"));
 
         // the bad-reviews tab asks for scores 1 and 2 only: none here
         PagerSlidingTabStrip tabs = windowPage.findViewById(R.id.tabs);
         tabs.getTabsContainer().getChildAt(2).performClick();
-        AppTestSupport.idleUntil(() -> "1,2".equals(JSON.parseObject(lastRequest("order/ctnevaluate/getShowWindowDishEvaluate")).getString("score")));
+        AppTestSupport.idleUntil(() -> "1,2".equals(JSON.parseObject(AppTestSupport.lastBody(backend, "order/ctnevaluate/getShowWindowDishEvaluate")).getString("score")));
         ViewPager pages = windowPage.findViewById(R.id.vp_my_order);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(pages).contains(windowPage.getString(R.string.no_content)));
     }

@@ -49,18 +49,6 @@ public class HomeTest {
         backend.stop();
     }
 
-    /** Taps the list row that shows the text. */
-    static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppTestSupport.texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + text + " in\n" + AppTestSupport.texts(list));
-    }
-
     private static void pause() throws InterruptedException {
         Thread.sleep(1100); // RapidClickChecker refuses a second tap within a second (real time)
         AppTestSupport.idleFor(100); // ButterKnife's click debounce is lifted by a post
@@ -94,7 +82,7 @@ public class HomeTest {
         assertNull(AppTestSupport.nextStarted());
 
         // a canteen with two windows opens its page with the windows
-        tapRow(shops, "总部一号食堂");
+        AppTestSupport.tapRow(shops, "总部一号食堂");
         Activity detail = AppTestSupport.openNext();
         assertEquals(ACT_FoodDetail.class, detail.getClass());
         RecyclerView windows = detail.findViewById(R.id.rv_windows_list);
@@ -102,7 +90,7 @@ public class HomeTest {
         assertTrue(AppTestSupport.texts(windows).contains("川湘小炒"));
 
         // a canteen with one window goes straight to ordering at that window
-        tapRow(shops, "研发楼二号食堂");
+        AppTestSupport.tapRow(shops, "研发楼二号食堂");
         Intent order = AppTestSupport.openNext().getIntent();
         assertEquals(ACT_OrderDishes.class.getName(), order.getComponent().getClassName());
         PreferenceHelper prefs = new PreferenceHelper(home);

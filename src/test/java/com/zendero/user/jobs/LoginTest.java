@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.zendero.framework.library.common.util.EncodeUtil;
 import com.zendero.stub.BackendStub;
@@ -65,17 +64,17 @@ public class LoginTest {
                 app().getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(QrCodeService.class.getName(),
                 shadowOf(app()).getNextStartedService().getComponent().getClassName());
-        assertTrue(logged("auth/mobile/token/sms").contains("SMS@13800000002"));
+        assertTrue(AppTestSupport.logged(backend, "auth/mobile/token/sms").contains("SMS@13800000002"));
     }
 
     @Test
     public void firstLoginNeedsPrivacyConsentBeforeTheCodeLogsIn() throws Exception {
         Activity login = Robolectric.buildActivity(ACT_Login.class).setup().get();
-        text(login, R.id.login_et_phone, "13800000001");
-        click(login, R.id.login_btn_code);
+        AppTestSupport.setText(login, R.id.login_et_phone, "13800000001");
+        AppTestSupport.tap(login, R.id.login_btn_code);
         AppTestSupport.idleUntil(() -> backend.smsCode("13800000001") != null);
-        text(login, R.id.login_et_msg_code, backend.smsCode("13800000001"));
-        click(login, R.id.login_btn_login);
+        AppTestSupport.setText(login, R.id.login_et_msg_code, backend.smsCode("13800000001"));
+        AppTestSupport.tap(login, R.id.login_btn_login);
 
         AppTestSupport.idleUntil(() -> shown(R.id.tv_confirm) != null);
         assertNull(AppTestSupport.nextStarted());
@@ -83,35 +82,35 @@ public class LoginTest {
         shown(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
 
         assertTrue(AppTestSupport.openNext() instanceof ACT_Home);
-        assertTrue(logged("api/v1/privacyPolicy/createPrivacyPolicy").contains("13800000001"));
+        assertTrue(AppTestSupport.logged(backend, "api/v1/privacyPolicy/createPrivacyPolicy").contains("13800000001"));
         assertEquals("13800000001", ACT_Login.getLocalUserEntity().getPhone());
     }
 
     @Test
     public void smsLoginRefusesEmptyOrMalformedPhoneAndCode() throws Exception {
         Activity login = Robolectric.buildActivity(ACT_Login.class).setup().get();
-        click(login, R.id.login_btn_code);
+        AppTestSupport.tap(login, R.id.login_btn_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        text(login, R.id.login_et_phone, "1380000000");
-        click(login, R.id.login_btn_code);
+        AppTestSupport.setText(login, R.id.login_et_phone, "1380000000");
+        AppTestSupport.tap(login, R.id.login_btn_code);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        click(login, R.id.login_btn_login);
+        AppTestSupport.tap(login, R.id.login_btn_login);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
-        text(login, R.id.login_et_phone, "13800000002");
-        click(login, R.id.login_btn_login);
+        AppTestSupport.setText(login, R.id.login_et_phone, "13800000002");
+        AppTestSupport.tap(login, R.id.login_btn_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        text(login, R.id.login_et_msg_code, "12ab");
-        click(login, R.id.login_btn_login);
+        AppTestSupport.setText(login, R.id.login_et_msg_code, "12ab");
+        AppTestSupport.tap(login, R.id.login_btn_login);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
 
         // the server's refusals: an unregistered phone gets no code; a code it did not send does not log in
-        text(login, R.id.login_et_phone, "13900000000");
-        click(login, R.id.login_btn_code);
+        AppTestSupport.setText(login, R.id.login_et_phone, "13900000000");
+        AppTestSupport.tap(login, R.id.login_btn_code);
         AppTestSupport.idleUntil(() -> "手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        text(login, R.id.login_et_phone, "13800000002");
-        text(login, R.id.login_et_msg_code, "000000");
-        click(login, R.id.login_btn_login);
+        AppTestSupport.setText(login, R.id.login_et_phone, "13800000002");
+        AppTestSupport.setText(login, R.id.login_et_msg_code, "000000");
+        AppTestSupport.tap(login, R.id.login_btn_login);
         AppTestSupport.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.isLogin);
         assertNull(AppTestSupport.nextStarted());
@@ -120,7 +119,7 @@ public class LoginTest {
     @Test
     public void defaultPasswordForcesAChangeThenHome() throws Exception {
         Activity login = Robolectric.buildActivity(ACT_Login.class).setup().get();
-        click(login, R.id.tv_password_login);
+        AppTestSupport.tap(login, R.id.tv_password_login);
         Activity password = AppTestSupport.openNext();
         assertTrue(password instanceof ACT_PasswordLogin);
 
@@ -132,15 +131,15 @@ public class LoginTest {
         assertTrue(modify instanceof ACT_ModifyPassword);
         AppTestSupport.idleFor(100);
 
-        text(modify, R.id.et_old_password, "123456");
-        text(modify, R.id.et_password, "abcdefg");
-        click(modify, R.id.tv_reset_password);
+        AppTestSupport.setText(modify, R.id.et_old_password, "123456");
+        AppTestSupport.setText(modify, R.id.et_password, "abcdefg");
+        AppTestSupport.tap(modify, R.id.tv_reset_password);
         assertEquals(modify.getString(R.string.password_regular), ShadowToast.getTextOfLatestToast());
-        text(modify, R.id.et_password, "Abc12345x");
-        click(modify, R.id.tv_reset_password);
+        AppTestSupport.setText(modify, R.id.et_password, "Abc12345x");
+        AppTestSupport.tap(modify, R.id.tv_reset_password);
         AppTestSupport.idleUntil(() -> "密码重置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ACT_Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
-        assertTrue(logged("admin/user/updatePassWord").contains("\"newpassword1\":\"Abc12345x\""));
+        assertTrue(AppTestSupport.logged(backend, "admin/user/updatePassWord").contains("\"newpassword1\":\"Abc12345x\""));
     }
 
     @Test
@@ -158,15 +157,15 @@ public class LoginTest {
 
         // 忘记密码: phone, SMS code and a new password reset it; the new one then logs in straight to home
         AppTestSupport.nextStarted(); // the camera permission request ACT_PasswordLogin makes at start
-        click(password, R.id.login_btn_code);
+        AppTestSupport.tap(password, R.id.login_btn_code);
         Activity forget = AppTestSupport.openNext();
         assertTrue(forget instanceof ACT_ForgetPassword);
-        text(forget, R.id.et_phone, "13800000002");
-        click(forget, R.id.login_btn_code);
+        AppTestSupport.setText(forget, R.id.et_phone, "13800000002");
+        AppTestSupport.tap(forget, R.id.login_btn_code);
         AppTestSupport.idleUntil(() -> backend.smsCode("13800000002") != null);
-        text(forget, R.id.et_auth_code, backend.smsCode("13800000002"));
-        text(forget, R.id.et_password, "Xyz12345");
-        click(forget, R.id.tv_reset_password);
+        AppTestSupport.setText(forget, R.id.et_auth_code, backend.smsCode("13800000002"));
+        AppTestSupport.setText(forget, R.id.et_password, "Xyz12345");
+        AppTestSupport.tap(forget, R.id.tv_reset_password);
         AppTestSupport.idleUntil(() -> "密码重置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(forget.isFinishing());
 
@@ -177,35 +176,16 @@ public class LoginTest {
     }
 
     private static void passwordLogin(Activity screen, String phone, String password) {
-        text(screen, R.id.login_et_phone, phone);
-        text(screen, R.id.login_et_msg_code, password);
+        AppTestSupport.setText(screen, R.id.login_et_phone, phone);
+        AppTestSupport.setText(screen, R.id.login_et_msg_code, password);
         ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
-        click(screen, R.id.login_btn_login);
-    }
-
-    private static void text(Activity screen, int id, String value) {
-        ((TextView) screen.findViewById(id)).setText(value);
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife's listener takes one tap per frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppTestSupport.idleFor(100);
+        AppTestSupport.tap(screen, R.id.login_btn_login);
     }
 
     /** The dialog on screen that holds the view, or null. */
     private static Dialog shown(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
-    }
-
-    /** The requests the stand-in got on the path, as text. */
-    private String logged(String path) {
-        StringBuilder out = new StringBuilder();
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) out.append(r).append('\n');
-        }
-        return out.toString();
     }
 
     private static android.app.Application app() {

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.newui.home.FRA_Mine;
 import com.zendero.user.newui.set.ACT_MealCardList;
 
 import org.junit.After;
@@ -46,46 +41,26 @@ public class MealCardTest {
     /** Logs in as 13800000002 (cards ...0003 normal, ...0004 lost) and opens the meal cards from the Mine tab. */
     private Activity openCards() throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000002");
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(1000);
-        View mine = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FRA_Mine) mine = f.getView();
-        }
-        while (AppTestSupport.nextStarted() != null) { }
-        mine.findViewById(R.id.ll_meal_card_manage).performClick();
+        AppTestSupport.mine(home).findViewById(R.id.ll_meal_card_manage).performClick();
         Activity cards = AppTestSupport.openNext();
         assertEquals(ACT_MealCardList.class, cards.getClass());
-        AppTestSupport.idleUntil(() -> row(cards, "6200001000020004") != null);
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(cards.findViewById(R.id.list_view), "6200001000020004") != null);
         return cards;
-    }
-
-    /** The row of the card list that shows the card number. */
-    private static View row(Activity cards, String cardNo) {
-        RecyclerView list = cards.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppTestSupport.texts(list.getChildAt(i)).contains(cardNo)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** Taps the row's action and returns the dialog it opens. */
     private static Dialog tapAction(Activity cards, String cardNo) {
-        row(cards, cardNo).findViewById(R.id.tv_card_change).performClick();
+        AppTestSupport.row(cards.findViewById(R.id.list_view), cardNo).findViewById(R.id.tv_card_change).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
     private static String status(Activity cards, String cardNo) {
-        View row = row(cards, cardNo);
+        View row = AppTestSupport.row(cards.findViewById(R.id.list_view), cardNo);
         return row == null ? "" : ((TextView) row.findViewById(R.id.tv_card_status)).getText().toString();
     }
 
     private String updates() {
-        StringBuilder out = new StringBuilder();
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals("company/ctnusercard/updateUserCard")) out.append(r.body).append('\n');
-        }
-        return out.toString();
+        return AppTestSupport.bodies(backend, "company/ctnusercard/updateUserCard");
     }
 
     @Test

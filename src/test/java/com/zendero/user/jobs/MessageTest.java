@@ -78,13 +78,6 @@ public class MessageTest {
         return AppTestSupport.openNext();
     }
 
-    private boolean hasRequest(String path) {
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) return true;
-        }
-        return false;
-    }
-
     private static ADA_MessageList adapter(Activity list) {
         ListAdapter a = ((ListView) list.findViewById(R.id.restaurant_listView)).getAdapter();
         return (ADA_MessageList) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
@@ -117,7 +110,7 @@ public class MessageTest {
         View unread = row(list, "系统通知");
         assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_msg_unread).getVisibility());
         unread.findViewById(R.id.item_view).performClick();
-        AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/setMessagesRead/3"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "basic/appbasic/setMessagesRead/3"));
         AppTestSupport.idleUntil(() -> row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility());
         // tapping a read one sends nothing
@@ -131,7 +124,7 @@ public class MessageTest {
         row(list, "订单提醒").findViewById(R.id.tv_delete_message).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confim).performClick();
-        AppTestSupport.idleUntil(() -> hasRequest("basic/appbasic/deleteBatchMessage/1"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "basic/appbasic/deleteBatchMessage/1"));
         AppTestSupport.idleUntil(() -> list.getString(R.string.clear_message_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(list.getString(R.string.clear_message_success), ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleUntil(() -> titles(list).size() == 2);

@@ -71,7 +71,7 @@ public class MyOrdersTest {
         detail.findViewById(R.id.tv_cancel_order_2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
         AppTestSupport.idleUntil(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("POST ordering/ctnordering/notPayCancelOrder {\"orderId\":\"9001\"}", last("ancelOrder"));
+        assertEquals("POST ordering/ctnordering/notPayCancelOrder {\"orderId\":\"9001\"}", AppTestSupport.lastWith(backend, "ancelOrder"));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("已取消"));
         assertTrue(!AppTestSupport.texts(detail.getWindow().getDecorView()).contains("剩余支付时间"));
     }
@@ -86,13 +86,13 @@ public class MyOrdersTest {
         detail.findViewById(R.id.tv_to_pay).performClick();
         Activity confirm = AppTestSupport.openNext();
         assertTrue(confirm instanceof ACT_OrderConfirm);
-        AppTestSupport.idleUntil(() -> requested("getPayTypeList") && AppTestSupport.settled());
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "getPayTypeList") && AppTestSupport.settled());
         assertTrue(AppTestSupport.texts(confirm.getWindow().getDecorView()).contains("¥19.00"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
         Activity success = AppTestSupport.openNext();
         assertTrue(success instanceof ACT_OrderPaySuccess);
-        assertTrue(last("polymerizePayment"), last("polymerizePayment").contains("\"orderId\":\"9001\""));
+        assertTrue(AppTestSupport.lastWith(backend, "polymerizePayment"), AppTestSupport.lastWith(backend, "polymerizePayment").contains("\"orderId\":\"9001\""));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(success.getWindow().getDecorView()).contains("19.00"));
 
         // "view order" opens my orders on the to-be-taken tab, where the order now is
@@ -113,7 +113,7 @@ public class MyOrdersTest {
         Activity orders = openMyOrders();
         ViewPager pager = orders.findViewById(R.id.vp_my_order);
         pager.setCurrentItem(1);
-        AppTestSupport.idleUntil(() -> requested("\"takeMealStatus\":0") && AppTestSupport.settled());
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "\"takeMealStatus\":0") && AppTestSupport.settled());
         android.view.View page = pager.getChildAt(1);
         assertTrue(AppTestSupport.texts(page).contains("¥18.00"));
 
@@ -135,7 +135,7 @@ public class MyOrdersTest {
         page.findViewById(R.id.tv_cancel_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
         AppTestSupport.idleUntil(() -> "订单取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("POST ordering/ctnordering/cancelOrder {\"orderId\":\"9002\"}", last("ancelOrder"));
+        assertEquals("POST ordering/ctnordering/cancelOrder {\"orderId\":\"9002\"}", AppTestSupport.lastWith(backend, "ancelOrder"));
         AppTestSupport.idleUntil(() -> !AppTestSupport.texts(page).contains("¥18.00"));
     }
 
@@ -154,7 +154,7 @@ public class MyOrdersTest {
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("组织取餐码"));
         assertTrue(qr(ShadowDialog.getLatestDialog()).matches("\\d{6}"));
-        assertTrue(last("getOrderDeptId"), last("getOrderDeptId").contains("orderDeptId"));
+        assertTrue(AppTestSupport.lastWith(backend, "getOrderDeptId"), AppTestSupport.lastWith(backend, "getOrderDeptId").contains("orderDeptId"));
         ShadowDialog.getLatestDialog().dismiss();
 
         organizationPage(orders).findViewById(R.id.ll_parent_layout).performClick();
@@ -175,7 +175,7 @@ public class MyOrdersTest {
         ViewPager pager = orders.findViewById(R.id.vp_my_order);
         AppTestSupport.idleFor(500);
         pager.setCurrentItem(3);
-        AppTestSupport.idleUntil(() -> requested("\"evaluate\":1"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "\"evaluate\":1"));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(pager).contains("已评价"));
         android.support.v7.widget.RecyclerView list = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -183,15 +183,15 @@ public class MyOrdersTest {
         }
         final android.support.v7.widget.RecyclerView rows = list;
         int firstPage = rows.getAdapter().getItemCount();
-        assertTrue(last("\"evaluate\":1"), last("\"evaluate\":1").contains("\"pageNum\":\"1\",\"pageSize\":\"10\""));
+        assertTrue(AppTestSupport.lastWith(backend, "\"evaluate\":1"), AppTestSupport.lastWith(backend, "\"evaluate\":1").contains("\"pageNum\":\"1\",\"pageSize\":\"10\""));
 
         rows.scrollBy(0, 100000);
-        AppTestSupport.idleUntil(() -> requested("\"pageNum\":\"2\"") && rows.getAdapter().getItemCount() == firstPage + 1);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "\"pageNum\":\"2\"") && rows.getAdapter().getItemCount() == firstPage + 1);
         rows.scrollBy(0, 100000);
-        AppTestSupport.idleUntil(() -> requested("\"pageNum\":\"3\"") && AppTestSupport.settled());
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "\"pageNum\":\"3\"") && AppTestSupport.settled());
         rows.scrollBy(0, 100000);
         AppTestSupport.idleUntil(AppTestSupport::settled);
-        assertEquals(null, last("\"pageNum\":\"4\""));
+        assertEquals(null, AppTestSupport.lastWith(backend, "\"pageNum\":\"4\""));
         String end = AppTestSupport.texts(rows);
         assertTrue(end, end.contains("¥66.00") && end.contains(orders.getString(R.string.no_more_note)));
     }
@@ -214,19 +214,6 @@ public class MyOrdersTest {
             if (f instanceof FRA_MyOrganizationOrder) return f.getView();
         }
         throw new AssertionError("no organization orders");
-    }
-
-    private boolean requested(String part) {
-        return last(part) != null;
-    }
-
-    /** The last request the stand-in got whose text contains part, or null. */
-    private String last(String part) {
-        String found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.toString().contains(part)) found = r.toString();
-        }
-        return found;
     }
 
     /** The text of the QR code a take-meal code dialog shows. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
@@ -48,24 +47,6 @@ public class OldUiBookingTest {
         backend.stop();
     }
 
-    private BackendStub.Request last(String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r;
-        }
-        return found;
-    }
-
-    /** Taps a view, and lets the main looper run (ButterKnife takes one tap per frame). */
-    private static void click(View view) {
-        view.performClick();
-        AppTestSupport.idleFor(100);
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
     @Test
     public void pushOpensRestaurantAndBookingMakesAnAppointment() throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000002");
@@ -77,20 +58,20 @@ public class OldUiBookingTest {
         assertEquals(ACT_Restaurant.class, restaurant.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
 
-        click(restaurant, R.id.btn_submit);
+        AppTestSupport.tap(restaurant, R.id.btn_submit);
         Activity type = AppTestSupport.openNext();
         assertEquals(ACT_ChoseType.class, type.getClass());
         AppTestSupport.idleFor(500);
-        click(type, R.id.layout_type_personal);
+        AppTestSupport.tap(type, R.id.layout_type_personal);
         Activity form = AppTestSupport.openNext();
         assertEquals(ACT_ScheduledNew.class, form.getClass());
         AppTestSupport.idleUntil(() -> ((TextView) form.findViewById(R.id.tv_scheduled_table)).getText().length() > 0);
         assertEquals("大厅", ((TextView) form.findViewById(R.id.tv_scheduled_table)).getText().toString());
 
         // the form checks the time, then the party size
-        click(form, R.id.tv_submit);
+        AppTestSupport.tap(form, R.id.tv_submit);
         assertEquals("用餐时间不能为空", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.ll_scheduled_time);
+        AppTestSupport.tap(form, R.id.ll_scheduled_time);
         Intent pickTime = AppTestSupport.nextStarted();
         assertEquals(ACT_Booked.class.getName(), pickTime.getComponent().getClassName());
         Calendar when = Calendar.getInstance();
@@ -100,16 +81,16 @@ public class OldUiBookingTest {
         when.set(Calendar.SECOND, 0);
         when.set(Calendar.MILLISECOND, 0);
         shadowOf(form).receiveResult(pickTime, Activity.RESULT_OK, new Intent().putExtra("DataBean", when.getTime()));
-        click(form, R.id.tv_submit);
+        AppTestSupport.tap(form, R.id.tv_submit);
         assertEquals("用餐人数不能为空", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.ll_scheduled_people);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        AppTestSupport.tap(form, R.id.ll_scheduled_people);
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("3人", ((TextView) form.findViewById(R.id.tv_scheduled_people)).getText().toString());
 
         ((TextView) form.findViewById(R.id.et_remark)).setText("靠窗");
-        click(form, R.id.tv_submit);
-        AppTestSupport.idleUntil(() -> last("api/v1/order/createAppointment") != null);
-        BackendStub.Request booked = last("api/v1/order/createAppointment");
+        AppTestSupport.tap(form, R.id.tv_submit);
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/order/createAppointment") != null);
+        BackendStub.Request booked = AppTestSupport.last(backend, "api/v1/order/createAppointment");
         assertTrue(booked.body.contains("shop_id=201"));
         assertTrue(booked.body.contains("appointment_num=3"));
         assertTrue(booked.body.contains("appointment_remark=靠窗"));

@@ -63,13 +63,6 @@ public class OldUiHomeTest {
         backend.stop();
     }
 
-    private boolean requested(String path) {
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) return true;
-        }
-        return false;
-    }
-
     private static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
@@ -122,10 +115,10 @@ public class OldUiHomeTest {
     @Test
     public void job31_oldHomeBuildsItsTabsFromTheServerAndSwitchesThem() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
-        assertTrue(requested("api/v1/layout/getLayoutObject"));
+        assertTrue(AppTestSupport.requested(backend, "api/v1/layout/getLayoutObject"));
         String tabs = AppTestSupport.texts(home.findViewById(R.id.recyclerView));
         assertTrue(tabs, tabs.contains("首页") && tabs.contains("订单"));
-        assertTrue(requested("api/v1/user/getUserCoupon")); // the red envelope state
+        assertTrue(AppTestSupport.requested(backend, "api/v1/user/getUserCoupon")); // the red envelope state
         tap(home, "订单");
         assertTrue(home.getCurrentFragment() instanceof FRA_Order);
         // the category tab lists the server's categories, each with its classifications; a tap checks one
@@ -164,7 +157,7 @@ public class OldUiHomeTest {
         tap(home, home.getString(R.string.bill_infor));
         Activity bills = AppTestSupport.openNext();
         assertEquals(ACT_BillManage.class, bills.getClass());
-        AppTestSupport.idleUntil(() -> requested("api/v1/invoice/getInvoiceInformationByUserId"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/invoice/getInvoiceInformationByUserId"));
     }
 
     @Test
@@ -173,7 +166,7 @@ public class OldUiHomeTest {
         tap(home, "我的");
         AppTestSupport.idleUntil(() -> home.findViewById(R.id.im_plus_a) != null);
         home.findViewById(R.id.im_plus_a).performClick();
-        AppTestSupport.idleUntil(() -> requested("api/v1/plus/getPlusMember"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/plus/getPlusMember"));
         Activity plus = AppTestSupport.openNext();
         // not a member yet: the PLUS offer page (ACT_Common type 6); buying goes through the unpaid channels
         assertEquals(com.zendero.user.ui.mine.ACT_Common.class, plus.getClass());
@@ -196,7 +189,7 @@ public class OldUiHomeTest {
         ((TextView) create.findViewById(R.id.tv_contacts_phone)).setText(PHONE);
         ((TextView) create.findViewById(R.id.tv_bill_address)).setText("示例市科技园路 2 号");
         create.findViewById(R.id.tv_create_org).performClick();
-        AppTestSupport.idleUntil(() -> requested("api/v1/company/createCompany"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/company/createCompany"));
         String sent = "";
         for (BackendStub.Request r : backend.requests()) {
             if (r.path.equals("api/v1/company/createCompany")) sent = r.toString();

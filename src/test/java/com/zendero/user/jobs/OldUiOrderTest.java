@@ -1,7 +1,6 @@
 package com.zendero.user.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,14 +56,6 @@ public class OldUiOrderTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private BackendStub.Request last(String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r;
-        }
-        return found;
     }
 
     private static void click(View view) throws InterruptedException {
@@ -150,8 +141,8 @@ public class OldUiOrderTest {
         ListView list = reasons.findViewById(R.id.lv_cancel_reason);
         click(list.getAdapter().getView(1, null, list));
         click(reasons.findViewById(R.id.rl_confirm));
-        AppTestSupport.idleUntil(() -> last("api/v1/order/updateOrderStatus") != null);
-        String body = last("api/v1/order/updateOrderStatus").body;
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/order/updateOrderStatus") != null);
+        String body = AppTestSupport.last(backend, "api/v1/order/updateOrderStatus").body;
         assertTrue(body, body.contains("order_id=" + orderId) && body.contains("status=3") && body.contains("remark=订错了"));
         AppTestSupport.idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("已取消"));
@@ -171,12 +162,12 @@ public class OldUiOrderTest {
         click(channels.getAdapter().getView(1, null, channels)); // 微信支付
         click(pay.findViewById(R.id.rb_payment));
         assertEquals(pay.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, last("api/v1/order/orderPayment"));
+        assertEquals(null, AppTestSupport.last(backend, "api/v1/order/orderPayment"));
 
         click(channels.getAdapter().getView(0, null, channels)); // 余额支付
         click(pay.findViewById(R.id.rb_payment));
-        AppTestSupport.idleUntil(() -> last("api/v1/order/orderPayment") != null);
-        String body = last("api/v1/order/orderPayment").body;
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/order/orderPayment") != null);
+        String body = AppTestSupport.last(backend, "api/v1/order/orderPayment").body;
         assertTrue(body, body.contains("order_money=20") && body.contains("pay_type_id=1"));
         Activity paid = AppTestSupport.openNext();
         assertEquals(ACT_PaySuccess.class, paid.getClass());
@@ -201,8 +192,8 @@ public class OldUiOrderTest {
         AppTestSupport.idleFor(100);
         assertEquals(apply.getString(R.string.apply_reason_one), ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
         click(apply.findViewById(R.id.tv_submit));
-        AppTestSupport.idleUntil(() -> last("api/v1/apply/saveApplyOrder") != null);
-        String body = last("api/v1/apply/saveApplyOrder").body;
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/apply/saveApplyOrder") != null);
+        String body = AppTestSupport.last(backend, "api/v1/apply/saveApplyOrder").body;
         assertTrue(body, body.contains("amount=600") && body.contains("audit_id=1003") && body.contains("cause=客户来访"));
         AppTestSupport.idleUntil(apply::isFinishing);
     }
@@ -219,7 +210,7 @@ public class OldUiOrderTest {
         ((TextView) upload.findViewById(R.id.et_amount)).setText("18");
         click(upload.findViewById(R.id.rb_payment));
         AppTestSupport.idleUntil(() -> "费用报销已经提交".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(last("api/v1/order/createOrderImage").body.contains("order_money=18"));
+        assertTrue(AppTestSupport.last(backend, "api/v1/order/createOrderImage").body.contains("order_money=18"));
 
         // the approvals list a push (category 20) opens
         NotifyEntity push = new NotifyEntity();
@@ -236,8 +227,8 @@ public class OldUiOrderTest {
         Activity card = AppTestSupport.openNext();
         assertEquals(ACT_PictureInvitation.class, card.getClass());
         // the card's data (guest, restaurant, QR link) for this booking, then the templates to draw it on
-        AppTestSupport.idleUntil(() -> last("api/v1/template/getTemplateList") != null);
-        assertTrue(last("api/v1/order/getInvitationByOrderId").query.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/template/getTemplateList") != null);
+        assertTrue(AppTestSupport.last(backend, "api/v1/order/getInvitationByOrderId").query.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
         // the template's card page is drawn with the booking's host and restaurant
         AppTestSupport.idleUntil(() -> card.findViewById(R.id.tv_host) != null);
         assertTrue(((TextView) card.findViewById(R.id.tv_host)).getText().toString().endsWith(card.getString(R.string.invite_to_dinner)));

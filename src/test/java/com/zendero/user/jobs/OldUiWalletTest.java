@@ -42,14 +42,6 @@ public class OldUiWalletTest {
         backend.stop();
     }
 
-    private BackendStub.Request last(String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r;
-        }
-        return found;
-    }
-
     private Activity push(Activity from, int category) throws Exception {
         NotifyEntity push = new NotifyEntity();
         push.setCategory(category);
@@ -67,7 +59,7 @@ public class OldUiWalletTest {
         Activity wallet = push(home, 4);
         assertEquals(ACT_PersonalWallet.class, wallet.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(wallet.getWindow().getDecorView()).contains("35.5"));
-        assertTrue(last("api/v1/sensation/getWithdrawConfig").query.contains("user_id=1002"));
+        assertTrue(AppTestSupport.last(backend, "api/v1/sensation/getWithdrawConfig").query.contains("user_id=1002"));
         wallet.findViewById(R.id.tv_recharge).performClick();
         AppTestSupport.idleFor(100);
         Activity recharge = AppTestSupport.openNext();
@@ -77,27 +69,18 @@ public class OldUiWalletTest {
         // the screen offers no pay channel (its list is never filled), so paying sends nothing: unpaid
         recharge.findViewById(R.id.ll_payment).performClick();
         AppTestSupport.idleFor(1000);
-        assertEquals(null, last("api/v1/alipay/createRechargePayParam"));
-        assertEquals(null, last("api/v1/order/unifiedorderRechargeByAPP"));
+        assertEquals(null, AppTestSupport.last(backend, "api/v1/alipay/createRechargePayParam"));
+        assertEquals(null, AppTestSupport.last(backend, "api/v1/order/unifiedorderRechargeByAPP"));
 
         Activity company = push(home, 8);
         assertEquals(ACT_EnterpriseBalance.class, company.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(company.getWindow().getDecorView()).contains("申请开通"));
-        View apply = findText(company.getWindow().getDecorView(), "申请开通");
+        View apply = AppTestSupport.findText(company.getWindow().getDecorView(), "申请开通");
         apply.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_left).performClick(); // "yes"
-        AppTestSupport.idleUntil(() -> last("api/v1/user/applyConpany") != null);
-        assertTrue(last("api/v1/user/applyConpany").body.contains("phone=" + PHONE));
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/user/applyConpany") != null);
+        assertTrue(AppTestSupport.last(backend, "api/v1/user/applyConpany").body.contains("phone=" + PHONE));
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已收到您的申请"));
     }
 }

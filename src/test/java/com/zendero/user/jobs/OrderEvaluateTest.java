@@ -26,9 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /** Job 11: evaluate an order from My orders -> to be evaluated: stars, dish tags, text -> saved -> my evaluation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -52,8 +49,8 @@ public class OrderEvaluateTest {
         Activity evaluate = openEvaluate();
         assertTrue(evaluate instanceof ACT_CreateEvaluate);
         View dishes = evaluate.findViewById(R.id.ll_single_food_evaluate);
-        rate(evaluate, R.id.ratingbar, 4);
-        rate(evaluate, R.id.tasteRatingbar, 5);
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 4);
+        AppTestSupport.rate(evaluate, R.id.tasteRatingbar, 5);
         assertEquals("满意", ((TextView) evaluate.findViewById(R.id.tv_total_evaluate)).getText().toString());
         dishes.findViewById(R.id.rb_dislike).performClick();
         ((TextView) dishes.findViewById(R.id.et_single_food_evaluate)).setText("偏咸");
@@ -63,7 +60,7 @@ public class OrderEvaluateTest {
         Activity success = AppTestSupport.openNext();
         assertTrue(success instanceof ACT_EvaluateSuccess);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        String saved = last("ctnevaluate/save");
+        String saved = AppTestSupport.lastWith(backend, "ctnevaluate/save");
         assertTrue(saved, saved.contains("\"orderId\":\"9003\"") && saved.contains("\"score\":\"4\"")
                 && saved.contains("\"flavorScore\":\"5\"") && saved.contains("\"content\":\"分量足\"")
                 && saved.contains("\"stepPraise\":\"1\"") && saved.contains("\"remark\":\"偏咸\""));
@@ -84,7 +81,7 @@ public class OrderEvaluateTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请点击星星评分"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        rate(evaluate, R.id.ratingbar, 3);
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 3);
         ((TextView) evaluate.findViewById(R.id.tv_user_comments)).setText("   ");
         submit(evaluate);
         assertEquals("请先为本次用餐打分", ShadowToast.getTextOfLatestToast());
@@ -93,13 +90,13 @@ public class OrderEvaluateTest {
         submit(evaluate);
         assertEquals("请选择点赞或踩的菜品", ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleFor(300);
-        assertNull(last("ctnevaluate/save"));
+        assertNull(AppTestSupport.lastWith(backend, "ctnevaluate/save"));
 
         // the order was evaluated meanwhile (a second screen): the server refuses, the app shows why
         evaluate.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like).performClick();
         Activity other = AppTestSupport.open(evaluate.getIntent());
-        AppTestSupport.idleUntil(() -> requested("ctnordermenu/inner/9003") && ((android.view.ViewGroup) other.findViewById(R.id.ll_single_food_evaluate)).getChildCount() > 0);
-        rate(other, R.id.ratingbar, 5);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "ctnordermenu/inner/9003") && ((android.view.ViewGroup) other.findViewById(R.id.ll_single_food_evaluate)).getChildCount() > 0);
+        AppTestSupport.rate(other, R.id.ratingbar, 5);
         other.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like).performClick();
         submit(other);
         AppTestSupport.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -109,11 +106,7 @@ public class OrderEvaluateTest {
 
     /** Logs in (the user agreed to the privacy policy before), Mine -> online orders -> to be evaluated -> evaluate. */
     private Activity openEvaluate() throws Exception {
-        HttpURLConnection agree = (HttpURLConnection) new URL(backend.baseUrl()
-                + "/api/v1/privacyPolicy/createPrivacyPolicy?phone=13800000001").openConnection();
-        agree.setRequestMethod("POST");
-        assertEquals(200, agree.getResponseCode());
-        Activity home = AppTestSupport.logIn(backend, "13800000001");
+        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
         home.findViewById(R.id.tab_set).performClick();
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.ll_online_order).performClick();
@@ -134,25 +127,5 @@ public class OrderEvaluateTest {
     private static void submit(Activity screen) {
         AppTestSupport.idleFor(100);
         screen.findViewById(R.id.tv_confirm).performClick();
-    }
-
-    /** A user's tap on the rating bar: the rating and its change as from the user. */
-    private static void rate(Activity screen, int id, int stars) {
-        RatingBar bar = screen.findViewById(id);
-        bar.setRating(stars);
-        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
-    }
-
-    private boolean requested(String part) {
-        return last(part) != null;
-    }
-
-    /** The last request the stand-in got whose text contains part, or null. */
-    private String last(String part) {
-        String found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.toString().contains(part)) found = r.toString();
-        }
-        return found;
     }
 }

@@ -62,7 +62,7 @@ public class OrderTest {
         Activity home = AppTestSupport.logIn(backend, phone);
         RecyclerView shops = home.findViewById(R.id.rv_shop_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
-        HomeTest.tapRow(shops, "研发楼二号食堂");
+        AppTestSupport.tapRow(shops, "研发楼二号食堂");
         Activity order = AppTestSupport.openNext();
         assertEquals(ACT_OrderDishes.class, order.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
@@ -98,10 +98,6 @@ public class OrderTest {
         throw new AssertionError("no row with " + text + " in\n" + AppTestSupport.texts(list));
     }
 
-    private static String screen(Activity activity) {
-        return AppTestSupport.texts(activity.getWindow().getDecorView());
-    }
-
     /** The dialog on top, once laid out. */
     private static Dialog topDialog() {
         AppTestSupport.idleFor(100);
@@ -111,14 +107,6 @@ public class OrderTest {
     /** Taps the confirm button of the dialog on top. */
     private static void confirmDialog() {
         topDialog().findViewById(R.id.tv_confim).performClick();
-    }
-
-    private String lastRequest(String path) {
-        String found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r.body;
-        }
-        return found;
     }
 
     /** Restarts the stand-in on a copy of its data with one text replaced. */
@@ -151,15 +139,15 @@ public class OrderTest {
         assertNull(AppTestSupport.nextStarted());
 
         Activity confirm = cartToConfirm(order);
-        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
-        assertTrue(screen(confirm).contains("¥32.00"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(confirm).contains("个人账户"));
+        assertTrue(AppTestSupport.screen(confirm).contains("¥32.00"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
         Activity done = AppTestSupport.openNext();
         assertEquals(ACT_OrderPaySuccess.class, done.getClass());
-        String shown = screen(done);
+        String shown = AppTestSupport.screen(done);
         assertTrue(shown, shown.contains("¥32.00") && shown.contains("个人账户") && shown.contains("兰州拉面") && shown.contains("堂食"));
-        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        String sent = AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment");
         assertTrue(sent, sent.contains("\"orderMoney\":\"32.0\"") && sent.contains("\"payTypeId\":\"1\"")
                 && sent.contains("\\\"num\\\":\\\"2\\\"") && sent.contains("\"shopWindowId\":\"303\""));
 
@@ -172,7 +160,7 @@ public class OrderTest {
     @Test
     public void refusedPayments() throws Exception {
         Activity confirm = cartToConfirm(openWindow("13800000003"));
-        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(confirm).contains("个人账户"));
         // delivery needs an address
         confirm.findViewById(R.id.rb_distribution).performClick();
         ((TextView) confirm.findViewById(R.id.et_adress)).setText("");
@@ -200,7 +188,7 @@ public class OrderTest {
         confirmDialog();
         AppTestSupport.idleUntil(() -> "个人账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppTestSupport.nextStarted());
-        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        String sent = AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment");
         assertTrue(sent, sent.contains("\"takeMealType\":\"0\"") && sent.contains("\"selfMentionTime\":\"" + slot + "\""));
     }
 
@@ -211,14 +199,14 @@ public class OrderTest {
         // the confirm screen reads the company's free-payment setting that home's own request stores
         AppTestSupport.idleUntil(() -> "Y".equals(new com.zendero.framework.library.common.util.PreferenceHelper(order).getString("isCanFreeCharge")));
         Activity confirm = cartToConfirm(order);
-        assertTrue(screen(confirm).contains("免支付"));
+        assertTrue(AppTestSupport.screen(confirm).contains("免支付"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
         Activity done = AppTestSupport.openNext();
         assertEquals(ACT_OrderPaySuccess.class, done.getClass());
-        assertTrue(screen(done).contains("免支付"));
-        assertTrue(lastRequest("ordering/ctnordering/freeSheetOrder").contains("\"orderMoney\":\"32.0\""));
-        assertNull(lastRequest("ordering/ctnordering/polymerizePayment"));
+        assertTrue(AppTestSupport.screen(done).contains("免支付"));
+        assertTrue(AppTestSupport.lastBody(backend, "ordering/ctnordering/freeSheetOrder").contains("\"orderMoney\":\"32.0\""));
+        assertNull(AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment"));
     }
 
     @Test
@@ -231,7 +219,7 @@ public class OrderTest {
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView shops = search.findViewById(R.id.rv_shop_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
-        HomeTest.tapRow(shops, "研发楼二号食堂");
+        AppTestSupport.tapRow(shops, "研发楼二号食堂");
         ACT_OrderDishes order = (ACT_OrderDishes) AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
         assertNull(order.newOrderDishes);
@@ -239,13 +227,13 @@ public class OrderTest {
         order.findViewById(R.id.tv_submit).performClick();
         Activity confirm = AppTestSupport.openNext();
         assertEquals(ACT_OrderConfirm.class, confirm.getClass());
-        AppTestSupport.idleUntil(() -> screen(confirm).contains("个人账户"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(confirm).contains("个人账户"));
         confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
         Activity done = AppTestSupport.openNext();
         assertEquals(ACT_OrderPaySuccess.class, done.getClass());
-        assertTrue(screen(done).contains("¥15.00"));
-        assertTrue(lastRequest("ordering/ctnordering/polymerizePayment").contains("\"orderMoney\":\"15.0\""));
+        assertTrue(AppTestSupport.screen(done).contains("¥15.00"));
+        assertTrue(AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment").contains("\"orderMoney\":\"15.0\""));
     }
 
     @Test
@@ -253,24 +241,24 @@ public class OrderTest {
         // user 1002 holds the coupon 午餐立减5元 (5.00 off from 10.00, this window)
         restartBackend("{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1001", "{\"userCouponId\": 601, \"couponId\": 501, \"userId\": 1002");
         Activity confirm = cartToConfirm(openWindow("13800000002"));
-        AppTestSupport.idleUntil(() -> screen(confirm).contains("1张可用") && screen(confirm).contains("个人账户"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(confirm).contains("1张可用") && AppTestSupport.screen(confirm).contains("个人账户"));
         confirm.findViewById(R.id.ll_discount_coupon).performClick();
         Intent pick = AppTestSupport.nextStarted();
         assertEquals(ACT_CouponList.class.getName(), pick.getComponent().getClassName());
         Activity coupons = AppTestSupport.open(pick);
         RecyclerView list = coupons.findViewById(R.id.list_view);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(list).contains("午餐立减5元"));
-        HomeTest.tapRow(list, "午餐立减5元");
+        AppTestSupport.tapRow(list, "午餐立减5元");
         coupons.findViewById(R.id.tv_history_coupon).performClick();
         assertEquals(10007, shadowOf(coupons).getResultCode());
         shadowOf(confirm).receiveResult(pick, 10007, shadowOf(coupons).getResultIntent());
-        assertTrue(screen(confirm), screen(confirm).contains("(¥27.00)"));
+        assertTrue(AppTestSupport.screen(confirm), AppTestSupport.screen(confirm).contains("(¥27.00)"));
 
         confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
         Activity done = AppTestSupport.openNext();
-        assertTrue(screen(done), screen(done).contains("¥27.00"));
-        String sent = lastRequest("ordering/ctnordering/polymerizePayment");
+        assertTrue(AppTestSupport.screen(done), AppTestSupport.screen(done).contains("¥27.00"));
+        String sent = AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment");
         assertTrue(sent, sent.contains("\"couponIds\":\"601\"") && sent.contains("\"orderMoney\":\"32.0\""));
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -56,7 +54,7 @@ public class PaymentCodeTest {
 
     /** How often the app asked for the pay status of the code. */
     private long polled(String code) {
-        return backend.requests().stream().filter(r -> r.path.equals("payservice/apppay/getPayStatus/" + code)).count();
+        return AppTestSupport.count(backend, "payservice/apppay/getPayStatus/" + code);
     }
 
     /** The text of the QR code the screen shows, read as a till's scanner reads it. */
@@ -83,7 +81,7 @@ public class PaymentCodeTest {
 
         // pick the department card as the paying account: a new code for it
         home.findViewById(R.id.ll_meal_balance).performClick();
-        pick(ShadowDialog.getLatestDialog(), "研发部外勤卡");
+        AppTestSupport.pickPayType(ShadowDialog.getLatestDialog(), "研发部外勤卡");
         AppTestSupport.idleUntil(() -> safeCode(home) != null && !personal.equals(safeCode(home)));
         assertEquals("研发部外勤卡", ((TextView) home.findViewById(R.id.tv_payment_title)).getText().toString());
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("payservice/apppay/qrCode/getPayCode")
@@ -128,7 +126,7 @@ public class PaymentCodeTest {
         assertTrue(!cached.equals(online));
 
         home.findViewById(R.id.ll_meal_balance).performClick();
-        pick(ShadowDialog.getLatestDialog(), "研发部外勤卡");
+        AppTestSupport.pickPayType(ShadowDialog.getLatestDialog(), "研发部外勤卡");
         AppTestSupport.idleFor(1500);
         String card = shownCode(home);
         assertTrue(!card.equals(cached));
@@ -141,18 +139,6 @@ public class PaymentCodeTest {
             assertEquals("个人账户余额不足", refused.getMessage());
         }
         backend.chargePayCode(card, 45, "301");
-    }
-
-    private static void pick(Dialog dialog, String name) {
-        ListView list = dialog.findViewById(R.id.lv_pay_type);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_pay_name)).getText().toString())) {
-                row.findViewById(R.id.ll_pay_type).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no pay type " + name);
     }
 
     private static String safeCode(Activity home) {

@@ -60,29 +60,13 @@ public class ProfileTest {
         home = AppTestSupport.logIn(backend, "13800000002");
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleUntil(() -> count("company/ctncompanyuseraccount/getUserAccountBySysUserId/1002") > 0);
+        AppTestSupport.idleUntil(() -> AppTestSupport.count(backend, "company/ctncompanyuseraccount/getUserAccountBySysUserId/1002") > 0);
         AppTestSupport.idleFor(500);
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) n++;
-        }
-        return n;
-    }
-
-    private BackendStub.Request last(String path) {
-        BackendStub.Request found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) found = r;
-        }
-        return found;
     }
 
     private Activity openAccountInfo() throws Exception {
@@ -149,9 +133,9 @@ public class ProfileTest {
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         answerCropAndUpload(info);
 
-        BackendStub.Request upload = last("admin/sys-file/upload");
+        BackendStub.Request upload = AppTestSupport.last(backend, "admin/sys-file/upload");
         assertNotNull(upload);
-        BackendStub.Request save = last("admin/ctn/updateUserLog");
+        BackendStub.Request save = AppTestSupport.last(backend, "admin/ctn/updateUserLog");
         assertTrue(save.body, save.body.contains("\"logUrl\":\"/files/"));
         assertEquals(info.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         // the profile the server now gives back carries the uploaded picture
@@ -176,7 +160,7 @@ public class ProfileTest {
         assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
         answerCropAndUpload(info);
-        assertEquals(1, count("admin/sys-file/upload"));
+        assertEquals(1, AppTestSupport.count(backend, "admin/sys-file/upload"));
         assertEquals(info.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
     }
 

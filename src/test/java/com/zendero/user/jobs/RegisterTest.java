@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
@@ -47,48 +46,48 @@ public class RegisterTest {
     @Test
     public void registerMakesTheAccountAndLogsIn() throws Exception {
         Activity login = Robolectric.buildActivity(ACT_Login.class).setup().get();
-        click(login, R.id.register);
+        AppTestSupport.tap(login, R.id.register);
         Activity register = AppTestSupport.openNext();
         assertTrue(register instanceof ACT_Register);
 
         Activity company = toCompanyName(register, PHONE, null);
         assertTrue(company instanceof ACT_UpdateOrganizationName);
-        click(company, R.id.tv_right);
+        AppTestSupport.tap(company, R.id.tv_right);
         assertEquals(company.getString(R.string.organization_name_empty), ShadowToast.getTextOfLatestToast());
-        text(company, R.id.et_name, "示例科技有限公司");
-        click(company, R.id.tv_right);
+        AppTestSupport.setText(company, R.id.et_name, "示例科技有限公司");
+        AppTestSupport.tap(company, R.id.tv_right);
         AppTestSupport.idleUntil(() -> MyApplication.isLogin);
 
         assertEquals(company.getString(R.string.register_finish), ShadowToast.getTextOfLatestToast());
         assertTrue(company.isFinishing() && register.isFinishing() && login.isFinishing());
         String token = AppConstants.CREATE_ORGANIZATION_TYPE;
         assertEquals(StringUtils.encode(token), new PreferenceHelper(RuntimeEnvironment.getApplication()).getString("DataTitle"));
-        String sent = requests("api/v1/user/registerUser");
+        String sent = AppTestSupport.logged(backend, "api/v1/user/registerUser");
         assertTrue(sent, sent.contains("phone=" + PHONE) && sent.contains("company_name=示例科技有限公司"));
 
         // the account now exists: registering the phone again is refused
         Activity again = Robolectric.buildActivity(ACT_Register.class).setup().get();
-        text(again, R.id.register_et_phone, PHONE);
-        click(again, R.id.register_btn_code);
+        AppTestSupport.setText(again, R.id.register_et_phone, PHONE);
+        AppTestSupport.tap(again, R.id.register_btn_code);
         AppTestSupport.idleUntil(() -> "手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void registerRefusesEmptyOrMalformedPhoneAndAWrongCode() throws Exception {
         Activity register = Robolectric.buildActivity(ACT_Register.class).setup().get();
-        click(register, R.id.register_btn_code);
+        AppTestSupport.tap(register, R.id.register_btn_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        text(register, R.id.register_et_phone, "2390000000");
-        click(register, R.id.register_btn_code);
+        AppTestSupport.setText(register, R.id.register_et_phone, "2390000000");
+        AppTestSupport.tap(register, R.id.register_btn_code);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        text(register, R.id.register_et_phone, PHONE);
-        click(register, R.id.rb_next);
+        AppTestSupport.setText(register, R.id.register_et_phone, PHONE);
+        AppTestSupport.tap(register, R.id.rb_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         // a code the server did not send: the company page opens, but the account is refused
         Activity company = toCompanyName(register, PHONE, "000000");
-        text(company, R.id.et_name, "示例科技有限公司");
-        click(company, R.id.tv_right);
+        AppTestSupport.setText(company, R.id.et_name, "示例科技有限公司");
+        AppTestSupport.tap(company, R.id.tv_right);
         AppTestSupport.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.isLogin);
         assertFalse(company.isFinishing());
@@ -96,29 +95,11 @@ public class RegisterTest {
 
     /** Phone, code sent by the stand-in (or the code given), next: the company-name page. */
     private Activity toCompanyName(Activity register, String phone, String code) throws Exception {
-        text(register, R.id.register_et_phone, phone);
-        click(register, R.id.register_btn_code);
+        AppTestSupport.setText(register, R.id.register_et_phone, phone);
+        AppTestSupport.tap(register, R.id.register_btn_code);
         AppTestSupport.idleUntil(() -> backend.smsCode(phone) != null);
-        text(register, R.id.register_et_msg_code, code != null ? code : backend.smsCode(phone));
-        click(register, R.id.rb_next);
+        AppTestSupport.setText(register, R.id.register_et_msg_code, code != null ? code : backend.smsCode(phone));
+        AppTestSupport.tap(register, R.id.rb_next);
         return AppTestSupport.openNext();
-    }
-
-    private static void text(Activity screen, int id, String value) {
-        ((TextView) screen.findViewById(id)).setText(value);
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife's listener takes one tap per frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppTestSupport.idleFor(100);
-    }
-
-    private String requests(String path) {
-        StringBuilder out = new StringBuilder();
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) out.append(r).append('\n');
-        }
-        return out.toString();
     }
 }

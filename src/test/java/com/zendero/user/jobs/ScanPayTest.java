@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -76,19 +73,6 @@ public class ScanPayTest {
         return AppTestSupport.openNext();
     }
 
-    /** Taps a pay-type row of the dialog's list by its name. */
-    private static void pick(Dialog dialog, String name) {
-        ListView list = dialog.findViewById(R.id.lv_pay_type);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_pay_name)).getText().toString())) {
-                row.findViewById(R.id.ll_pay_type).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no pay type " + name);
-    }
-
     @Test
     public void scanShopCodePayAmountFromCard() throws Exception {
         Activity capture = scanFromHome("301");
@@ -104,7 +88,7 @@ public class ScanPayTest {
         pay.findViewById(R.id.tv_confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_amount)).getText().toString().contains("23.50"));
-        pick(dialog, "研发部外勤卡");
+        AppTestSupport.pickPayType(dialog, "研发部外勤卡");
         dialog.findViewById(R.id.tv_payment).performClick();
 
         Activity success = AppTestSupport.openNext();
@@ -142,7 +126,7 @@ public class ScanPayTest {
         dialog.findViewById(R.id.tv_payment).performClick();
         AppTestSupport.idleUntil(() -> "个人账户余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         // WeChat cannot be chosen here
-        pick(dialog, "微信支付");
+        AppTestSupport.pickPayType(dialog, "微信支付");
         assertEquals("第三方支付尚未开通，请选择其他支付方式！", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.nextStarted());
         assertTrue(!pay.isFinishing());

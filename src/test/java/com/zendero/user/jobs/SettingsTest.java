@@ -94,18 +94,11 @@ public class SettingsTest {
         ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
     }
 
-    private boolean hasRequest(String path) {
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) return true;
-        }
-        return false;
-    }
-
     private Activity home;
 
     private Activity logInAndOpenSettings() throws Exception {
         home = AppTestSupport.logIn(backend, "13800000002");
-        AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnversion/getByType/2"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "marketing/ctnversion/getByType/2"));
         AppTestSupport.idleFor(500);
         return logInAndOpenSettingsFromHome();
     }
@@ -149,7 +142,7 @@ public class SettingsTest {
         assertTrue(submit.isEnabled());
         AppTestSupport.idleUntil(AppTestSupport::settled); // what home and Mine sent is in: the feedback is the last request
         submit.performClick();
-        AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnadvicefeedback"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "marketing/ctnadvicefeedback"));
         AppTestSupport.idleUntil(() -> feedback.getString(R.string.feed_back_success_toast).equals(ShadowToast.getTextOfLatestToast()));
 
         JSONObject sent = JSON.parseObject(backend.requests().get(backend.requests().size() - 1).body);
@@ -170,7 +163,7 @@ public class SettingsTest {
         // only spaces: the button turns on, the trimmed text is empty, and the server refuses it
         ((TextView) feedback.findViewById(R.id.et_feed_back)).setText("   ");
         feedback.findViewById(R.id.rb_feed_back_submit).performClick();
-        AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnadvicefeedback"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "marketing/ctnadvicefeedback"));
         AppTestSupport.idleUntil(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
@@ -272,7 +265,7 @@ public class SettingsTest {
 
         Intent install = waitForInstall();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(hasRequest("files/app-release.apk"));
+        assertTrue(AppTestSupport.requested(backend, "files/app-release.apk"));
         assertTrue(new File(apk).length() > 0);
     }
 
@@ -290,7 +283,7 @@ public class SettingsTest {
         assertTrue(update.isShowing());
         AppTestSupport.idleUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.download_hint)
                 .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(hasRequest("files/app-release.apk"));
+        assertTrue(AppTestSupport.requested(backend, "files/app-release.apk"));
         Intent next;
         while ((next = AppTestSupport.nextStarted()) != null) {
             assertFalse(Intent.ACTION_VIEW.equals(next.getAction()));

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.KeyEvent;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
@@ -25,9 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** Job 10: shop orders (Mine -> shop orders): list -> detail -> evaluate -> listed as evaluated. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,20 +56,20 @@ public class ShopOrdersTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("SM202600000006"));
         String shown = AppTestSupport.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("总部一号食堂/川湘小炒") && shown.contains("已付款") && shown.contains("¥12.00"));
-        assertEquals("GET order/ctnorderinfo/getOrderDetailById/9006", last("getOrderDetailById"));
+        assertEquals("GET order/ctnorderinfo/getOrderDetailById/9006", AppTestSupport.lastWith(backend, "getOrderDetailById"));
 
         detail.findViewById(R.id.ll_state_unevaluate).performClick();
         Activity evaluate = AppTestSupport.openNext();
         assertTrue(evaluate instanceof ACT_CreateEvaluate);
         assertEquals("9006", evaluate.getIntent().getStringExtra("order_id_key"));
         assertEquals(3, evaluate.getIntent().getIntExtra("DataInt", -1));
-        AppTestSupport.idleUntil(() -> requested("ctnordermenu/inner/9006"));
-        rate(evaluate, R.id.ratingbar, 5);
-        rate(evaluate, R.id.serviceRatingbar, 4);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "ctnordermenu/inner/9006"));
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 5);
+        AppTestSupport.rate(evaluate, R.id.serviceRatingbar, 4);
         ((TextView) evaluate.findViewById(R.id.tv_user_comments)).setText("付款很快");
         evaluate.findViewById(R.id.tv_confirm).performClick();
         Activity success = AppTestSupport.openNext();
-        String saved = last("ctnevaluate/save");
+        String saved = AppTestSupport.lastWith(backend, "ctnevaluate/save");
         assertTrue(saved, saved.contains("\"orderId\":\"9006\"") && saved.contains("\"score\":\"5\"")
                 && saved.contains("\"serviceScore\":\"4\"") && saved.contains("付款很快"));
 
@@ -90,22 +86,12 @@ public class ShopOrdersTest {
         ViewPager pager = again.findViewById(R.id.vp_my_order);
         pager.setCurrentItem(1);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(pager).contains("已评价"));
-        assertTrue(last("\"evaluate\":1"), last("\"evaluate\":1").contains("\"orderStatus\":\"1,2,4\""));
-    }
-
-    private static void rate(Activity screen, int id, int stars) {
-        RatingBar bar = screen.findViewById(id);
-        bar.setRating(stars);
-        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
+        assertTrue(AppTestSupport.lastWith(backend, "\"evaluate\":1"), AppTestSupport.lastWith(backend, "\"evaluate\":1").contains("\"orderStatus\":\"1,2,4\""));
     }
 
     /** Logs in the user who has a shop order (he agreed to the privacy policy before), opens Mine -> shop orders. */
     private Activity openShopOrders() throws Exception {
-        HttpURLConnection agree = (HttpURLConnection) new URL(backend.baseUrl()
-                + "/api/v1/privacyPolicy/createPrivacyPolicy?phone=13800000001").openConnection();
-        agree.setRequestMethod("POST");
-        assertEquals(200, agree.getResponseCode());
-        Activity home = AppTestSupport.logIn(backend, "13800000001");
+        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
         home.findViewById(R.id.tab_set).performClick();
         AppTestSupport.idleFor(500);
         home.findViewById(R.id.ll_shop_order).performClick();
@@ -130,18 +116,5 @@ public class ShopOrdersTest {
             }
         }
         return null;
-    }
-
-    private boolean requested(String part) {
-        return last(part) != null;
-    }
-
-    /** The last request the stand-in got whose text contains part, or null. */
-    private String last(String part) {
-        String found = null;
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.toString().contains(part)) found = r.toString();
-        }
-        return found;
     }
 }

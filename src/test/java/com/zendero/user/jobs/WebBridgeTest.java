@@ -43,20 +43,13 @@ public class WebBridgeTest {
         backend = AppTestSupport.startBackend();
         MyApplication.isLogin = false;
         home = AppTestSupport.logIn(backend, "13800000002");
-        AppTestSupport.idleUntil(() -> hasRequest("marketing/ctnadinfo/getAppBanner"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "marketing/ctnadinfo/getAppBanner"));
         AppTestSupport.idleFor(1000);
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private boolean hasRequest(String path) {
-        for (BackendStub.Request r : backend.requests()) {
-            if (r.path.equals(path)) return true;
-        }
-        return false;
     }
 
     /** What the page's script calls: window.Android.name(args). */
@@ -128,7 +121,7 @@ public class WebBridgeTest {
         assertEquals("com.zendero.user.ui.restaurant.ACT_Restaurant", startedClass());
         // booking only looks the shop up (api/v1/shop/getShopInfo); what follows is a no-op in this app
         js(web, "intentToScheduled", "1");
-        AppTestSupport.idleUntil(() -> hasRequest("api/v1/shop/getShopInfo"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/shop/getShopInfo"));
         js(web, "intentToRecharge");
         assertEquals("com.zendero.user.ui.payment.ACT_ReCharge", startedClass());
         js(web, "personalRecharge", "");

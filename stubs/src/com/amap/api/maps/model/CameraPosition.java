@@ -2,23 +2,19 @@
 package com.amap.api.maps.model;
 
 /**
- * Where the camera looks (target), its zoom level, tilt and bearing.
+ * Where the camera looks (target) and its zoom level.
  */
 public final class CameraPosition {
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 
     @Override
     public String toString() {
-        return "target:" + target + " zoom:" + zoom + " tilt:" + tilt + " bearing:" + bearing;
+        return "target:" + target + " zoom:" + zoom;
     }
 }

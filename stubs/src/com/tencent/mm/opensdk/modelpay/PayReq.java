@@ -19,8 +19,6 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-    public String extData;
-    public String signType;
 
     /** ConstantsAPI.COMMAND_PAY_BY_WX. */
     @Override
