@@ -34,7 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class CateringApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
@@ -48,29 +48,26 @@ final class CateringApi {
      * object (records, list and total, which any of the callers' beans reads as empty).
      */
     private static final String V1_GENERIC = "ad/queryAdInfiListByAdSite:L apply/getApplyDetail:O apply/getMyAuditApply:L "
-            + "apply/updateApplyStatus:S applyOrder/closeApplyOrder:S applyOrder/getAppApplyOrderList:L "
-            + "applyOrder/getAppApplyOrderListPage:O applyOrder/getOrderApplyOrder:O applyOrder/getRefItem:O bill/getAppBill:O "
+            + "apply/updateApplyStatus:S "
+            + "applyOrder/getRefItem:O bill/getAppBill:O "
             + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L callout/setCallOutPhone:O card/getCardByUser:O "
-            + "company/createCompany:S company/getCompanyAccountFlowList:O "
-            + "company/getCompanyAccountFlowById:O company/getCompanyInvoinceInformation:O "
-            + "companyAccount/getCompanyBalance:O companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
+            + "company/createCompany:S "
+            + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
             + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L evaluate/getUserEvaluateList:O "
-            + "hotSearch/getHotSearchList:L invoice/deleteById:S invoice/getInvoiceInformationByUserId:L "
-            + "invoice/saveInvoiceInformation:S invoice/saveUserInvoiceInformation:S invoice/updateInvoiceDefault:S "
-            + "kkfp/fastInvoice:S lay/getControlData:O menu/getMenuListByShop:L menu/updateOrderMenu:S "
+            + "hotSearch/getHotSearchList:L "
+            + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
-            + "order/createOrder:O order/createOrderImage:S order/getByOrderSerial:O "
+            + "order/createOrder:O order/getByOrderSerial:O "
             + "order/getIfPayByScan:O order/getNotPayOrder:O order/getOneMoreNote:O "
             + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/linePay:S order/updateOrDelTicket:O "
             + "order/updateOrderUserPay:S order/updatePayStatus:O "
             + "plus/getPlusLayOut:O plus/getPlusMember:O recommendShop/createErrorShop:S sensation/getUserCouponNum:S "
-            + "sensation/getWithdrawConfig:O sensation/insertWithdrawConfig:S sensation/updateWithdrawConfig:S "
             + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
-            + "shopAccount/updateOrderAmount:S shopCollect/createShopCollect:S shopCollect/deleteShopCollect:S "
-            + "shopCollect/getShopCollectList:L ticket/getUserTicketByOrder:L "
+            + "shopAccount/updateOrderAmount:S "
+            + "ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
             + "user/getUserCoupon:O user/getUserIsShowButton:O user/phoneCode3:S "
@@ -103,11 +100,11 @@ final class CateringApi {
     private final SecureRandom random = new SecureRandom();
     private final String tenantId;
     private final JSONObject oauth;
-    private final JSONObject company;
+    final JSONObject company;
     private final List<JSONObject> depts;
     private final List<JSONObject> users;
     private final List<JSONObject> shops;
-    private final List<JSONObject> orders;
+    final List<JSONObject> orders;
     private final List<JSONObject> evaluations;
     private final List<JSONObject> payTypes;
     private final List<JSONObject> coupons;
@@ -167,6 +164,7 @@ final class CateringApi {
             m.put("sendTime", TIME.format(LocalDateTime.now().minusDays(m.getIntValue("daysAgo"))));
         }
         routes();
+        new OldApi(stub, this, data);
     }
 
     // ------------------------------------------------------------------ routes
@@ -270,7 +268,6 @@ final class CateringApi {
         stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
         // the old category tab: sections of restaurant classifications, each named by its first one
         stub.route("api/v1/categroy/getCategoryList", true, c -> categories);
-        stub.route("api/v1/shop/getShopInfo", true, c -> oldShop(shop(c.s("shop_id"))));
         // evaluations
         stub.route("order/ctnevaluate/save", true, this::saveEvaluation);
         stub.route("order/ctnevaluate/getEvaluate/", true, this::evaluationOfOrder);
@@ -1052,7 +1049,7 @@ final class CateringApi {
     // ------------------------------------------------------------------ orders
 
     /** Fills an order from the data set or a request: names, dates, prices and totals from the catalogue. */
-    private void completeOrder(JSONObject o) {
+    void completeOrder(JSONObject o) {
         JSONObject w = window(o.getString("shopWindowId"));
         JSONObject shop = shopOfWindow(w.getString("id"));
         JSONObject user = userById(o.getLongValue("userId"));
@@ -1528,7 +1525,8 @@ final class CateringApi {
         o.put("appointment_time", order.containsKey("startTime") ? millis(order.getString("useMealTime") + " " + order.getString("startTime")) : null);
         o.put("pay_time", millis(order.getString("payTime")));
         o.put("time", millis(order.getString("createTime")));
-        o.put("order_dishes", order.getJSONArray("dishes").size());
+        o.put("order_dishes", shop(order.getString("shopId")).getIntValue("orderDishes"));
+        o.put("make_time", millis(order.getString("createTime")));
         o.put("but_type", order.getIntValue("butType"));
         o.put("apply_id", order.getString("applyId"));
         return o;
@@ -1595,7 +1593,7 @@ final class CateringApi {
         o.put("appointee_num", c.s("appointment_num"));
         o.put("seat_name", "2".equals(c.s("seat_id")) ? "包间" : "大厅");
         o.put("user_name", c.s("customer_name"));
-        o.put("order_type", c.s("order_type"));
+        o.put("order_type", OldApi.dinnerType(c.i("order_type", -1)));
         return o;
     }
 
@@ -1709,7 +1707,7 @@ final class CateringApi {
         o.put("company_id", company.getString("id"));
         o.put("its_name", company.getString("name"));
         o.put("head_image", c.user.getString("avatar"));
-        o.put("role", 0);
+        o.put("role", c.user.getIntValue("role"));
         o.put("meal_pay", 1);
         o.put("cost_control", 1);
         o.put("customer_name", c.user.getString("actualName"));
@@ -1718,7 +1716,7 @@ final class CateringApi {
     }
 
     /** The old screens' shop (api/v1/shop/getShopInfo): snake_case fields, open for booking (status 3). */
-    private JSONObject oldShop(JSONObject shop) {
+    JSONObject oldShop(JSONObject shop) {
         JSONObject o = new JSONObject();
         o.put("id", shop.getString("id"));
         o.put("business_id", shop.getString("id"));
@@ -1735,7 +1733,7 @@ final class CateringApi {
         return o;
     }
 
-    private static Long millis(String time) {
+    static Long millis(String time) {
         if (time == null || time.isEmpty()) {
             return null;
         }
@@ -2527,7 +2525,7 @@ final class CateringApi {
         return null;
     }
 
-    private JSONObject dept(JSONObject user) {
+    JSONObject dept(JSONObject user) {
         for (JSONObject d : depts) {
             if (d.getString("id").equals(user.getString("deptId"))) {
                 return d;
@@ -2536,7 +2534,7 @@ final class CateringApi {
         return new JSONObject();
     }
 
-    private JSONObject shop(String id) {
+    JSONObject shop(String id) {
         for (JSONObject s : shops) {
             if (s.getString("id").equals(id)) {
                 return s;
@@ -2590,7 +2588,7 @@ final class CateringApi {
         return "";
     }
 
-    private List<JSONObject> ordersOf(JSONObject user) {
+    List<JSONObject> ordersOf(JSONObject user) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : orders) {
             if (o.getLongValue("userId") == user.getLongValue("id")) {
@@ -2600,7 +2598,7 @@ final class CateringApi {
         return out;
     }
 
-    private JSONObject myOrder(Call c, String id) {
+    JSONObject myOrder(Call c, String id) {
         for (JSONObject o : orders) {
             if ((o.getString("id").equals(id) || o.getString("orderNo").equals(id))
                     && o.getLongValue("userId") == c.user.getLongValue("id")) {
@@ -2628,14 +2626,14 @@ final class CateringApi {
     }
 
     /** A file's path as the app wants it: it puts the base URL (no trailing slash) before it. */
-    private String url(String path) {
+    String url(String path) {
         if (path == null || path.isEmpty() || path.startsWith("http")) {
             return path;
         }
         return "/" + path;
     }
 
-    private synchronized long nextId() {
+    synchronized long nextId() {
         return ++seq;
     }
 
@@ -2643,7 +2641,7 @@ final class CateringApi {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    private static BigDecimal money(double v) {
+    static BigDecimal money(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 
@@ -2652,7 +2650,7 @@ final class CateringApi {
         return o != null ? o : new JSONObject();
     }
 
-    private static List<JSONObject> list(JSONObject data, String key) {
+    static List<JSONObject> list(JSONObject data, String key) {
         List<JSONObject> out = new ArrayList<>();
         JSONArray a = data.getJSONArray(key);
         if (a != null) {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
@@ -72,6 +75,19 @@ public class OldUiWalletTest {
         assertEquals(null, AppTestSupport.last(backend, "api/v1/alipay/createRechargePayParam"));
         assertEquals(null, AppTestSupport.last(backend, "api/v1/order/unifiedorderRechargeByAPP"));
 
+        // the withdraw account is set once, then the withdraw page shows it again from the server
+        recharge.finish();
+        AppTestSupport.tap(wallet, R.id.tv_withdraw);
+        Dialog setting = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(setting.findViewById(R.id.rb_alipay));
+        ((TextView) setting.findViewById(R.id.et_alipay_account)).setText("lisi@example.com");
+        AppTestSupport.tap(setting.findViewById(R.id.tv_confirm));
+        AppTestSupport.idleUntil(() -> !setting.isShowing());
+        AppTestSupport.tap(wallet, R.id.tv_withdraw);
+        Activity withdraw = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(withdraw.getWindow().getDecorView()).contains("lisi@example.com"));
+        assertTrue(AppTestSupport.texts(withdraw.getWindow().getDecorView()).contains("支付宝"));
+
         Activity company = push(home, 8);
         assertEquals(ACT_EnterpriseBalance.class, company.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(company.getWindow().getDecorView()).contains("申请开通"));
@@ -82,5 +98,22 @@ public class OldUiWalletTest {
         assertTrue(AppTestSupport.last(backend, "api/v1/user/applyConpany").body.contains("phone=" + PHONE));
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已收到您的申请"));
+    }
+
+    @Test
+    public void job26_companyUserSeesTheCompanyBalanceFlowsAndBudget() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, "13800000003");
+        UserPrivilege.refreshUserInfo();
+        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
+        Activity company = push(home, 8);
+        assertEquals(ACT_EnterpriseBalance.class, company.getClass());
+        // the budgets in the header, which fills the screen; the flows come into view as the list scrolls
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(company.getWindow().getDecorView()).contains("招待费"));
+        RecyclerView flows = company.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> {
+            flows.scrollBy(0, 200);
+            return AppTestSupport.texts(flows).contains("企业充值");
+        });
+        assertTrue(AppTestSupport.texts(flows).contains("总部一号食堂"));
     }
 }

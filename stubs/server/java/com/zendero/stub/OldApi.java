@@ -1,0 +1,369 @@
+/*
+ * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: favourite shops, invoice titles,
+ * the withdraw configuration, the company balance, flows and budget, applications on an order, the old menu for
+ * 点菜 and reimbursements. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
+ * Registered by CateringApi; part of BackendStub.
+ */
+package com.zendero.stub;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.stub.BackendStub.Call;
+import com.zendero.stub.BackendStub.Fail;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+final class OldApi {
+
+    private static final String[] DINNER_TYPES = {"公司用餐", "个人用餐", "工作餐"};
+
+    private final CateringApi api;
+    private final List<JSONObject> invoices = new ArrayList<>();
+    private final List<JSONObject> companyFlows;
+
+    OldApi(BackendStub stub, CateringApi api, JSONObject data) {
+        this.api = api;
+        companyFlows = CateringApi.list(data, "companyFlows");
+        for (JSONObject f : companyFlows) {
+            f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
+        }
+        // favourite shops, kept on the user
+        stub.route("api/v1/shopCollect/createShopCollect", true, c -> {
+            api.shop(c.s("shop_id"));
+            if (!collects(c).contains(c.s("shop_id"))) {
+                collects(c).add(c.s("shop_id"));
+            }
+            return "收藏成功";
+        });
+        stub.route("api/v1/shopCollect/deleteShopCollect", true, c -> {
+            collects(c).remove(c.s("shop_id"));
+            return "取消收藏成功";
+        });
+        stub.route("api/v1/shopCollect/getShopCollectList", true, c -> {
+            List<JSONObject> shops = new ArrayList<>();
+            for (Object id : collects(c)) {
+                shops.add(restaurant(api.shop((String) id)));
+            }
+            return records(shops, c.i("page_num", 1), c.i("page_size", 10));
+        });
+        stub.route("api/v1/shop/getShopInfo", true, c -> {
+            JSONObject o = api.oldShop(api.shop(c.s("shop_id")));
+            o.put("shop_collect", collects(c).contains(c.s("shop_id")) ? 1 : 0);
+            o.put("order_dishes", api.shop(c.s("shop_id")).getIntValue("orderDishes"));
+            return o;
+        });
+        // invoice titles: the user's own, saved here; the company's from the data
+        stub.route("api/v1/invoice/getInvoiceInformationByUserId", true, c -> invoicesOf(c));
+        stub.route("api/v1/invoice/saveInvoiceInformation", true, this::saveInvoice);
+        stub.route("api/v1/invoice/saveUserInvoiceInformation", true, this::saveInvoice);
+        stub.route("api/v1/invoice/updateInvoiceDefault", true, c -> {
+            JSONObject chosen = invoice(c);
+            for (JSONObject i : invoicesOf(c)) {
+                if (c.i("whether_default", 0) == 1) {
+                    i.put("whether_default", 0);
+                }
+            }
+            chosen.put("whether_default", c.i("whether_default", 0));
+            return "true";
+        });
+        stub.route("api/v1/invoice/deleteById", true, c -> {
+            invoices.remove(invoice(c));
+            return "true";
+        });
+        stub.route("api/v1/company/getCompanyInvoinceInformation", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("id", api.company.getString("id"));
+            o.put("company_id", api.company.getString("id"));
+            o.put("title", api.company.getString("name"));
+            o.put("taxpayer_id", api.company.getString("taxpayerId"));
+            o.put("address", api.company.getString("address"));
+            o.put("type", 0);
+            return o;
+        });
+        // the withdraw configuration, kept on the user
+        stub.route("api/v1/sensation/getWithdrawConfig", true, c -> {
+            JSONObject conf = c.user.getJSONObject("withdrawConfig");
+            return conf != null ? conf : new JSONObject();
+        });
+        stub.route("api/v1/sensation/insertWithdrawConfig", true, c -> {
+            if (c.user.containsKey("withdrawConfig")) {
+                throw new Fail("提现账户已设置");
+            }
+            c.user.put("withdrawConfig", withdrawConfig(c, String.valueOf(api.nextId())));
+            return "true";
+        });
+        stub.route("api/v1/sensation/updateWithdrawConfig", true, c -> {
+            JSONObject conf = c.user.getJSONObject("withdrawConfig");
+            if (conf == null || !conf.getString("id").equals(c.s("id"))) {
+                throw new Fail("提现账户不存在");
+            }
+            c.user.put("withdrawConfig", withdrawConfig(c, c.s("id")));
+            return "true";
+        });
+        // the company's balance, budget and flows (company.json)
+        stub.route("api/v1/companyAccount/getCompanyBalance", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("company_balance", CateringApi.money(api.company.getDoubleValue("balance")).toPlainString());
+            o.put("month_budget", CateringApi.money(api.company.getDoubleValue("monthBudget")).toPlainString());
+            o.put("once_spend", CateringApi.money(api.company.getDoubleValue("onceSpend")).toPlainString());
+            o.put("daily_spend", CateringApi.money(api.company.getDoubleValue("dailySpend")).toPlainString());
+            o.put("user_budgets", api.company.getJSONArray("budgets"));
+            return o;
+        });
+        stub.route("api/v1/company/getCompanyAccountFlowList", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject f : companyFlows) {
+                JSONObject o = new JSONObject();
+                o.put("id", f.getString("id"));
+                o.put("name", f.getString("name"));
+                o.put("money", CateringApi.money(f.getDoubleValue("amount")).toPlainString());
+                o.put("type_name", f.getString("typeName"));
+                o.put("pay_time", CateringApi.millis(f.getString("time")));
+                rows.add(o);
+            }
+            JSONObject o = new JSONObject();
+            o.put("amount", CateringApi.money(api.company.getDoubleValue("balance")).toPlainString());
+            o.put("margin", CateringApi.money(api.company.getDoubleValue("margin")).toPlainString());
+            o.put("list", records(rows, c.i("page_num", 1), c.i("page_size", 10)));
+            return o;
+        });
+        stub.route("api/v1/company/getCompanyAccountFlowById", true, c -> {
+            for (JSONObject f : companyFlows) {
+                if (f.getString("id").equals(c.s("id"))) {
+                    JSONObject o = new JSONObject();
+                    o.put("amount", CateringApi.money(f.getDoubleValue("amount")).toPlainString());
+                    o.put("create_time", CateringApi.millis(f.getString("time")));
+                    o.put("deal_type", f.getString("typeName"));
+                    o.put("pay_type", "企业余额");
+                    o.put("trade_no", "CF" + f.getString("id"));
+                    o.put("user", f.getString("user"));
+                    o.put("shop_name", f.getString("name"));
+                    return o;
+                }
+            }
+            throw new Fail("流水不存在");
+        });
+        // applications on the user's orders (api/v1/apply/saveApplyOrder makes them)
+        stub.route("api/v1/applyOrder/getAppApplyOrderList", true, c -> applications(c));
+        stub.route("api/v1/applyOrder/getAppApplyOrderListPage", true, c -> {
+            List<JSONObject> all = applications(c);
+            int size = c.i("page_count", 10);
+            JSONObject o = new JSONObject();
+            o.put("list", records(all, c.i("page_num", 1), size));
+            o.put("totalRecord", String.valueOf(all.size()));
+            o.put("totalPageCount", String.valueOf((all.size() + size - 1) / size));
+            return o;
+        });
+        stub.route("api/v1/applyOrder/getOrderApplyOrder", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONObject o = new JSONObject();
+            o.put("project_name", order.getString("applyCause"));
+            o.put("expense_dept_name", api.dept(c.user).getString("name"));
+            return o;
+        });
+        stub.route("api/v1/applyOrder/closeApplyOrder", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            if (!order.containsKey("applyId")) {
+                throw new Fail("该订单没有申请");
+            }
+            order.put("applyStatus", 3);
+            return "true";
+        });
+        // the old menu for 点菜: the shop's first window's dishes by type, with the order's counts
+        stub.route("api/v1/menu/getMenuListByShop", true, this::menu);
+        stub.route("api/v1/menu/updateOrderMenu", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONArray dishes = new JSONArray();
+            for (Object x : JSON.parseArray(c.s("order_menu"))) {
+                JSONObject m = (JSONObject) x;
+                if (m.getIntValue("num") > 0) {
+                    JSONObject d = new JSONObject();
+                    d.put("dishId", m.getString("menu_id"));
+                    d.put("num", m.getIntValue("num"));
+                    dishes.add(d);
+                }
+            }
+            order.put("dishes", dishes);
+            api.completeOrder(order);
+            return "true";
+        });
+        // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
+        stub.route("api/v1/order/createOrderImage", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONObject r = new JSONObject();
+            r.put("id", String.valueOf(api.nextId()));
+            r.put("amount", CateringApi.money(c.d("order_money")).toPlainString());
+            r.put("images", c.s("image_urls"));
+            r.put("status", 0);
+            order.put("reimburse", r);
+            return "true";
+        });
+        stub.route("api/v1/reimburse/getReimburseList", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject order : api.orders) {
+                JSONObject r = order.getJSONObject("reimburse");
+                // type 1: waiting for approval; otherwise the decided ones (history)
+                if (r != null && (r.getIntValue("status") == 0) == (c.i("type", 1) == 1)) {
+                    JSONObject o = new JSONObject();
+                    o.put("reimburse_id", r.getString("id"));
+                    o.put("amount", r.getString("amount"));
+                    o.put("reimburse_amount", r.getString("amount"));
+                    o.put("img_url", r.getString("images"));
+                    o.put("status", r.getIntValue("status"));
+                    o.put("shop_name", order.getString("shopName"));
+                    o.put("appointee_name", order.getString("userName"));
+                    o.put("appointment", order.getString("useMealTime"));
+                    o.put("appointee_num", order.containsKey("persons") ? order.getIntValue("persons") : 1);
+                    o.put("for_meal", order.containsKey("mealName") ? order.getString("mealName") : "订台");
+                    rows.add(o);
+                }
+            }
+            return records(rows, c.i("page_num", 1), c.i("page_size", 10));
+        });
+    }
+
+    /** The text the booking result shows for the dinner type the app sent (0 company, 1 personal, 2 work meal). */
+    static String dinnerType(int type) {
+        return type >= 0 && type < DINNER_TYPES.length ? DINNER_TYPES[type] : "";
+    }
+
+    private static JSONArray collects(Call c) {
+        if (!c.user.containsKey("collects")) {
+            c.user.put("collects", new JSONArray());
+        }
+        return c.user.getJSONArray("collects");
+    }
+
+    /** A shop as the old lists read it (RestaurantListEntity). */
+    private JSONObject restaurant(JSONObject shop) {
+        JSONObject o = new JSONObject();
+        o.put("id", shop.getString("id"));
+        o.put("name", shop.getString("name"));
+        o.put("logo", api.url(shop.getString("logo")));
+        o.put("area_name", shop.getString("address"));
+        o.put("dish_style_name", shop.getString("shopLabel"));
+        o.put("business_time", "07:00-19:00");
+        o.put("business_status", 1);
+        o.put("order_dishes", shop.getIntValue("orderDishes"));
+        return o;
+    }
+
+    private List<JSONObject> invoicesOf(Call c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject i : invoices) {
+            if (i.getString("user_id").equals(c.user.getString("id"))) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    private JSONObject invoice(Call c) {
+        for (JSONObject i : invoicesOf(c)) {
+            if (i.getString("id").equals(c.s("id"))) {
+                return i;
+            }
+        }
+        throw new Fail("发票抬头不存在");
+    }
+
+    /** Saves a new invoice title (no id) or changes the one the id names; the user's first title is the default. */
+    private Object saveInvoice(Call c) {
+        if (c.s("title").isEmpty()) {
+            throw new Fail("请输入发票抬头");
+        }
+        JSONObject i = c.s("id").isEmpty() ? null : invoice(c);
+        if (i == null) {
+            i = new JSONObject();
+            i.put("id", String.valueOf(api.nextId()));
+            i.put("user_id", c.user.getString("id"));
+            i.put("whether_default", invoicesOf(c).isEmpty() ? 1 : 0);
+            invoices.add(i);
+        }
+        for (String f : new String[] {"title", "taxpayer_id", "receive_name", "receive_phone", "address", "email", "company_id"}) {
+            i.put(f, c.s(f));
+        }
+        i.put("type", c.i("type", 0));
+        return "true";
+    }
+
+    private static JSONObject withdrawConfig(Call c, String id) {
+        JSONObject o = new JSONObject();
+        o.put("id", id);
+        for (String f : new String[] {"conf_type", "account_on", "account_name", "account_bank"}) {
+            o.put(f, c.s(f));
+        }
+        return o;
+    }
+
+    /** The user's orders that carry an application (ApplyOrderEntity, MyExpensesEntity). */
+    private List<JSONObject> applications(Call c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject order : api.ordersOf(c.user)) {
+            if (order.containsKey("applyId")) {
+                JSONObject o = new JSONObject();
+                o.put("apply_id", order.getString("applyId"));
+                o.put("id", order.getString("id"));
+                o.put("status", order.getIntValue("applyStatus"));
+                o.put("amount", CateringApi.money(order.getDoubleValue("applyAmount")).toPlainString());
+                o.put("entertain_date", CateringApi.millis(order.getString("createTime")));
+                o.put("entertain_num", order.containsKey("persons") ? order.getString("persons") : "1");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private Object menu(Call c) {
+        JSONObject shop = api.shop(c.s("shop_id"));
+        JSONObject order = c.s("order_id").isEmpty() ? null : api.myOrder(c, c.s("order_id"));
+        JSONObject w = (JSONObject) shop.getJSONArray("windows").get(0);
+        JSONArray types = new JSONArray();
+        for (Object x : w.getJSONArray("dishes")) {
+            JSONObject dish = (JSONObject) x;
+            JSONObject type = null;
+            for (Object t : types) {
+                if (((JSONObject) t).getString("name").equals(dish.getString("type"))) {
+                    type = (JSONObject) t;
+                }
+            }
+            if (type == null) {
+                type = new JSONObject();
+                type.put("id", String.valueOf(types.size() + 1));
+                type.put("name", dish.getString("type"));
+                type.put("menuList", new JSONArray());
+                types.add(type);
+            }
+            int num = 0;
+            for (Object d : order == null ? new JSONArray() : order.getJSONArray("dishes")) {
+                if (((JSONObject) d).getString("dishId").equals(dish.getString("id"))) {
+                    num = ((JSONObject) d).getIntValue("num");
+                }
+            }
+            JSONObject m = new JSONObject();
+            m.put("id", dish.getString("id"));
+            m.put("name", dish.getString("name"));
+            m.put("price", CateringApi.money(dish.getDoubleValue("price")).toPlainString());
+            m.put("menu_type_id", type.getString("id"));
+            m.put("num", num);
+            m.put("specification", new JSONArray());
+            type.getJSONArray("menuList").add(m);
+            type.put("num", type.getIntValue("num") + num);
+        }
+        return types;
+    }
+
+    /** One page of a list the old screens page through with page_num and page_size. */
+    private static JSONArray records(List<JSONObject> all, int pageNum, int pageSize) {
+        JSONArray page = new JSONArray();
+        pageSize = pageSize <= 0 ? 10 : pageSize;
+        for (int i = (Math.max(1, pageNum) - 1) * pageSize; i < Math.min(all.size(), Math.max(1, pageNum) * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+}
