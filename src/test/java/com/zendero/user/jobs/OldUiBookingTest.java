@@ -98,6 +98,6 @@ public class OldUiBookingTest {
         Activity result = AppTestSupport.openNext();
         assertEquals(ACT_ScheduledResult.class, result.getClass());
         String shown = AppTestSupport.texts(result.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("总部一号食堂") && shown.contains("3人 大厅") && shown.contains("李四"));
+        assertTrue(shown, shown.contains("总部一号食堂") && shown.contains("3人 大厅") && shown.contains("李四") && shown.contains("个人用餐"));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.ui.billing.ACT_BillManage;
 import com.zendero.user.ui.home.ACT_Home;
 import com.zendero.user.ui.home.FRA_Category;
@@ -26,6 +27,7 @@ import com.zendero.user.ui.home.FRA_MineList;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.ui.mine.ACT_AboutUs;
 import com.zendero.user.ui.organization.ACT_CreateOrganization;
+import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.ApkUpdater;
 import com.zendero.user.util.UserPrivilege;
 
@@ -158,6 +160,36 @@ public class OldUiHomeTest {
         Activity bills = AppTestSupport.openNext();
         assertEquals(ACT_BillManage.class, bills.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/invoice/getInvoiceInformationByUserId"));
+        // a new title is saved, and the list opened again shows it
+        AppTestSupport.tap(bills, R.id.btn_submit);
+        Activity add = AppTestSupport.openNext();
+        AppTestSupport.setText(add, R.id.tv_bill_title, "李四个人抬头");
+        AppTestSupport.setText(add, R.id.tv_bill_payer_id, "91110000MA00000002");
+        AppTestSupport.tap(add, R.id.btn_submit);
+        AppTestSupport.idleUntil(add::isFinishing);
+        bills.finish();
+        tap(home, home.getString(R.string.bill_infor));
+        Activity again = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(again.getWindow().getDecorView(), "李四个人抬头") != null);
+    }
+
+    @Test
+    public void job31_favouriteShopShowsInMyCollection() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome();
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(15);
+        push.setOrderId("201");
+        ActivityNavigator.openNotification(home, push, true);
+        Activity restaurant = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
+        AppTestSupport.tap(restaurant, R.id.im_title_collection);
+        AppTestSupport.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        restaurant.finish();
+        tap(home, "我的");
+        scrollTo(home, home.getString(R.string.my_collection));
+        tap(home, home.getString(R.string.my_collection));
+        Activity collection = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(collection.getWindow().getDecorView(), "总部一号食堂") != null);
     }
 
     @Test

@@ -218,6 +218,8 @@ public class OldUiOrderTest {
         ActivityNavigator.openNotification(upload, push, true);
         Activity approvals = AppTestSupport.openNext();
         assertEquals(com.zendero.user.ui.reimbursement.ACT_Reimbursement.class, approvals.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(approvals.getWindow().getDecorView()).contains("¥18.00"));
+        assertTrue(AppTestSupport.texts(approvals.getWindow().getDecorView()).contains("总部一号食堂"));
     }
 
     @Test
