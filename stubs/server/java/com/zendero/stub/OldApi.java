@@ -180,11 +180,14 @@ final class OldApi {
             JSONArray dishes = new JSONArray();
             for (Object x : JSON.parseArray(c.s("order_menu"))) {
                 JSONObject m = (JSONObject) x;
-                if (m.getIntValue("num") > 0) {
-                    JSONObject d = new JSONObject();
-                    d.put("dishId", m.getString("menu_id"));
-                    d.put("num", m.getIntValue("num"));
-                    dishes.add(d);
+                for (Object y : ((JSONObject) api.shop(order.getString("shopId")).getJSONArray("windows").get(0)).getJSONArray("dishes")) {
+                    if (((JSONObject) y).getString("id").equals(m.getString("menu_id")) && m.getIntValue("num") > 0) {
+                        JSONObject d = new JSONObject();
+                        d.put("dishId", m.getString("menu_id"));
+                        d.put("type", ((JSONObject) y).getString("type"));
+                        d.put("num", m.getIntValue("num"));
+                        dishes.add(d);
+                    }
                 }
             }
             order.put("dishes", dishes);
@@ -318,43 +321,61 @@ final class OldApi {
         return out;
     }
 
+    /** The old menu (ProductTypeEntity): the dishes of the shop's first window by type (the type's name is its id). */
     private Object menu(Call c) {
         JSONObject shop = api.shop(c.s("shop_id"));
         JSONObject order = c.s("order_id").isEmpty() ? null : api.myOrder(c, c.s("order_id"));
-        JSONObject w = (JSONObject) shop.getJSONArray("windows").get(0);
         JSONArray types = new JSONArray();
-        for (Object x : w.getJSONArray("dishes")) {
+        for (Object x : ((JSONObject) shop.getJSONArray("windows").get(0)).getJSONArray("dishes")) {
             JSONObject dish = (JSONObject) x;
             JSONObject type = null;
             for (Object t : types) {
-                if (((JSONObject) t).getString("name").equals(dish.getString("type"))) {
+                if (((JSONObject) t).getString("id").equals(dish.getString("type"))) {
                     type = (JSONObject) t;
                 }
             }
             if (type == null) {
                 type = new JSONObject();
-                type.put("id", String.valueOf(types.size() + 1));
+                type.put("id", dish.getString("type"));
                 type.put("name", dish.getString("type"));
                 type.put("menuList", new JSONArray());
                 types.add(type);
             }
-            int num = 0;
+            JSONObject m = menuDish(dish, 0);
             for (Object d : order == null ? new JSONArray() : order.getJSONArray("dishes")) {
                 if (((JSONObject) d).getString("dishId").equals(dish.getString("id"))) {
-                    num = ((JSONObject) d).getIntValue("num");
+                    m.put("num", ((JSONObject) d).getIntValue("num"));
                 }
             }
-            JSONObject m = new JSONObject();
-            m.put("id", dish.getString("id"));
-            m.put("name", dish.getString("name"));
-            m.put("price", CateringApi.money(dish.getDoubleValue("price")).toPlainString());
-            m.put("menu_type_id", type.getString("id"));
-            m.put("num", num);
             m.put("specification", new JSONArray());
             type.getJSONArray("menuList").add(m);
-            type.put("num", type.getIntValue("num") + num);
+            type.put("num", type.getIntValue("num") + m.getIntValue("num"));
         }
         return types;
+    }
+
+    private static JSONObject menuDish(JSONObject dish, int num) {
+        JSONObject m = new JSONObject();
+        m.put("id", dish.getString("id"));
+        m.put("menu_id", dish.getString("id"));
+        m.put("name", dish.getString("name"));
+        m.put("price", CateringApi.money(dish.getDoubleValue("price")).toPlainString());
+        m.put("menu_type_id", dish.getString("type"));
+        m.put("num", num);
+        return m;
+    }
+
+    /** An old order's dishes as its detail and the 点菜 screen read them (order_menu, DishEntity). */
+    static JSONArray orderMenu(JSONObject order) {
+        JSONArray out = new JSONArray();
+        for (Object x : order.getJSONArray("dishes")) {
+            JSONObject d = (JSONObject) x;
+            JSONObject m = menuDish(d, d.getIntValue("num"));
+            m.put("id", d.getString("dishId"));
+            m.put("menu_id", d.getString("dishId"));
+            out.add(m);
+        }
+        return out;
     }
 
     /** One page of a list the old screens page through with page_num and page_size. */

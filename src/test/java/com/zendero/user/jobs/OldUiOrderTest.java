@@ -88,10 +88,10 @@ public class OldUiOrderTest {
         return null;
     }
 
-    /** Books a table at shop 201 through the app's booking request, as the booking form sends it. */
-    private void book() {
+    /** Books a table at the shop through the app's booking request, as the booking form sends it. */
+    private void book(String shopId) {
         ScheduledEntity booking = new ScheduledEntity();
-        booking.setShop_id("201");
+        booking.setShop_id(shopId);
         booking.setAppointment_num("4");
         booking.setSeat_id("2");
         booking.setOrder_type(0);
@@ -107,6 +107,9 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> backend.lastMessage(PHONE) != null);
     }
 
+    /** The shop openPushedOrder(null) books at. */
+    private String bookingShop = "201";
+
     /** Logs in and opens what the user's newest push message (or the given order) leads to. */
     private Activity openPushedOrder(String orderId) throws Exception {
         Activity home = AppTestSupport.logIn(backend, PHONE);
@@ -116,7 +119,7 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
         NotifyEntity push = new NotifyEntity();
         if (orderId == null) {
-            book();
+            book(bookingShop);
             JSONObject message = backend.lastMessage(PHONE);
             push.setCategory(Integer.parseInt(message.getString("msgtypeCode")));
             orderId = message.getString("orderId");
@@ -125,7 +128,7 @@ public class OldUiOrderTest {
         ActivityNavigator.openNotification(home, push, true);
         Activity detail = AppTestSupport.openNext();
         assertEquals(ACT_OrderDetail.class, detail.getClass());
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("总部一号食堂"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("食堂"));
         AppTestSupport.idleFor(500);
         return detail;
     }
@@ -146,6 +149,17 @@ public class OldUiOrderTest {
         assertTrue(body, body.contains("order_id=" + orderId) && body.contains("status=3") && body.contains("remark=订错了"));
         AppTestSupport.idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("已取消"));
+    }
+
+    @Test
+    public void job24_orderingDishesForABookingListsTheShopsMenu() throws Exception {
+        bookingShop = "202"; // a shop that takes dishes with a booking
+        Activity detail = openPushedOrder(null);
+        click(detail.findViewById(R.id.button_order_dishes));
+        Activity dishes = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(dishes.getWindow().getDecorView(), "牛肉拉面") != null);
+        assertTrue(AppTestSupport.last(backend, "api/v1/menu/getMenuListByShop").query.contains("shop_id=202"));
+        assertTrue(AppTestSupport.texts(dishes.getWindow().getDecorView()).contains("小吃"));
     }
 
     @Test
