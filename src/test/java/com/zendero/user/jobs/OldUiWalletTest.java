@@ -109,6 +109,12 @@ public class OldUiWalletTest {
         assertEquals(ACT_EnterpriseBalance.class, company.getClass());
         // the budgets in the header, which fills the screen; the flows come into view as the list scrolls
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(company.getWindow().getDecorView()).contains("招待费"));
+        // the budget's requisitions: the user's application for order 9101
+        AppTestSupport.tap(company, R.id.ll_consume_limit);
+        Activity budget = AppTestSupport.openNext();
+        AppTestSupport.tap(budget, R.id.tv_expenses_requisition);
+        Activity requisitions = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(requisitions.getWindow().getDecorView()).contains("¥600.00"));
         RecyclerView flows = company.findViewById(R.id.recyclerview);
         AppTestSupport.idleUntil(() -> {
             flows.scrollBy(0, 200);
