@@ -224,9 +224,6 @@ final class CateringApi {
         stub.route("api/v1/order/getById", true, c -> oldOrder(myOrder(c, c.s("order_id"))));
         stub.route("api/v1/user/getById", true, this::oldUser);
         // the old booking: slots, party sizes, seats, the appointment order and its cancelling
-        stub.route("api/v1/shop/getAppointmentTime", true, c -> halfHours());
-        stub.route("api/v1/num/getPersonNum", true, c -> BackendStub.array("1人", "2人", "3人", "4人", "5人", "6人", "8人", "10人"));
-        stub.route("api/v1/shop/getShopSeatInfo", true, c -> BackendStub.array(seat("1", "大厅"), seat("2", "包间")));
         stub.route("api/v1/order/createAppointment", true, this::createAppointment);
         stub.route("api/v1/order/getCancelOrderRemark", true, c -> BackendStub.array("行程有变", "订错了", "其他原因"));
         stub.route("api/v1/order/updateOrderStatus", true, this::updateOldOrderStatus);
@@ -1534,21 +1531,6 @@ final class CateringApi {
         return o;
     }
 
-    private static JSONArray halfHours() {
-        JSONArray a = new JSONArray();
-        for (int m = 0; m < 24 * 60; m += 30) {
-            a.add(String.format("%02d:%02d", m / 60, m % 60));
-        }
-        return a;
-    }
-
-    private static JSONObject seat(String id, String name) {
-        JSONObject o = new JSONObject();
-        o.put("id", id);
-        o.put("name", name);
-        return o;
-    }
-
     /** An old-screen booking (api/v1/order/createAppointment): an order waiting for the meal (status 0, old type 0). */
     private Object createAppointment(Call c) {
         JSONObject shop = shop(c.s("shop_id"));
@@ -1593,7 +1575,7 @@ final class CateringApi {
         o.put("shop_name", order.getString("shopName"));
         o.put("appointee_time", millis(TIME.format(at.withNano(0))));
         o.put("appointee_num", c.s("appointment_num"));
-        o.put("seat_name", "2".equals(c.s("seat_id")) ? "包间" : "大厅");
+        o.put("seat_name", OldApi.seatName(shop, c.s("seat_id")));
         o.put("user_name", c.s("customer_name"));
         o.put("order_type", OldApi.dinnerType(c.i("order_type", -1)));
         return o;

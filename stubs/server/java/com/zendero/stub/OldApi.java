@@ -14,6 +14,7 @@ import com.zendero.stub.BackendStub.Call;
 import com.zendero.stub.BackendStub.Fail;
 
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,17 @@ final class OldApi {
         for (JSONObject f : companyFlows) {
             f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
         }
+        // a booking's times (half hours within the shop's business time), party sizes and seats
+        stub.route("api/v1/shop/getAppointmentTime", true, c -> {
+            String[] hours = api.shop(c.s("shop_id")).getString("businessTime").split("-");
+            JSONArray a = new JSONArray();
+            for (LocalTime t = LocalTime.parse(hours[0]); !t.isAfter(LocalTime.parse(hours[1])); t = t.plusMinutes(30)) {
+                a.add(t.toString());
+            }
+            return a;
+        });
+        stub.route("api/v1/num/getPersonNum", true, c -> data.getJSONArray("personNums"));
+        stub.route("api/v1/shop/getShopSeatInfo", true, c -> api.shop(c.s("shop_id")).getJSONArray("seats"));
         // favourite shops, kept on the user
         stub.route("api/v1/shopCollect/createShopCollect", true, c -> {
             api.shop(c.s("shop_id"));
@@ -232,6 +244,16 @@ final class OldApi {
     /** The text the booking result shows for the dinner type the app sent (0 company, 1 personal, 2 work meal). */
     static String dinnerType(int type) {
         return type >= 0 && type < DINNER_TYPES.length ? DINNER_TYPES[type] : "";
+    }
+
+    /** The name of the shop's seat the booking chose. */
+    static String seatName(JSONObject shop, String seatId) {
+        for (Object s : shop.getJSONArray("seats")) {
+            if (((JSONObject) s).getString("id").equals(seatId)) {
+                return ((JSONObject) s).getString("name");
+            }
+        }
+        return "";
     }
 
     private static JSONArray collects(Call c) {
