@@ -54,7 +54,7 @@ final class CateringApi {
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
-            + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L evaluate/getUserEvaluateList:O "
+            + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L "
             + "hotSearch/getHotSearchList:L "
             + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
@@ -105,7 +105,7 @@ final class CateringApi {
     private final List<JSONObject> users;
     private final List<JSONObject> shops;
     final List<JSONObject> orders;
-    private final List<JSONObject> evaluations;
+    final List<JSONObject> evaluations;
     private final List<JSONObject> payTypes;
     private final List<JSONObject> coupons;
     private final List<JSONObject> userCoupons;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: favourite shops, invoice titles,
- * the withdraw configuration, the company balance, flows and budget, applications on an order, the old menu for
- * 点菜 and reimbursements. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
+ * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
+ * applications on an order, the old menu for 点菜, the user's evaluations and reimbursements. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -205,6 +205,32 @@ final class OldApi {
             order.put("dishes", dishes);
             api.completeOrder(order);
             return "true";
+        });
+        // the user's evaluations (order/ctnevaluate/save makes them), as the old Mine's 我的评价 lists them
+        stub.route("api/v1/evaluate/getUserEvaluateList", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject e : api.evaluations) {
+                if (e.getLongValue("userId") == c.user.getLongValue("id")) {
+                    JSONObject order = api.myOrder(c, e.getString("orderId"));
+                    JSONObject o = new JSONObject();
+                    o.put("user_name", c.user.getString("actualName"));
+                    o.put("head_image", c.user.getString("avatar"));
+                    o.put("score", e.getString("score"));
+                    o.put("content", e.getString("content"));
+                    o.put("create_time", CateringApi.millis(e.getString("createTime")));
+                    o.put("shop_id", order.getString("shopId"));
+                    o.put("shop_name", order.getString("shopName"));
+                    o.put("logo", order.getString("logo"));
+                    rows.add(o);
+                }
+            }
+            int size = c.i("page_size", 10);
+            JSONObject o = new JSONObject();
+            o.put("list", records(rows, c.i("page_num", 1), size));
+            o.put("pageNum", c.i("page_num", 1));
+            o.put("totalRecord", rows.size());
+            o.put("totalPageCount", (rows.size() + size - 1) / size);
+            return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {

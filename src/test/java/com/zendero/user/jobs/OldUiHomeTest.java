@@ -96,9 +96,13 @@ public class OldUiHomeTest {
         });
     }
 
-    /** Logs in, then taps the update download's notification, which opens the old home. */
     private Activity openOldHome() throws Exception {
-        AppTestSupport.logIn(backend, PHONE);
+        return openOldHome(PHONE);
+    }
+
+    /** Logs in, then taps the update download's notification, which opens the old home. */
+    private Activity openOldHome(String phone) throws Exception {
+        AppTestSupport.logInAgreed(backend, phone);
         // the old screens read their user from the UserEntity that UserPrivilege.refreshUserInfo stores
         UserPrivilege.refreshUserInfo();
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
@@ -149,6 +153,16 @@ public class OldUiHomeTest {
         tap(home, home.getString(R.string.about_us));
         Activity about = AppTestSupport.openNext();
         assertEquals(ACT_AboutUs.class, about.getClass());
+    }
+
+    @Test
+    public void job32_myEvaluationsListTheUsersEvaluation() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome("13800000001");
+        tap(home, "我的");
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.layout_evalute) != null);
+        AppTestSupport.tap(home, R.id.layout_evalute);
+        Activity evaluations = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(evaluations.getWindow().getDecorView(), "包子很香") != null);
     }
 
     @Test
