@@ -70,9 +70,9 @@ final class CateringApi {
             + "ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
-            + "user/getUserCoupon:O user/getUserIsShowButton:O user/phoneCode3:S "
-            + "user/sendRebateAmount:S user/updateItsName:S user/updateUserName:S userAccount/createUserWithdraw:S "
-            + "userCoupon/getUserCouponNum:S wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
+            + "user/getUserIsShowButton:O user/phoneCode3:S "
+            + "user/updateItsName:S user/updateUserName:S userAccount/createUserWithdraw:S "
+            + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
 
     /** api/v1 paths that would hand the payment to WeChat or Alipay: answered unpaid. */

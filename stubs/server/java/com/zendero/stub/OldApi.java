@@ -1,7 +1,7 @@
 /*
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
- * applications on an order, the old menu for 点菜, the user's evaluations and reimbursements. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements and red envelopes. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -25,6 +25,7 @@ final class OldApi {
     private final CateringApi api;
     private final List<JSONObject> invoices = new ArrayList<>();
     private final List<JSONObject> companyFlows;
+    private final List<JSONObject> redEnvelopes;
 
     OldApi(BackendStub stub, CateringApi api, JSONObject data) {
         this.api = api;
@@ -32,6 +33,19 @@ final class OldApi {
         for (JSONObject f : companyFlows) {
             f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
         }
+        redEnvelopes = CateringApi.list(data, "redEnvelopes");
+        // red envelopes waiting for the user: the first unopened one, opening it, how many are left
+        stub.route("api/v1/user/getUserCoupon", true, c -> envelopes(c).isEmpty() ? new JSONObject() : envelope(envelopes(c).get(0)));
+        stub.route("api/v1/user/sendRebateAmount", true, c -> {
+            for (JSONObject r : envelopes(c)) {
+                if (r.getString("couponId").equals(c.s("coupon_id"))) {
+                    r.put("opened", true);
+                    return envelope(r);
+                }
+            }
+            throw new Fail("红包已领取");
+        });
+        stub.route("api/v1/userCoupon/getUserCouponNum", true, c -> String.valueOf(envelopes(c).size()));
         // a booking's times (half hours within the shop's business time), party sizes and seats
         stub.route("api/v1/shop/getAppointmentTime", true, c -> {
             String[] hours = api.shop(c.s("shop_id")).getString("businessTime").split("-");
@@ -280,6 +294,24 @@ final class OldApi {
             }
         }
         return "";
+    }
+
+    private List<JSONObject> envelopes(Call c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : redEnvelopes) {
+            if (r.getLongValue("userId") == c.user.getLongValue("id") && !r.getBooleanValue("opened")) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject envelope(JSONObject r) {
+        JSONObject o = new JSONObject();
+        o.put("coupon_id", r.getString("couponId"));
+        o.put("user_id", r.getString("userId"));
+        o.put("amount", r.getString("amount"));
+        return o;
     }
 
     private static JSONArray collects(Call c) {

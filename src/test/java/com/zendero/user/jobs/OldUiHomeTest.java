@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
@@ -125,6 +127,13 @@ public class OldUiHomeTest {
         String tabs = AppTestSupport.texts(home.findViewById(R.id.recyclerView));
         assertTrue(tabs, tabs.contains("首页") && tabs.contains("订单"));
         assertTrue(AppTestSupport.requested(backend, "api/v1/user/getUserCoupon")); // the red envelope state
+        // the user's red envelope is opened once; then the icon goes
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.im_redEnvelope).getVisibility() == View.VISIBLE);
+        AppTestSupport.tap(home, R.id.im_redEnvelope);
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(envelope.findViewById(R.id.iv_grab));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(envelope.getWindow().getDecorView()).contains("8.88"));
+        AppTestSupport.idleUntil(() -> home.findViewById(R.id.im_redEnvelope).getVisibility() == View.GONE);
         tap(home, "订单");
         assertTrue(home.getCurrentFragment() instanceof FRA_Order);
         // the category tab lists the server's categories, each with its classifications; a tap checks one
