@@ -1709,7 +1709,7 @@ final class CateringApi {
         o.put("address", shop.getString("address"));
         o.put("introduce", shop.getString("shopBrief"));
         o.put("shop_phone", "01088886666");
-        o.put("business_time", "07:00-19:00");
+        o.put("business_time", shop.getString("businessTime"));
         o.put("status", 3);
         o.put("business_type", "0");
         o.put("shop_count", "0");

@@ -329,7 +329,7 @@ final class OldApi {
         o.put("logo", api.url(shop.getString("logo")));
         o.put("area_name", shop.getString("address"));
         o.put("dish_style_name", shop.getString("shopLabel"));
-        o.put("business_time", "07:00-19:00");
+        o.put("business_time", shop.getString("businessTime"));
         o.put("business_status", 1);
         o.put("order_dishes", shop.getIntValue("orderDishes"));
         return o;
