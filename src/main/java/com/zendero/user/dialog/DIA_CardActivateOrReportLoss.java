@@ -2,6 +2,7 @@ package com.zendero.user.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,8 @@ public class DIA_CardActivateOrReportLoss extends BaseDialog {
      */
     public void setRightButton(String buttonText, DialogInterface.OnClickListener listener) {
         this.rightListener = listener;
-        tvConfirm_right.setText(buttonText);
+        // An empty text keeps the layout's word, so the button never shows blank.
+        if (!TextUtils.isEmpty(buttonText)) tvConfirm_right.setText(buttonText);
         tvConfirm_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +72,8 @@ public class DIA_CardActivateOrReportLoss extends BaseDialog {
      */
     public void setLeftButton(String buttonText, DialogInterface.OnClickListener listener) {
         this.leftListener = listener;
-        tvConfirm_left.setText(buttonText);
+        // An empty text keeps the layout's word, so the button never shows blank.
+        if (!TextUtils.isEmpty(buttonText)) tvConfirm_left.setText(buttonText);
         tvConfirm_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.zendero.user.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -81,7 +82,8 @@ public class DIA_CouponDetail extends BaseDialog implements DialogInterface.OnKe
 	public void setConfirm(String text, DialogInterface.OnClickListener listener) {
 		this.confirmText = text;
 		this.confirmListener = listener;
-		tvConfim.setText(confirmText);
+		// An empty text keeps the layout's word, so the button never shows blank.
+		if (!TextUtils.isEmpty(confirmText)) tvConfim.setText(confirmText);
 		tvConfim.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -115,7 +117,8 @@ public class DIA_CouponDetail extends BaseDialog implements DialogInterface.OnKe
 		DIA_CouponDetail dialog = new DIA_CouponDetail(context);
 		dialog.setTitle(StringUtils.nullToEmpty(title));
 		dialog.setDetail(StringUtils.nullToEmpty(detail));
-		// The button text is empty; the dialog dismisses before the caller's listener runs.
+		// The button text is empty, so the layout's word shows; the dialog dismisses before the
+		// caller's listener runs.
 		dialog.setConfirm("", new DialogInterface.OnClickListener() {
 
 			@Override
