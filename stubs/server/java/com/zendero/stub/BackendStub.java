@@ -13,8 +13,8 @@
  * back to the login screen. A path the stand-in does not know gets HTTP 404 with the error envelope.
  *
  * Point the app at it with ApiClient.getDefaultInstance().setBaseUrl(stub.baseUrl()) (ApiClient joins
- * baseUrl + "/" + path). Payment by a third party (WeChat, Alipay) always answers unpaid; a payment code is paid
- * only when a test calls chargePayCode (the shop's till). The user reads the SMS code with smsCode(phone), and
+ * baseUrl + "/" + path). Payment by a third party (WeChat, Alipay) gets its pay parameters and stays unpaid (no
+ * payment service confirms it here); a payment code is paid only when a test calls chargePayCode (the shop's till). The user reads the SMS code with smsCode(phone), and
  * it is printed on standard output.
  *
  * Uses only the JDK (com.sun.net.httpserver) and fastjson. The android build of fastjson looks for

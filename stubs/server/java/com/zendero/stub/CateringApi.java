@@ -13,8 +13,11 @@ import com.zendero.stub.BackendStub.Fail;
 import com.zendero.stub.BackendStub.Raw;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -78,10 +81,14 @@ final class CateringApi {
             + "userCoupon/getUserCouponNum:S wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
 
-    /** api/v1 paths that would hand the payment to WeChat or Alipay: answered unpaid. */
-    private static final String V1_THIRD_PARTY = "alipay/createPayParam alipay/createRechargePayParam alipay/createScanPayParam "
-            + "order/unifiedorderByAPP order/unifiedorderRechargeByAPP order/unifiedorderScanByAPP "
-            + "weixin/wechatCreatePlusMember aliPay/aliPayCreatePlusMember order/scanPayForMealAllowance";
+    /**
+     * api/v1 paths that hand a payment to WeChat (the pay parameters WxPayEntity reads) or to Alipay (the order
+     * string PayTask takes); no payment service confirms them here, so the order or recharge stays unpaid.
+     */
+    private static final String V1_WECHAT = "order/unifiedorderByAPP order/unifiedorderRechargeByAPP "
+            + "order/unifiedorderScanByAPP weixin/wechatCreatePlusMember";
+    private static final String V1_ALIPAY = "alipay/createPayParam alipay/createRechargePayParam "
+            + "alipay/createScanPayParam aliPay/aliPayCreatePlusMember";
 
     private static final class Token {
         final long userId;
@@ -118,6 +125,7 @@ final class CateringApi {
     private final List<JSONObject> deptCardFlows;
     private final List<JSONObject> messages;
     private final JSONObject settings;
+    private final JSONObject payment;
     private final JSONObject version;
     private final List<JSONObject> banners;
     private final List<JSONObject> categories;
@@ -148,6 +156,7 @@ final class CateringApi {
         deptCardFlows = list(data, "deptCardFlows");
         messages = list(data, "messages");
         settings = obj(data, "settings");
+        payment = obj(data, "payment");
         version = obj(data, "version");
         banners = list(data, "banners");
         categories = list(data, "categories");
@@ -159,6 +168,11 @@ final class CateringApi {
         }
         for (JSONObject f : flows) {
             f.put("time", TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
+            if (f.containsKey("shopWindowId")) {
+                // a deal at a window names its canteen and window (the deal detail shows both)
+                f.put("shopName", shopOfWindow(f.getString("shopWindowId")).getString("name"));
+                f.put("shopWindowName", window(f.getString("shopWindowId")).getString("windowName"));
+            }
         }
         for (JSONObject f : deptCardFlows) {
             f.put("createTime", TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
@@ -317,11 +331,13 @@ final class CateringApi {
         stub.route("marketing/ctnadvicefeedback", true, this::saveFeedback);
         stub.route("files/", false, this::file);
         // the old screens' api/v1 paths
-        for (String p : V1_THIRD_PARTY.split(" ")) {
-            stub.route("api/v1/" + p, true, c -> {
-                throw new Fail("未支付：第三方支付不可用");
-            });
+        for (String p : V1_WECHAT.split(" ")) {
+            stub.route("api/v1/" + p, true, this::wechatPayParams);
         }
+        for (String p : V1_ALIPAY.split(" ")) {
+            stub.route("api/v1/" + p, true, this::alipayOrder);
+        }
+        stub.route("api/v1/order/scanPayForMealAllowance", true, this::scanPayForMealAllowance);
         stub.route("api/v1/template/getTemplateList", true, c -> {
             JSONObject t = new JSONObject();
             t.put("id", "1");
@@ -838,11 +854,11 @@ final class CateringApi {
             // no card: an empty card number (the pay-code screen compares dcu_num of every type)
             o.put("dcu_num", "");
             if (type == 1) {
-                o.put("current_amount", money(user.getDoubleValue("balance")));
-            } else if (type == 6) {
-                // the pay-type list shows current_amount for the meal subsidy account
                 o.put("meal_balance", money(user.getDoubleValue("mealBalance")));
-                o.put("current_amount", money(user.getDoubleValue("mealBalance")));
+            } else if (type == 6) {
+                // the pay-type list shows current_amount for the personal account (and a balance only when meal_balance is set)
+                o.put("meal_balance", money(user.getDoubleValue("balance")));
+                o.put("current_amount", money(user.getDoubleValue("balance")));
             }
             out.add(o);
         }
@@ -850,15 +866,15 @@ final class CateringApi {
     }
 
     /**
-     * Charges a user's account, or refuses: pay type 1 the personal account, 6 the meal subsidy, 5 the department
+     * Charges a user's account, or refuses: pay type 1 the meal allowance, 6 the personal account, 5 the department
      * card (by dcuNum); 3 and 4 (WeChat, Alipay) are never paid here. Returns the pay name.
      */
     private String charge(JSONObject user, String payTypeId, String dcuNum, double amount, String what, JSONObject order) {
         String name;
-        if ("1".equals(payTypeId)) {
+        if ("6".equals(payTypeId)) {
             name = debit(user, "balance", amount, "个人账户");
             addFlow(user, "current", 1, amount, user.getDoubleValue("balance"), what, order);
-        } else if ("6".equals(payTypeId)) {
+        } else if ("1".equals(payTypeId)) {
             name = debit(user, "mealBalance", amount, "餐补账户");
             addFlow(user, "meal", 1, amount, user.getDoubleValue("mealBalance"), what, order);
         } else if ("5".equals(payTypeId)) {
@@ -872,7 +888,7 @@ final class CateringApi {
             name = debit(card, "balance", amount, card.getString("card_name"));
             addCardFlow(card, user.getLongValue("id"), 1, amount, what);
         } else {
-            throw new Fail("未支付：第三方支付不可用");
+            throw new Fail("不支持的支付方式");
         }
         return name;
     }
@@ -894,10 +910,10 @@ final class CateringApi {
         if (amount <= 0 || payTypeId == null) {
             return;
         }
-        if ("1".equals(payTypeId)) {
+        if ("6".equals(payTypeId)) {
             user.put("balance", round(user.getDoubleValue("balance") + amount));
             addFlow(user, "current", 4, amount, user.getDoubleValue("balance"), "订单退款", order);
-        } else if ("6".equals(payTypeId)) {
+        } else if ("1".equals(payTypeId)) {
             user.put("mealBalance", round(user.getDoubleValue("mealBalance") + amount));
             addFlow(user, "meal", 4, amount, user.getDoubleValue("mealBalance"), "订单退款", order);
         } else if ("5".equals(payTypeId)) {
@@ -1040,13 +1056,80 @@ final class CateringApi {
         JSONObject order;
         try {
             order = shopPayment(user, window(shopWindowId), "SM" + STAMP.format(LocalDateTime.now()) + nextId(),
-                    round(amount), "0".equals(payType) ? "1" : payType, code.getString("dcuNum"), "付款码支付");
+                    round(amount), "0".equals(payType) ? "6" : payType, code.getString("dcuNum"), "付款码支付");
         } catch (Fail f) {
             throw new IllegalStateException(f.getMessage());
         }
         code.put("orderId", order.getString("id"));
         code.put("payNo", order.getString("payNo"));
         return order.getString("id");
+    }
+
+    /**
+     * The old scan-to-pay (dialog.DIA_Payment): pay_type_id "9" takes the amount from the meal allowance, "11" from
+     * the department card of dcu_num or, without one, from the personal account. Returns the paid order's id.
+     */
+    private Object scanPayForMealAllowance(Call c) {
+        double amount = round(c.d("pay_money"));
+        if (amount <= 0) {
+            throw new Fail("支付金额有误");
+        }
+        String payType = "9".equals(c.s("pay_type_id")) ? "1" : c.s("dcu_num").isEmpty() ? "6" : "5";
+        JSONObject w = (JSONObject) shop(c.s("shop_id")).getJSONArray("windows").get(0);
+        String orderNo = c.s("out_trade_no").isEmpty() ? "SM" + STAMP.format(LocalDateTime.now()) + nextId() : c.s("out_trade_no");
+        return shopPayment(c.user, w, orderNo, amount, payType, c.s("dcu_num"), "扫码支付").getString("id");
+    }
+
+    /** The trade a third-party payment is for: the order serial sent, or a new number for a recharge or membership. */
+    private String tradeNo(Call c) {
+        String sent = c.s("order_serial").isEmpty() ? c.s("out_trade_no") : c.s("order_serial");
+        return sent.isEmpty() ? "CZ" + STAMP.format(LocalDateTime.now()) + nextId() : sent;
+    }
+
+    private static BigDecimal payAmount(Call c) {
+        return money(c.s("amount").isEmpty() ? c.d("order_money") : c.d("amount"));
+    }
+
+    /** The data set's key signs what goes to WeChat and Alipay (MD5 of the content and the key, upper case). */
+    private String sign(String content) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(
+                (content + "&key=" + payment.getString("signKey")).getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, digest));
+    }
+
+    /** WeChat's app-payment parameters (what WxPayEntity and PayReq read) for the trade and amount sent. */
+    private Object wechatPayParams(Call c) throws Exception {
+        JSONObject o = new JSONObject(true);
+        o.put("appid", payment.getString("wechatAppId"));
+        o.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        o.put("package", "Sign=WXPay");
+        o.put("partnerid", payment.getString("wechatMchId"));
+        o.put("prepayid", "wx" + STAMP.format(LocalDateTime.now()) + sign(tradeNo(c) + "&" + payAmount(c)).substring(0, 18).toLowerCase());
+        o.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder content = new StringBuilder();
+        for (Map.Entry<String, Object> e : o.entrySet()) {
+            content.append(content.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        }
+        o.put("sign", sign(content.toString()));
+        return o;
+    }
+
+    /** Alipay's order string (what PayTask.payV2 takes) for the trade and amount sent. */
+    private Object alipayOrder(Call c) throws Exception {
+        JSONObject biz = new JSONObject(true);
+        biz.put("out_trade_no", tradeNo(c));
+        biz.put("total_amount", payAmount(c).toPlainString());
+        biz.put("subject", c.s("order_name"));
+        biz.put("product_code", "QUICK_MSECURITY_PAY");
+        String content = "app_id=" + payment.getString("alipayAppId") + "&biz_content=" + biz.toJSONString()
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=MD5&timestamp=" + TIME.format(LocalDateTime.now())
+                + "&version=1.0";
+        StringBuilder order = new StringBuilder();
+        for (String pair : content.split("&")) {
+            int eq = pair.indexOf('=');
+            order.append(pair, 0, eq + 1).append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8")).append('&');
+        }
+        return order + "sign=" + URLEncoder.encode(sign(content), "UTF-8");
     }
 
     // ------------------------------------------------------------------ orders
@@ -1620,18 +1703,18 @@ final class CateringApi {
         return BackendStub.array(balance, wechat, ali);
     }
 
-    /** Settling an old-screen order (api/v1/order/orderPayment): from the balance (pay type 1); other channels answer unpaid. */
+    /** Settling an old-screen order (api/v1/order/orderPayment): its pay type 1 (余额支付) is the personal account; other channels answer unpaid. */
     private Object oldOrderPayment(Call c) {
         JSONObject order = myOrder(c, c.s("order_id"));
         if (!"1".equals(c.s("pay_type_id"))) {
-            throw new Fail("未支付：第三方支付不可用");
+            throw new Fail("不支持的支付方式");
         }
         double amount = round(c.d("order_money"));
         if (amount <= 0) {
             throw new Fail("支付金额有误");
         }
         order.put("orderMoney", amount);
-        order.put("payName", charge(c.user, "1", "", amount, "订台消费", order));
+        order.put("payName", charge(c.user, "6", "", amount, "订台消费", order));
         markPaid(order, amount);
         order.put("orderStatus", 8); // old screens: paid ("已买单")
         return "true";
@@ -1811,27 +1894,29 @@ final class CateringApi {
     private JSONObject windowScores(String windowId) {
         String[] keys = {"score", "serviceScore", "safeScore", "flavorScore", "environmentScore"};
         double[] sums = new double[keys.length];
-        int n = 0;
+        int[] counts = new int[keys.length];
         int praise = 0;
         int step = 0;
         for (JSONObject e : evaluations) {
             if (e.getString("shopWindowId").equals(windowId)) {
-                n++;
                 for (int i = 0; i < keys.length; i++) {
-                    sums[i] += e.getDoubleValue(keys[i]);
-                }
-                for (Object x : e.getJSONArray("ctnMenuEvaluates")) {
-                    if ("0".equals(((JSONObject) x).getString("stepPraise"))) {
-                        praise++;
-                    } else {
-                        step++;
+                    // 0: a score left unrated (the app sends 0 for stars not tapped), not part of the average
+                    if (e.getDoubleValue(keys[i]) > 0) {
+                        sums[i] += e.getDoubleValue(keys[i]);
+                        counts[i]++;
                     }
+                }
+                // the page's tabs count good (scores 3-5) and bad (1-2) evaluations, as its lists ask for them
+                if (e.getIntValue("score") >= 3) {
+                    praise++;
+                } else if (e.getIntValue("score") > 0) {
+                    step++;
                 }
             }
         }
         JSONObject o = new JSONObject();
         for (int i = 0; i < keys.length; i++) {
-            o.put(keys[i], n == 0 ? 5.0 : BigDecimal.valueOf(sums[i] / n).setScale(1, RoundingMode.HALF_UP).doubleValue());
+            o.put(keys[i], counts[i] == 0 ? 5.0 : BigDecimal.valueOf(sums[i] / counts[i]).setScale(1, RoundingMode.HALF_UP).doubleValue());
         }
         o.put("praise", praise);
         o.put("step", step);
@@ -2046,9 +2131,20 @@ final class CateringApi {
         w.put("selectedDinner", dinners);
         JSONObject scene = new JSONObject();
         scene.put("windowsList", BackendStub.array(w));
-        JSONObject interval = new JSONObject();
-        interval.put("startTime", cp.getString("startTime"));
-        interval.put("endTime", cp.getString("endTime"));
+        // the detail names the days (the app's codes, 1 Sunday to 7 Saturday) and times the coupon can NOT be used
+        List<String> closedDays = new ArrayList<>();
+        for (int d = 1; d <= 7; d++) {
+            if (!Arrays.asList(cp.getString("weekDays").split(",")).contains(String.valueOf(d))) {
+                closedDays.add(String.valueOf(d));
+            }
+        }
+        JSONArray closedTimes = new JSONArray();
+        if (cp.getString("startTime").compareTo("00:00") > 0) {
+            closedTimes.add(timeSpan("00:00", cp.getString("startTime")));
+        }
+        if (cp.getString("endTime").compareTo("23:59") < 0) {
+            closedTimes.add(timeSpan(cp.getString("endTime"), "23:59"));
+        }
         JSONObject ref = new JSONObject();
         ref.put("couponId", cp.get("couponId"));
         ref.put("userCouponId", c.tail);
@@ -2061,8 +2157,15 @@ final class CateringApi {
         JSONObject o = couponRecord(ref);
         o.put("availableSence", 1);
         o.put("couponJson", JSON.toJSONString(scene));
-        o.put("availableWeek", cp.getString("weekDays"));
-        o.put("availableTimeInterval", JSON.toJSONString(BackendStub.array(interval)));
+        o.put("availableWeek", String.join(",", closedDays));
+        o.put("availableTimeInterval", closedTimes.isEmpty() ? "" : closedTimes.toJSONString());
+        return o;
+    }
+
+    private static JSONObject timeSpan(String start, String end) {
+        JSONObject o = new JSONObject();
+        o.put("startTime", start);
+        o.put("endTime", end);
         return o;
     }
 

@@ -16,6 +16,7 @@ import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.newui.set.ACT_PersonAccountDealDetail;
+import com.zendero.user.newui.set.ACT_PersonAccountRecharge;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeFailure;
 import com.zendero.user.util.ApiClient;
@@ -89,7 +90,7 @@ public class AccountTest {
         Activity deal = AppTestSupport.openNext();
         assertEquals(ACT_PersonAccountDealDetail.class, deal.getClass());
         assertTrue(AppTestSupport.screen(deal).contains("-14.50"));
-        assertTrue(AppTestSupport.screen(deal).contains("总部一号食堂"));
+        assertTrue(AppTestSupport.screen(deal).contains("总部一号食堂/川湘小炒"));
 
         account.findViewById(R.id.tv_subsidy_grant).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.screen(account).contains("账户充值"));
@@ -100,15 +101,17 @@ public class AccountTest {
         assertTrue(AppTestSupport.screen(detail).contains("支付宝"));
         assertTrue(AppTestSupport.screen(detail).contains("+50.00"));
 
-        // 50 yuan through Alipay (the channel chosen first): the stand-in answers unpaid
+        // 50 yuan through Alipay (the channel chosen first): its order string goes to the Alipay SDK, which finds no
+        // Alipay app; the recharge ends unpaid
         recharge.findViewById(R.id.rb_50).performClick();
         assertEquals("50", ((TextView) recharge.findViewById(R.id.et_amount)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         recharge.findViewById(R.id.ll_recharge).performClick();
         Activity result = AppTestSupport.openNext();
+        assertEquals(toasts, ShadowToast.shownToastCount()); // not refused: the SDK's answer ends it
         assertEquals(ACT_PersonAccountRechargeFailure.class, result.getClass());
         String sent = AppTestSupport.logged(backend, "api/v1/alipay/createRechargePayParam");
         assertTrue(sent, sent.contains("amount=50") && sent.contains("recharge_type=0"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("未支付"));
     }
 
     @Test
@@ -142,13 +145,13 @@ public class AccountTest {
 
     @Test
     public void accountsTheCompanyDoesNotOfferAreRefused() throws Exception {
-        // a company that allows only the department card for paying (pay types [5])
+        // a company that offers only the personal account for paying (pay type 6)
         backend.stop();
         Path data = Files.createTempDirectory("stub-data");
         for (Path p : Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
             String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
             Files.write(data.resolve(p.getFileName()),
-                    text.replace("\"payType\": [1, 6, 5, 3, 4]", "\"payType\": [5]").getBytes(StandardCharsets.UTF_8));
+                    text.replace("\"payType\": [1, 6, 5, 3, 4]", "\"payType\": [6]").getBytes(StandardCharsets.UTF_8));
         }
         backend = new BackendStub(data);
         backend.start(0);
@@ -156,12 +159,12 @@ public class AccountTest {
 
         View mine = mine("13800000002");
         AppTestSupport.idleUntil(AppTestSupport::settled); // Mine has the company's account flags (its own request)
-        mine.findViewById(R.id.ll_person_account).performClick();
-        assertEquals("不支持个人账户", ShadowToast.getTextOfLatestToast());
         mine.findViewById(R.id.ll_meal_subsidy).performClick();
         assertEquals("不支持餐补账户", ShadowToast.getTextOfLatestToast());
         mine.findViewById(R.id.ll_dept_subsidy).performClick();
         assertEquals("不支持部门卡账户", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.nextStarted());
+        mine.findViewById(R.id.ll_person_account).performClick();
+        assertEquals(ACT_PersonAccountRecharge.class, AppTestSupport.openNext().getClass());
     }
 }

@@ -104,7 +104,14 @@ public class CouponTest {
         assertEquals("长期有效", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("1、本券只支持部分场所使用，使用场所为：川湘小炒,兰州拉面;",
                 ((TextView) detail.findViewById(R.id.tv_remarks_1)).getText().toString());
-        assertEquals("4、本券不可用时间段为：00:00-23:59;", ((TextView) detail.findViewById(R.id.tv_remarks_4)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_remarks_3)).getText().toString() // usable every day, all day
+                + ((TextView) detail.findViewById(R.id.tv_remarks_4)).getText());
+        detail.finish();
+        row(coupons, "早餐立减2元").performClick(); // Monday to Friday, 06:00-10:00
+        Activity breakfast = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> ((TextView) breakfast.findViewById(R.id.tv_remarks_4)).getText().length() > 0);
+        assertEquals("3、本券不可用日期为：星期日,星期六;", ((TextView) breakfast.findViewById(R.id.tv_remarks_3)).getText().toString());
+        assertEquals("4、本券不可用时间段为：00:00-06:00,10:00-23:59;", ((TextView) breakfast.findViewById(R.id.tv_remarks_4)).getText().toString());
 
         // the history: the used and the expired coupon
         coupons.findViewById(R.id.tv_history_coupon).performClick();

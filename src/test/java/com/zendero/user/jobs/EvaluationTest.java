@@ -100,9 +100,11 @@ public class EvaluationTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.screen(windowPage).contains("包子很香"));
         String shown = AppTestSupport.screen(windowPage);
         assertTrue(shown, shown.contains("评分：5.0分") && shown.contains("口味：4.0分") && shown.contains("【鲜肉包】好吃"));
+        assertTrue(shown, shown.contains("环境：5.0分")); // its one evaluation left the environment unrated: no 0 averaged in
 
         // the bad-reviews tab asks for scores 1 and 2 only: none here
         PagerSlidingTabStrip tabs = windowPage.findViewById(R.id.tabs);
+        assertTrue(shown, shown.contains("全部(1)") && shown.contains("好评(1)") && shown.contains("差评")); // as many as the lists hold
         tabs.getTabsContainer().getChildAt(2).performClick();
         AppTestSupport.idleUntil(() -> "1,2".equals(JSON.parseObject(AppTestSupport.lastBody(backend, "order/ctnevaluate/getShowWindowDishEvaluate")).getString("score")));
         ViewPager pages = windowPage.findViewById(R.id.vp_my_order);

@@ -44,6 +44,7 @@ import java.nio.file.Paths;
 public class OrderTest {
 
     private BackendStub backend;
+    private Activity home;
 
     @Before
     public void setUp() throws Exception {
@@ -59,7 +60,7 @@ public class OrderTest {
 
     /** Opens ordering at the one window of 研发楼二号食堂 from the home list. */
     private Activity openWindow(String phone) throws Exception {
-        Activity home = AppTestSupport.logIn(backend, phone);
+        home = AppTestSupport.logIn(backend, phone);
         RecyclerView shops = home.findViewById(R.id.rv_shop_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
         AppTestSupport.tapRow(shops, "研发楼二号食堂");
@@ -148,7 +149,7 @@ public class OrderTest {
         String shown = AppTestSupport.screen(done);
         assertTrue(shown, shown.contains("¥32.00") && shown.contains("个人账户") && shown.contains("兰州拉面") && shown.contains("堂食"));
         String sent = AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment");
-        assertTrue(sent, sent.contains("\"orderMoney\":\"32.0\"") && sent.contains("\"payTypeId\":\"1\"")
+        assertTrue(sent, sent.contains("\"orderMoney\":\"32.0\"") && sent.contains("\"payTypeId\":\"6\"")
                 && sent.contains("\\\"num\\\":\\\"2\\\"") && sent.contains("\"shopWindowId\":\"303\""));
 
         done.findViewById(R.id.tv_confirm).performClick();
@@ -180,16 +181,39 @@ public class OrderTest {
         confirm.findViewById(R.id.ll_confirm).performClick();
         assertEquals("当前余额不足，请切换其他支付方式！", ShadowToast.getTextOfLatestToast());
 
-        // the personal account (0.00) is refused by the server, and the order stays on this screen
+        // nor does the personal account (0.00)
         confirm.findViewById(R.id.ll_pay_type).performClick();
         payList = topDialog().findViewById(R.id.lv_pay_type);
         rowOf(payList, "个人账户", R.id.ll_pay_type).findViewById(R.id.ll_pay_type).performClick();
         confirm.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("当前余额不足，请切换其他支付方式！", ShadowToast.getTextOfLatestToast());
+
+        // the activity card's limit of 30.00 a payment is the server's to refuse, and the order stays on this screen
+        confirm.findViewById(R.id.ll_pay_type).performClick();
+        AppTestSupport.pickPayType(topDialog(), "行政部活动卡");
+        confirm.findViewById(R.id.ll_confirm).performClick();
         confirmDialog();
-        AppTestSupport.idleUntil(() -> "个人账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> "超过部门卡单次消费限额".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppTestSupport.nextStarted());
         String sent = AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment");
         assertTrue(sent, sent.contains("\"takeMealType\":\"0\"") && sent.contains("\"selfMentionTime\":\"" + slot + "\""));
+    }
+
+    @Test
+    public void mealAllowancePaysAndIsTakenFromIt() throws Exception {
+        restartBackend("\"balance\": 35.50, \"mealBalance\": 0.00", "\"balance\": 35.50, \"mealBalance\": 40.00");
+        Activity confirm = cartToConfirm(openWindow("13800000002"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(confirm).contains("个人账户"));
+        confirm.findViewById(R.id.ll_pay_type).performClick();
+        rowOf(topDialog().findViewById(R.id.lv_pay_type), "餐补账户", R.id.ll_pay_type).findViewById(R.id.ll_pay_type).performClick();
+        confirm.findViewById(R.id.ll_confirm).performClick();
+        confirmDialog();
+        Activity done = AppTestSupport.openNext();
+        assertTrue(AppTestSupport.screen(done), AppTestSupport.screen(done).contains("餐补账户"));
+        // the meal allowance (40.00) has paid the 32.00: its balance and its flows, in Mine
+        AppTestSupport.mine(home).findViewById(R.id.ll_meal_subsidy).performClick();
+        Activity subsidy = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(subsidy).contains("¥8.00") && AppTestSupport.screen(subsidy).contains("-32.00"));
     }
 
     @Test

@@ -123,6 +123,9 @@ public class ScanPayTest {
         ((TextView) pay.findViewById(R.id.et_amount)).setText("40");
         pay.findViewById(R.id.tv_confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView types = dialog.findViewById(R.id.lv_pay_type);
+        android.view.View first = types.getAdapter().getView(0, null, types); // the personal account shows its balance
+        assertTrue(AppTestSupport.texts(first), AppTestSupport.texts(first).contains("个人账户\n余额：¥35.50"));
         dialog.findViewById(R.id.tv_payment).performClick();
         AppTestSupport.idleUntil(() -> "个人账户余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         // WeChat cannot be chosen here

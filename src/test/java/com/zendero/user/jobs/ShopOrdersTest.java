@@ -48,7 +48,7 @@ public class ShopOrdersTest {
         Activity orders = openShopOrders();
         View row = row(orders.getWindow().getDecorView(), "¥12.00");
         String listed = AppTestSupport.texts(row);
-        assertTrue(listed, listed.contains("总部一号食堂/川湘小炒") && listed.contains("已付款") && listed.contains("个人账户"));
+        assertTrue(listed, listed.contains("总部一号食堂/川湘小炒") && listed.contains("已付款") && listed.contains("餐补账户"));
 
         row.performClick();
         Activity detail = AppTestSupport.openNext();
