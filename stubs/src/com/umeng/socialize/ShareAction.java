@@ -3,14 +3,16 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 /**
- * Shares text to one platform. When the platform's app is not installed (as here, with no QQ, WeChat
+ * Shares text (and a picture, withMedia) to one platform. When the platform's app is not installed (as here, with no QQ, WeChat
  * or Weibo app) the callback gets onError with a "not installed" Throwable, as the SDK answers on such
  * a phone; when it is installed, the text goes to that app as a plain send intent and the callback
- * gets onResult.
+ * gets onResult; a picture goes with it as the send intent's stream (image/png).
  */
 public class ShareAction {
 
@@ -18,6 +20,7 @@ public class ShareAction {
     private String text;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
+    private UMImage image;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -25,6 +28,11 @@ public class ShareAction {
 
     public ShareAction withText(String text) {
         this.text = text;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.image = image;
         return this;
     }
 
@@ -52,6 +60,10 @@ public class ShareAction {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
+        if (image != null) {
+            intent.setType("image/png");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image.asFileImage()));
+        }
         intent.setPackage(platform.getAppPackage());
         try {
             activity.startActivity(intent);

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The user's coupons. flag 1 is the choosing mode: coupons can be ticked while their total stays
  * within the limit amount, and every change goes to the selection listener; flag 0 (my coupons)
- * opens a coupon's detail on a tap, and 2 (history) only shows them.
+ * opens a coupon's detail on a tap, and 2 (history) leaves the tap to the list's item listener.
  */
 public class ADA_CouponList extends RecyclerView.Adapter<ADA_CouponList.Holder> {
     private final Context context;
@@ -80,7 +80,6 @@ public class ADA_CouponList extends RecyclerView.Adapter<ADA_CouponList.Holder> 
         final CouponListBean.RecordsBean coupon = coupons.get(position);
         holder.text.setText(coupon.getName() + "  ¥" + BigDecimal.valueOf(coupon.getReduceMoney()).toPlainString()
                 + "\n" + coupon.getValidityBeginTime() + " - " + coupon.getValidityEndTime());
-        holder.text.setEnabled(flag != 2);
         if (flag != 1) {
             // my coupons (flag 0): a tap opens the coupon's detail, which takes the list record
             holder.text.setOnClickListener(flag != 0 ? null : new View.OnClickListener() {

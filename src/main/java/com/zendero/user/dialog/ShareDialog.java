@@ -11,8 +11,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.List;
 
 /**
- * ShareDialog2 fed with a ShareEntity (title, description, link) or with the share infos a web page
- * hands over; the text built from them is what WeChat, QQ or SMS receive.
+ * ShareDialog2 fed with a ShareEntity (title, description, link, picture) or with the share infos a
+ * web page hands over; the text built from them is what WeChat, QQ or SMS receive, and WeChat gets
+ * the picture too.
  */
 public class ShareDialog extends ShareDialog2 {
     private final Activity activity;
@@ -49,6 +50,8 @@ public class ShareDialog extends ShareDialog2 {
     }
 
     public ShareDialog show() {
+        // the picture of the entity (an invitation card's screenshot) goes with the text
+        setImage(shareEntity == null ? null : shareEntity.imageBitmap);
         showWithContent(getShareContent());
         return this;
     }

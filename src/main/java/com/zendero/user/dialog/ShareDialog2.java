@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zendero.user.util.MediaPickerUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.lang.ref.WeakReference;
 
@@ -34,6 +36,7 @@ public class ShareDialog2 {
     private UMShareListener shareListener;
     private ShareEntity shareEntity;
     private SHARE_MEDIA platform;
+    private Bitmap image;
 
     private final View contentView;
     private LinearLayout popLayout;
@@ -62,6 +65,12 @@ public class ShareDialog2 {
 
     public ShareDialog2 setTitle(String title) {
         titleView.setText(title);
+        return this;
+    }
+
+    /** A picture that goes with the text to WeChat (null: text only). */
+    public ShareDialog2 setImage(Bitmap image) {
+        this.image = image;
         return this;
     }
 
@@ -172,7 +181,11 @@ public class ShareDialog2 {
      * The result is reported asynchronously through shareListener, not returned.
      */
     public void shareToPlatform(SHARE_MEDIA platform, String shareContent) {
-        new ShareAction(activity).withText(shareContent).setPlatform(platform).setCallback(shareListener).share();
+        ShareAction action = new ShareAction(activity).withText(shareContent);
+        if (image != null) {
+            action.withMedia(new UMImage(activity, image));
+        }
+        action.setPlatform(platform).setCallback(shareListener).share();
     }
 
     /**

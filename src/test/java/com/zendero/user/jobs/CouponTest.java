@@ -115,6 +115,10 @@ public class CouponTest {
         assertTrue(old, old.contains("午餐立减5元") && old.contains("早餐立减2元"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("company/ctnusercoupon/getUserCouponList")
                 && r.query.contains("type=1")));
+        // a history coupon's detail
+        row(history, "早餐立减2元").performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本券所有场所都支持使用"));
     }
 
     @Test

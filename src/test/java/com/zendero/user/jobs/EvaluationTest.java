@@ -117,4 +117,39 @@ public class EvaluationTest {
         assertEquals(View.GONE, panel.findViewById(R.id.ll_evaluate).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.tv_like_num).getVisibility());
     }
+
+    @Test
+    public void aDishsLikesShowAfterADishWithout() throws Exception {
+        // 13800000001 likes the beef noodles of an order (Mine -> online orders -> to be evaluated)
+        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
+        home.findViewById(R.id.tab_set).performClick();
+        AppTestSupport.idleFor(500);
+        home.findViewById(R.id.ll_online_order).performClick();
+        Activity orders = AppTestSupport.openNext();
+        ViewPager pager = orders.findViewById(R.id.vp_my_order);
+        AppTestSupport.idleFor(500);
+        pager.setCurrentItem(2);
+        AppTestSupport.idleUntil(() -> pager.getChildCount() > 2 && AppTestSupport.texts(pager.getChildAt(2)).contains("¥"));
+        pager.getChildAt(2).findViewById(R.id.tv_evaluate).performClick();
+        Activity evaluate = AppTestSupport.openNext();
+        View dishes = evaluate.findViewById(R.id.ll_single_food_evaluate);
+        AppTestSupport.idleUntil(() -> AppTestSupport.row(dishes, "牛肉拉面") != null);
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 5);
+        AppTestSupport.row(dishes, "牛肉拉面").findViewById(R.id.rb_like).performClick();
+        AppTestSupport.idleFor(100);
+        evaluate.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        while (AppTestSupport.nextStarted() != null) { } // the success page
+
+        // the egg has no evaluation, the noodles one like: its count shows
+        Activity order = openOrdering("研发楼二号食堂", null, "卤蛋");
+        View panel = openDish(order, "卤蛋");
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(panel).contains("菜肴评价 暂无评价"));
+        assertEquals(View.GONE, panel.findViewById(R.id.tv_like_num).getVisibility());
+        TextView likes = panel.findViewById(R.id.tv_like_num);
+        openDish(order, "牛肉拉面");
+        AppTestSupport.idleUntil(() -> "1".equals(likes.getText().toString()));
+        assertEquals(View.VISIBLE, likes.getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.tv_dislike_num).getVisibility());
+    }
 }

@@ -130,4 +130,23 @@ public class HomeTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(search.getWindow().getDecorView())
                 .contains(search.getString(R.string.search_no_result)));
     }
+
+    @Test
+    public void aOneWindowCanteenFromTheSearchOpensTheOrderingHomeOpens() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, "13800000003");
+        new PreferenceHelper(home).put("bookingMealShowModel", "0"); // what another window stored before
+        home.findViewById(R.id.ll_search).performClick();
+        Activity search = AppTestSupport.openNext();
+        ((TextView) search.findViewById(R.id.et_search)).setText("拉面");
+        pause();
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView shops = search.findViewById(R.id.rv_shop_list);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("研发楼二号食堂"));
+        AppTestSupport.tapRow(shops, "研发楼二号食堂");
+        Activity order = AppTestSupport.openNext();
+        assertEquals(ACT_OrderDishes.class, order.getClass());
+        // the window's mode 1 with online ordering: the same ordering fragment as from home
+        assertTrue(((android.support.v4.app.FragmentActivity) order).getSupportFragmentManager().getFragments().get(0)
+                instanceof com.zendero.user.newui.dishes.cart.FRA_NewOrderDishes);
+    }
 }

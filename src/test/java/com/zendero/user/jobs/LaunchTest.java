@@ -63,6 +63,19 @@ public class LaunchTest {
     }
 
     @Test
+    public void afterTheFirstRunsPrivacyPageALoggedInUserGoesHome() throws Exception {
+        Robolectric.buildActivity(ACT_Splash.class).setup();
+        AppTestSupport.idleFor(2500);
+        AppTestSupport.open(AppTestSupport.nextStarted()).findViewById(com.zendero.user.R.id.iv_delete).performClick();
+        assertEquals(ACT_Login.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+
+        MyApplication.isLogin = true; // as MyApplication restores a stored user at a later start
+        Robolectric.buildActivity(ACT_Splash.class).setup();
+        AppTestSupport.idleFor(2500);
+        assertEquals(ACT_Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void laterRunGoesToLoginOrHome() throws Exception {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).putBoolean("isFirstLogin", true);
         Robolectric.buildActivity(ACT_Splash.class).setup();

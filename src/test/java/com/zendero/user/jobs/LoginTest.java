@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.zendero.framework.library.common.util.EncodeUtil;
 import com.zendero.stub.BackendStub;
@@ -17,7 +19,9 @@ import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.db.entity.NewUserEntity;
 import com.zendero.user.newui.home.ACT_Home;
+import com.zendero.user.newui.home.ACT_UserAgreement;
 import com.zendero.user.newui.login.ACT_ForgetPassword;
+import com.zendero.user.newui.login.FRA_ModifyByAuthCode;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.newui.login.ACT_ModifyPassword;
 import com.zendero.user.newui.login.ACT_PasswordLogin;
@@ -173,6 +177,51 @@ public class LoginTest {
         assertTrue(AppTestSupport.openNext() instanceof ACT_Home);
         assertEquals("13800000002", ACT_Login.getLocalUserEntity().getPhone());
         assertNull(shown(R.id.tv_double_confirm_right));
+    }
+
+    @Test
+    public void userAgreementOpensFromTheSmsLogin() throws Exception {
+        Activity login = Robolectric.buildActivity(ACT_Login.class).setup().get();
+        AppTestSupport.tap(login, R.id.tv_user_protocol);
+        assertEquals(ACT_UserAgreement.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChangedBySmsCodeIsRememberedForTheNextLogin() throws Exception {
+        Activity password = Robolectric.buildActivity(ACT_PasswordLogin.class).setup().get();
+        AppTestSupport.nextStarted(); // the camera permission request ACT_PasswordLogin makes at start
+        ((CheckBox) password.findViewById(R.id.cb_remember_password)).setChecked(true);
+        passwordLogin(password, "13800000001", "123456");
+        AppTestSupport.idleUntil(() -> shown(R.id.tv_double_confirm_right) != null);
+        shown(R.id.tv_double_confirm_right).findViewById(R.id.tv_double_confirm_right).performClick();
+        Activity modify = AppTestSupport.openNext();
+        assertTrue(modify instanceof ACT_ModifyPassword);
+        ((android.support.v4.view.ViewPager) modify.findViewById(R.id.vp_my_order)).setCurrentItem(1);
+        AppTestSupport.idleFor(100);
+        View byCode = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) modify).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FRA_ModifyByAuthCode) byCode = f.getView();
+        }
+        ((TextView) byCode.findViewById(R.id.et_phone)).setText("13800000001");
+        AppTestSupport.tap(byCode.findViewById(R.id.login_btn_code));
+        AppTestSupport.idleUntil(() -> backend.smsCode("13800000001") != null);
+        ((TextView) byCode.findViewById(R.id.et_auth_code)).setText(backend.smsCode("13800000001"));
+        AppTestSupport.tap(byCode.findViewById(R.id.tv_reset_password));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) byCode.findViewById(R.id.et_password)).setText("Lunch@2024");
+        AppTestSupport.tap(byCode.findViewById(R.id.tv_reset_password));
+        AppTestSupport.idleUntil(() -> "密码重置成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next login finds the new password filled in as typed, and it logs in
+        MyApplication.isLogin = false;
+        Activity next = Robolectric.buildActivity(ACT_PasswordLogin.class).setup().get();
+        assertEquals("Lunch@2024", ((TextView) next.findViewById(R.id.login_et_msg_code)).getText().toString());
+        ((CheckBox) next.findViewById(R.id.cb_agree)).setChecked(true);
+        AppTestSupport.tap(next, R.id.login_btn_login);
+        AppTestSupport.idleUntil(() -> MyApplication.isLogin);
+        // the app's database outlives this test's application in the JVM: a later password login of this phone
+        // (which keeps the rows it finds) would take this test's token
+        MyApplication.initDataBase().deleteAll(NewUserEntity.class);
     }
 
     private static void passwordLogin(Activity screen, String phone, String password) {

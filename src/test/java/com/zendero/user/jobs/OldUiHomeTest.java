@@ -196,4 +196,29 @@ public class OldUiHomeTest {
         }
         assertTrue(sent, sent.contains("示例新公司") && sent.contains("李四"));
     }
+
+    @Test
+    public void job31_theMapFinderOpensAtThePositionTheStartFound() throws Exception {
+        // the launcher locates once (the phone allows it and has a fix), then moves on
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(com.zendero.user.newui.guide.ACT_Splash.class).setup();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.idleFor(2500);
+        while (AppTestSupport.nextStarted() != null) { }
+
+        ACT_Home home = (ACT_Home) openOldHome();
+        tap(home, "分类");
+        home.getCurrentFragment().getView().findViewById(R.id.iv_right).performClick();
+        Activity map = AppTestSupport.openNext();
+        assertEquals(com.zendero.user.ui.restaurant.ACT_MapFindRestaurant.class, map.getClass());
+        AppTestSupport.idleFor(500);
+        assertTrue(AppTestSupport.screen(map).contains("搜索"));
+        // the map starts from the fix the launcher stored (it asks for the canteens around it once a city is chosen)
+        assertEquals("39.9", com.zendero.user.util.DbQueryUtil.findAppPosition().getLat());
+    }
 }

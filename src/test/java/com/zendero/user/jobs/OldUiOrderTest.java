@@ -233,5 +233,17 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> card.findViewById(R.id.tv_host) != null);
         assertTrue(((TextView) card.findViewById(R.id.tv_host)).getText().toString().endsWith(card.getString(R.string.invite_to_dinner)));
         assertTrue(((TextView) card.findViewById(R.id.tv_restaurant_info)).getText().length() > 0);
+
+        // sent to WeChat (on this phone), the card goes as its picture
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(card.getPackageManager()).installPackage(weChat);
+        click(card.findViewById(R.id.tv_right));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friends).performClick();
+        android.content.Intent share;
+        while (!android.content.Intent.ACTION_SEND.equals((share = AppTestSupport.nextStarted()).getAction())) { }
+        assertEquals("com.tencent.mm", share.getPackage());
+        android.net.Uri picture = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertTrue(new java.io.File(picture.getPath()).length() > 0);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
@@ -15,7 +16,6 @@ import com.zendero.user.ui.payment.ACT_ReCharge;
 import com.zendero.user.ui.wallet.ACT_EnterpriseBalance;
 import com.zendero.user.ui.wallet.ACT_PersonalWallet;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.util.UserPrivilege;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: the old wallets a push message opens (categories 4, 6, 11: personal; 8: company balance). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,7 @@ public class OldUiWalletTest {
     @Test
     public void job26_walletShowsTheBalanceRechargeStaysUnpaidAndCompanyBalanceCanBeApplied() throws Exception {
         Activity home = AppTestSupport.logIn(backend, PHONE);
-        // the old screens read their user from the UserEntity that UserPrivilege.refreshUserInfo stores
-        UserPrivilege.refreshUserInfo();
+        // the login stores the UserEntity the old screens read (UserPrivilege.refreshUserInfo)
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
 
         Activity wallet = push(home, 4);
@@ -66,10 +66,17 @@ public class OldUiWalletTest {
         assertEquals(ACT_ReCharge.class, recharge.getClass());
         AppTestSupport.idleFor(1000);
         assertTrue(AppTestSupport.texts(recharge.getWindow().getDecorView()).contains("100元"));
-        // the screen offers no pay channel (its list is never filled), so paying sends nothing: unpaid
+        // Alipay (checked) and WeChat: WeChat is not on this phone; Alipay asks the server for the 100 yuan's pay parameters
+        ListView payTypes = recharge.findViewById(R.id.list_pay_type);
+        assertEquals(2, payTypes.getAdapter().getCount());
+        payTypes.getAdapter().getView(1, null, payTypes).performClick();
         recharge.findViewById(R.id.ll_payment).performClick();
-        AppTestSupport.idleFor(1000);
-        assertEquals(null, AppTestSupport.last(backend, "api/v1/alipay/createRechargePayParam"));
+        assertEquals(recharge.getString(R.string.wx_not_installed), ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleFor(100);
+        payTypes.getAdapter().getView(0, null, payTypes).performClick();
+        recharge.findViewById(R.id.ll_payment).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/alipay/createRechargePayParam") != null);
+        assertTrue(AppTestSupport.lastWith(backend, "alipay/createRechargePayParam").contains("amount=100"));
         assertEquals(null, AppTestSupport.last(backend, "api/v1/order/unifiedorderRechargeByAPP"));
 
         Activity company = push(home, 8);

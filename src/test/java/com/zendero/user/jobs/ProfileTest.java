@@ -165,6 +165,22 @@ public class ProfileTest {
     }
 
     @Test
+    public void avatarFromCameraRightAfterThePermissionIsGranted() throws Exception {
+        Activity info = openAccountInfo();
+        info.findViewById(R.id.account_layout_avator).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult ask = startedForResult(info, "android.content.pm.action.REQUEST_PERMISSIONS");
+        // the user allows the camera: the system answers the request
+        String[] asked = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        info.onRequestPermissionsResult(ask.requestCode, asked, new int[asked.length]);
+        ShadowActivity.IntentForResult camera = startedForResult(info, MediaStore.ACTION_IMAGE_CAPTURE);
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        answerCropAndUpload(info);
+        assertEquals(1, AppTestSupport.count(backend, "admin/sys-file/upload"));
+    }
+
+    @Test
     public void myCodesCarryTheCardNumberAndTheToken() throws Exception {
         // the "my code" dialog of the Mine header: the code the tills read, dcu_num from the server
         AppTestSupport.idleUntil(() -> {

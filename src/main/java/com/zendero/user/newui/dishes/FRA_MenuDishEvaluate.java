@@ -579,16 +579,11 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
     @Override
     public void showEvaluateNum(EvaluateNumBean evaluateNum) {
         this.evaluateNum = evaluateNum;
-        // A zero count hides its icon and number, but nothing here shows them again for a later
-        // non-zero result.
-        if (evaluateNum.getPraiseCount() == 0) {
-            tvLikeNum.setVisibility(View.GONE);
-            ivLike.setVisibility(View.GONE);
-        }
-        if (evaluateNum.getStepCount() == 0) {
-            tvDisLikeNum.setVisibility(View.GONE);
-            ivDislike.setVisibility(View.GONE);
-        }
+        // A zero count hides its icon and number; a later dish's non-zero count shows them again.
+        tvLikeNum.setVisibility(evaluateNum.getPraiseCount() == 0 ? View.GONE : View.VISIBLE);
+        ivLike.setVisibility(evaluateNum.getPraiseCount() == 0 ? View.GONE : View.VISIBLE);
+        tvDisLikeNum.setVisibility(evaluateNum.getStepCount() == 0 ? View.GONE : View.VISIBLE);
+        ivDislike.setVisibility(evaluateNum.getStepCount() == 0 ? View.GONE : View.VISIBLE);
         tvLikeNum.setText(String.valueOf(evaluateNum.getPraiseCount()));
         tvDisLikeNum.setText(String.valueOf(evaluateNum.getStepCount()));
         allEvaluate.setText(evaluateNum.getCount() + "条评价");

@@ -27,10 +27,12 @@ import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
+import com.zendero.user.db.entity.Position;
 import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.newui.home.ACT_PrivacyPolicy;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.ui.mine.ACT_Common;
+import com.zendero.user.util.DbQueryUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +94,7 @@ public class ACT_Splash extends BaseActivity {
     protected void initViewsAndEvents() {
 
         preferences = new PreferenceHelper (MyApplication.getContext());
+        startLocation();
         // This preference flag decides the first screen once the fade animation ends.
         isFirstLogin = preferences.getBoolean("isFirstLogin");
         // Fades the root from 30% to full opacity over 2000 ms. Navigation happens only in
@@ -173,6 +176,19 @@ public class ACT_Splash extends BaseActivity {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
+            // A fix is kept as the app position (the row AlarmLocationService writes), which the
+            // map finder reads.
+            if (location != null && location.getErrorCode() == 0) {
+                Position position = DbQueryUtil.findAppPosition();
+                if (position == null) {
+                    position = new Position();
+                    position.setId(1L);
+                }
+                position.setName(getString(R.string.app_name));
+                position.setLng(String.valueOf(location.getLongitude()));
+                position.setLat(String.valueOf(location.getLatitude()));
+                MyApplication.initDataBase().insertOrReplace(Position.class, position);
+            }
         }
     };
 

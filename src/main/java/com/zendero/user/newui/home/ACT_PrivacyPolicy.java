@@ -9,12 +9,13 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.newui.login.ACT_Login;
 
 /**
- * Shows the bundled privacy policy page. When opened with isFirstLogin "0", closing it goes on to
- * the login screen instead of just returning.
+ * Shows the bundled privacy policy page. When opened with isFirstLogin "0", closing it ends the first
+ * run (the splash's "isFirstLogin" preference) and goes on to the login screen instead of just returning.
  */
 public class ACT_PrivacyPolicy extends Activity {
 
@@ -35,6 +36,7 @@ public class ACT_PrivacyPolicy extends Activity {
             public void onClick(View v) {
                 // Constant-first equals so a null extra compares false rather than throwing.
                 if (("0").equals(isFirstLogin)){
+                    new PreferenceHelper(ACT_PrivacyPolicy.this).putBoolean("isFirstLogin", true);
                     Intent intent = new Intent(ACT_PrivacyPolicy.this, ACT_Login.class);
                     startActivity(intent);
                     finish();
@@ -53,6 +55,7 @@ public class ACT_PrivacyPolicy extends Activity {
         // icon applies.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             if (("0").equals(isFirstLogin)){
+                new PreferenceHelper(this).putBoolean("isFirstLogin", true);
                 Intent intent = new Intent(this, ACT_Login.class);
                 startActivity(intent);
                 finish();

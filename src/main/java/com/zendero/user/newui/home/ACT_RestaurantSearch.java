@@ -476,7 +476,7 @@ public class ACT_RestaurantSearch extends BaseActivity
         preference.put("bookingRule", data.getBookingRule());
         preference.put("isBooking", data.getIsBooking());
         preference.put("mealWay", data.getMealWay());
-        preference.put("isBooking", data.getIsBooking());
+        preference.put("bookingMealShowModel", data.getBookingMealShowModel());
 
         Intent intent = new Intent(mContext, ACT_OrderDishes.class);
         mContext.startActivity(intent);

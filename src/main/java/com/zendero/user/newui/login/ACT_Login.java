@@ -14,6 +14,7 @@ import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.service.QrCodeService;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.JPushAliasManager;
+import com.zendero.user.util.UserPrivilege;
 
 /**
  * 登录（验证码登录）：the same screen as ui.login.ACT_Login (layout, checks, SMS code and privacy
@@ -49,6 +50,8 @@ public class ACT_Login extends com.zendero.user.ui.login.ACT_Login {
             prefs.put("DataBooleanBean", false);
             MyApplication.isLogin = true;
             saveNewUser(user, prefs);
+            // the old (ui.*) screens read the UserEntity this stores
+            UserPrivilege.refreshUserInfo();
             JPushAliasManager.getInstance().updateAlias();
             startService(new Intent(mContext, QrCodeService.class));
             Intent intent = new Intent(mContext, ACT_Home.class);

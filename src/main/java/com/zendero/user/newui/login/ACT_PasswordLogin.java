@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -58,6 +59,7 @@ import com.zendero.user.service.QrCodeService;
 import com.zendero.user.util.AppConstants;
 import com.zendero.user.util.JPushAliasManager;
 import com.zendero.user.util.PermissionHelper2;
+import com.zendero.user.util.UserPrivilege;
 import com.zendero.user.view.NewUserView;
 import com.zendero.user.device.CodeCountDownTimer;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -152,7 +154,8 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
         prefs = new PreferenceHelper(mContext);
         loginPresenter = new NewUserPresenter(this, this);
         String phoneNumer = prefs.get("UserName");
-        String pwd = prefs.get("Password");
+        // saved URL-encoded (StringUtils.encode), so read back decoded
+        String pwd = Uri.decode(prefs.get("Password"));
         login_et_phone.setText(phoneNumer);
         login_et_msg_code.setText(pwd);
         if (!TextUtils.isEmpty(phoneNumer)) {
@@ -442,6 +445,8 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
             prefs.put("DataBooleanBean", false);
             MyApplication.isLogin = true;
             saveUserInfo(data);
+            // the old (ui.*) screens read the UserEntity this stores
+            UserPrivilege.refreshUserInfo();
             JPushAliasManager.getInstance().updateAlias();
         }
         if (flag && pageTitle != null) {

@@ -240,7 +240,7 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                 if (etPhone.getText().toString().trim().isEmpty()){
                     ToastUtil.showToast(getActivity(),"手机号不能为空",false);
                 }else if (etPassword.getText().toString().trim().isEmpty()){
-                    ToastUtil.showToast(getActivity(),"验证码不能为空",false);
+                    ToastUtil.showToast(getActivity(),"密码不能为空",false);
                 }else  if (etPassword.getText().toString().trim().length()<6) {
                     ToastUtil.showToast(getActivity(),"密码须由6-20位数字、字母或符号组成",false);
                 }else{
@@ -256,8 +256,8 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
                     }
                     if (!(typeCount >= 2)){
                         ToastUtil.showToast(hostContext, getResources().getString(R.string.password_regular), false);
-                    }else if (etAuthCode.getText().toString().trim().length()!=4){
-                        ToastUtil.showToast(getActivity(),"验证码由4位数字组成",false);
+                    }else if (etAuthCode.getText().toString().trim().length()!=6){
+                        ToastUtil.showToast(getActivity(),"验证码由6位数字组成",false);
                     }else{
                         // Sends the untrimmed field text, with an empty string in the fourth
                         // argument.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
@@ -100,6 +101,12 @@ public class ACT_HistoryCouponList extends BaseActivity implements SwipeRefreshL
         couponAdapter = new ADA_CouponList(mContext,2);
         recyclerAdapter = new LuRecyclerViewAdapter(couponAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
+        recyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                detailPresenter.onDetail(records.get(position).getCouponId());
+            }
+        });
         tvHistoryCoupon.setVisibility(View.GONE);
         loadCoupons(true);
     }

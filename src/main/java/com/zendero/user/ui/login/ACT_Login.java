@@ -36,6 +36,7 @@ import com.zendero.user.db.gen.UserEntityDao;
 import com.zendero.user.dialog.ConfirmDialog;
 import com.zendero.user.dialog.DIA_ImageCode;
 import com.zendero.user.dialog.DIA_PrivacyPolicy;
+import com.zendero.user.newui.home.ACT_UserAgreement;
 import com.zendero.user.device.CodeCountDownTimer;
 import com.zendero.user.presenter.impl.UserInfoPresenter;
 import com.zendero.user.callback2.TextActionCallback;
@@ -252,6 +253,9 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
                 if (validateLoginInput()) {
                     loginPresenter.onAction(phone);
                 }
+                break;
+            case R.id.tv_user_protocol:
+                openActivity(ACT_UserAgreement.class);
                 break;
             case R.id.iv_wechat_login:
                 if (isWechatInstalled()) {

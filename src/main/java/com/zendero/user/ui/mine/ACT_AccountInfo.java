@@ -275,7 +275,7 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
         if (requestCode == 103 && permissions.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && permissions[1].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
                 MediaPickerUtils mediaPicker = new MediaPickerUtils();
-                mediaPicker.capturePhoto(context);
+                avatarUri = mediaPicker.capturePhoto(context);
             } else {
                 new PermissionHelper2(context).showPermissionDeniedDialog(context);
             }

@@ -155,8 +155,10 @@ public class ACT_ReCharge extends BaseActivity implements ADA_ReChargeList.OnRec
         payTypeAdapter = new PayTypeNormalAdapter(context);
         payTypeListView.setAdapter(payTypeAdapter);
         ArrayList<PayTypeEntity> payTypes = new ArrayList<>();
-        // The pay-type list starts empty. Until it is filled, getSelectedEntity yields nothing and
-        // a pay click does nothing.
+        // Alipay (4) and WeChat (3), as the personal recharge lists them; the id is what a pay click
+        // reads, and the first one starts checked.
+        payTypes.add(new PayTypeEntity("4", null, 0, null, null, "支付宝", null, 4, null, true));
+        payTypes.add(new PayTypeEntity("3", null, 0, null, null, "微信", null, 3, null, false));
         payTypeAdapter.setData(payTypes);
     }
 
