@@ -14,8 +14,9 @@ import com.zendero.user.R;
 import com.zendero.user.newui.login.ACT_Login;
 
 /**
- * Shows the bundled privacy policy page. When opened with isFirstLogin "0", closing it ends the first
- * run (the splash's "isFirstLogin" preference) and goes on to the login screen instead of just returning.
+ * Shows the bundled privacy policy page. When opened with isFirstLogin "0", closing it ends the
+ * first run (the splash's "isFirstLogin" preference) and goes on to the login screen instead of just
+ * returning.
  */
 public class ACT_PrivacyPolicy extends Activity {
 
