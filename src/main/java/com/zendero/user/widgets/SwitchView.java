@@ -18,9 +18,11 @@ public class SwitchView extends View {
     private boolean opened;
     private OnStateChangedListener listener;
 
+    /** Starts opened when the layout says android:checked="true". */
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        opened = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
     }
 
     /** A tap switches before any click listener of the screen runs (that listener does not replace it). */

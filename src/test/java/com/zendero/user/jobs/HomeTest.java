@@ -88,6 +88,8 @@ public class HomeTest {
         RecyclerView windows = detail.findViewById(R.id.rv_windows_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(windows).contains("早点铺"));
         assertTrue(AppTestSupport.texts(windows).contains("川湘小炒"));
+        String page = AppTestSupport.screen(detail);
+        assertTrue(page, page.contains("早点铺") && !page.contains("加载中..."));
 
         // a canteen with one window goes straight to ordering at that window
         AppTestSupport.tapRow(shops, "研发楼二号食堂");
@@ -129,5 +131,23 @@ public class HomeTest {
         search.findViewById(R.id.tv_search).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(search.getWindow().getDecorView())
                 .contains(search.getString(R.string.search_no_result)));
+    }
+
+    @Test
+    public void searchThatFindsCanteensAfterOneThatFoundNone() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, "13800000003");
+        home.findViewById(R.id.ll_search).performClick();
+        Activity search = AppTestSupport.openNext();
+        ((TextView) search.findViewById(R.id.et_search)).setText("火锅");
+        pause();
+        search.findViewById(R.id.tv_search).performClick();
+        String none = search.getString(R.string.search_no_result);
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(search).contains(none));
+
+        ((TextView) search.findViewById(R.id.et_search)).setText("拉面");
+        pause();
+        search.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(search).contains("研发楼二号食堂"));
+        assertFalse(AppTestSupport.screen(search).contains(none));
     }
 }

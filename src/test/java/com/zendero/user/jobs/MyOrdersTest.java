@@ -197,6 +197,25 @@ public class MyOrdersTest {
     }
 
     /** Logs in the user who has the orders (he agreed to the privacy policy before), opens Mine -> online orders. */
+    @Test
+    public void aFingerOnAnUnpaidOrdersPayWordOpensItsDetail() throws Exception {
+        Activity orders = openMyOrders();
+        fingerTap(orders, orders.findViewById(R.id.tv_unpay));
+        assertTrue(AppTestSupport.openNext() instanceof ACT_OrderPersonDetail);
+    }
+
+    /** A finger's tap at the middle of the view, sent to the screen as the system sends it. */
+    private static void fingerTap(Activity screen, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.idleFor(100);
+    }
+
     private Activity openMyOrders() throws Exception {
         Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
         home.findViewById(R.id.tab_set).performClick();

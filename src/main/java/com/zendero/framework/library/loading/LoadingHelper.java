@@ -2,12 +2,16 @@ package com.zendero.framework.library.loading;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,10 +19,13 @@ import android.widget.TextView;
 
 import com.zendero.framework.library.common.util.DisplayUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Shows loading, empty and error states in place of a target view: the target is swapped out of
- * its parent for a status view (same position and layout params) and swapped back by
- * {@link #restoreView()}.
+ * Shows loading, empty and error states over a target view: a status view covers the target while
+ * the target is hidden; the target comes back by {@link #restoreView()}, or when the screen shows
+ * the target or a list in it.
  */
 public class LoadingHelper {
 
@@ -35,10 +42,11 @@ public class LoadingHelper {
 
     private final View targetView;
     private final Context context;
-    private ViewGroup parentView;
-    private int viewIndex;
-    private ViewGroup.LayoutParams params;
+    /** Takes the target's place in its parent when a state first shows; holds the target and, over it, the state. */
+    private FrameLayout holder;
     private View currentView;
+    /** The target and the lists in it, hidden while a state shows, with the visibility each had. */
+    private final Map<View, Integer> hidden = new HashMap<>();
 
     public LoadingHelper(View targetView) {
         this.targetView = targetView;
@@ -47,49 +55,90 @@ public class LoadingHelper {
     }
 
     private boolean attach() {
-        if (parentView == null) {
-            params = targetView.getLayoutParams();
-            if (targetView.getParent() instanceof ViewGroup) {
-                parentView = (ViewGroup) targetView.getParent();
-            } else {
-                parentView = (ViewGroup) targetView.getRootView().findViewById(android.R.id.content);
-            }
-            if (parentView == null) {
+        if (holder == null) {
+            if (!(targetView.getParent() instanceof ViewGroup)) {
                 return false;
             }
-            for (int index = 0; index < parentView.getChildCount(); index++) {
-                if (targetView == parentView.getChildAt(index)) {
-                    viewIndex = index;
-                    break;
+            ViewGroup parent = (ViewGroup) targetView.getParent();
+            int index = parent.indexOfChild(targetView);
+            ViewGroup.LayoutParams params = targetView.getLayoutParams();
+            holder = new FrameLayout(context);
+            parent.removeViewAt(index);
+            holder.addView(targetView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            parent.addView(holder, index, params);
+            holder.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    for (View view : hidden.keySet()) {
+                        if (view.getVisibility() == View.VISIBLE) {
+                            restoreView();
+                            return false;
+                        }
+                    }
+                    return true;
                 }
-            }
+            });
         }
         return true;
     }
 
+    /**
+     * Shows the state view over the target. The target stays laid out under it, hidden (INVISIBLE) with the lists
+     * in it (GONE), so that the screen's code showing the target or one of its lists (setVisibility(VISIBLE) when
+     * its data comes) brings the content back at the next frame.
+     */
     private void showLayout(View view) {
         if (!attach()) {
             return;
         }
-        if (currentView == view) {
-            return;
-        }
-        currentView = view;
-        if (parentView.getChildAt(viewIndex) != view) {
-            ViewGroup oldParent = (ViewGroup) view.getParent();
-            if (oldParent != null) {
-                oldParent.removeView(view);
+        hide(targetView);
+        if (currentView != view) {
+            if (currentView != targetView) {
+                holder.removeView(currentView);
             }
-            parentView.removeViewAt(viewIndex);
-            parentView.addView(view, viewIndex, params);
+            currentView = view;
+            holder.addView(view, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    private int hiddenAs(View view) {
+        return view == targetView ? View.INVISIBLE : View.GONE;
+    }
+
+    private void hide(View view) {
+        boolean list = view instanceof AdapterView || view instanceof RecyclerView;
+        if (view == targetView || list) {
+            int as = hiddenAs(view);
+            if (!hidden.containsKey(view) || view.getVisibility() != as) {
+                hidden.put(view, view.getVisibility());
+            }
+            view.setVisibility(as);
+        }
+        if (view instanceof ViewGroup && !list) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hide(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
     /**
-     * Puts the target view back.
+     * Takes the state view away and shows the target, and the lists in it as they were (one the code has shown
+     * stays shown).
      */
     public void restoreView() {
-        showLayout(targetView);
+        if (currentView != targetView) {
+            holder.removeView(currentView);
+            currentView = targetView;
+        }
+        for (Map.Entry<View, Integer> entry : hidden.entrySet()) {
+            View view = entry.getKey();
+            if (view.getVisibility() == hiddenAs(view)) {
+                view.setVisibility(entry.getValue());
+            }
+        }
+        hidden.clear();
     }
 
     public void showLoading() {
