@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendero.stub.BackendStub;
@@ -18,6 +24,7 @@ import com.zendero.user.ui.scheduled.ACT_Booked;
 import com.zendero.user.ui.scheduled.ACT_ChoseType;
 import com.zendero.user.ui.scheduled.ACT_ScheduledResult;
 import com.zendero.user.ui.scheduled.ACT_ScheduledNew;
+import com.zendero.user.ui.scheduled.FRA_Booked;
 import com.zendero.user.util.ActivityNavigator;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +40,7 @@ import java.util.Calendar;
 
 /** Job 23: book a restaurant from the old screens, which a push message (category 15) opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class OldUiBookingTest {
 
     private BackendStub backend;
@@ -74,13 +83,28 @@ public class OldUiBookingTest {
         AppTestSupport.tap(form, R.id.ll_scheduled_time);
         Intent pickTime = AppTestSupport.nextStarted();
         assertEquals(ACT_Booked.class.getName(), pickTime.getComponent().getClassName());
+        // tomorrow's lunch at 11:30, picked on the times page
+        Activity times = AppTestSupport.open(pickTime);
+        ViewPager days = times.findViewById(R.id.viewpager);
+        days.setCurrentItem(1, false);
+        AppTestSupport.idleFor(500);
+        View day = null;
+        for (Fragment f : ((FragmentActivity) times).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FRA_Booked && f.getUserVisibleHint()) day = f.getView();
+        }
+        fingerTap(times, AppTestSupport.findText(day.findViewById(R.id.list_view_am), "午餐"));
+        View slot = AppTestSupport.findText(day.findViewById(R.id.country_grid), "11:30");
+        while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
+        AppTestSupport.tap(slot);
+        AppTestSupport.tap(day.findViewById(R.id.btn_submit));
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, 1);
-        when.set(Calendar.HOUR_OF_DAY, 12);
-        when.set(Calendar.MINUTE, 0);
+        when.set(Calendar.HOUR_OF_DAY, 11);
+        when.set(Calendar.MINUTE, 30);
         when.set(Calendar.SECOND, 0);
         when.set(Calendar.MILLISECOND, 0);
-        shadowOf(form).receiveResult(pickTime, Activity.RESULT_OK, new Intent().putExtra("DataBean", when.getTime()));
+        assertEquals(when.getTime(), shadowOf(times).getResultIntent().getSerializableExtra("DataBean"));
+        shadowOf(form).receiveResult(pickTime, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
         AppTestSupport.tap(form, R.id.tv_submit);
         assertEquals("用餐人数不能为空", ShadowToast.getTextOfLatestToast());
         AppTestSupport.tap(form, R.id.ll_scheduled_people);
@@ -99,5 +123,17 @@ public class OldUiBookingTest {
         assertEquals(ACT_ScheduledResult.class, result.getClass());
         String shown = AppTestSupport.texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("总部一号食堂") && shown.contains("3人 大厅") && shown.contains("李四"));
+    }
+
+    /** A finger's tap at the middle of the view, sent to the screen as the system sends it. */
+    private static void fingerTap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.idleFor(100);
     }
 }

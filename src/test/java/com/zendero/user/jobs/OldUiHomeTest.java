@@ -158,6 +158,24 @@ public class OldUiHomeTest {
         Activity bills = AppTestSupport.openNext();
         assertEquals(ACT_BillManage.class, bills.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/invoice/getInvoiceInformationByUserId"));
+
+        // a new title: the form asks for the title, then sends what was typed
+        AppTestSupport.tap(bills, R.id.btn_submit);
+        Activity form = AppTestSupport.openNext();
+        AppTestSupport.tap(form, R.id.btn_submit);
+        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        type(form.findViewById(R.id.tv_bill_title), "示例新公司");
+        type(form.findViewById(R.id.tv_bill_payer_id), "91310000MA1FL0AB1C");
+        AppTestSupport.tap(form, R.id.btn_submit);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "InvoiceInformation "));
+        String sent = AppTestSupport.lastWith(backend, "InvoiceInformation ");
+        assertTrue(sent, sent.contains("title=示例新公司") && sent.contains("taxpayer_id=91310000MA1FL0AB1C"));
+    }
+
+    /** Types the text into the field as the keyboard does, through the field's input connection. */
+    private static void type(View field, String text) {
+        field.requestFocus();
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
     }
 
     @Test
