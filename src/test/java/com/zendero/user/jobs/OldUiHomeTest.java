@@ -160,17 +160,25 @@ public class OldUiHomeTest {
         Activity bills = AppTestSupport.openNext();
         assertEquals(ACT_BillManage.class, bills.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/invoice/getInvoiceInformationByUserId"));
-        // a new title is saved, and the list opened again shows it
+        // a new title: the form asks for the title, then the typed one is saved and the list opened again shows it
         AppTestSupport.tap(bills, R.id.btn_submit);
-        Activity add = AppTestSupport.openNext();
-        AppTestSupport.setText(add, R.id.tv_bill_title, "李四个人抬头");
-        AppTestSupport.setText(add, R.id.tv_bill_payer_id, "91110000MA00000002");
-        AppTestSupport.tap(add, R.id.btn_submit);
-        AppTestSupport.idleUntil(add::isFinishing);
+        Activity form = AppTestSupport.openNext();
+        AppTestSupport.tap(form, R.id.btn_submit);
+        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        type(form.findViewById(R.id.tv_bill_title), "李四个人抬头");
+        type(form.findViewById(R.id.tv_bill_payer_id), "91110000MA00000002");
+        AppTestSupport.tap(form, R.id.btn_submit);
+        AppTestSupport.idleUntil(form::isFinishing);
         bills.finish();
         tap(home, home.getString(R.string.bill_infor));
         Activity again = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(again.getWindow().getDecorView(), "李四个人抬头") != null);
+    }
+
+    /** Types the text into the field as the keyboard does, through the field's input connection. */
+    private static void type(View field, String text) {
+        field.requestFocus();
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
     }
 
     @Test
