@@ -177,6 +177,10 @@ public class OldUiOrderTest {
         click(pay.findViewById(R.id.rb_payment));
         assertEquals(pay.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppTestSupport.last(backend, "api/v1/order/orderPayment"));
+        click(channels.getAdapter().getView(2, null, channels)); // 支付宝支付: its order string goes to the Alipay SDK
+        click(pay.findViewById(R.id.rb_payment));
+        AppTestSupport.idleUntil(() -> pay.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTestSupport.lastWith(backend, "alipay/createPayParam").contains("amount=20"));
 
         click(channels.getAdapter().getView(0, null, channels)); // 余额支付
         click(pay.findViewById(R.id.rb_payment));

@@ -110,7 +110,6 @@ public class OldUiWalletTest {
     @Test
     public void job26_companyUserSeesTheCompanyBalanceFlowsAndBudget() throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000003");
-        UserPrivilege.refreshUserInfo();
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
         Activity company = push(home, 8);
         assertEquals(ACT_EnterpriseBalance.class, company.getClass());

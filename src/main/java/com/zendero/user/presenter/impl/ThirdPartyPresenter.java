@@ -36,12 +36,12 @@ public class ThirdPartyPresenter implements TextTripleCallback {
 	private class ThirdPartyCallback implements ResultCallback<String> {
 
 		/**
-		 * The returned string is passed to the view's showError method even on success.
+		 * The returned string is the Alipay order info, which the view's showMessage hands to Alipay.
 		 */
 		@Override
 		public void onSuccess(int operate, String t) {
 			view.hideProgress();
-			view.showError(t);
+			view.showMessage(t);
 		}
 
 		@Override
