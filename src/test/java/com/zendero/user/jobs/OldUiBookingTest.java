@@ -97,11 +97,10 @@ public class OldUiBookingTest {
         while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
         AppTestSupport.tap(slot);
         AppTestSupport.tap(day.findViewById(R.id.btn_submit));
+        Calendar tomorrow = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+8")); // the times page's days
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         Calendar when = Calendar.getInstance();
-        when.add(Calendar.DAY_OF_MONTH, 1);
-        when.set(Calendar.HOUR_OF_DAY, 11);
-        when.set(Calendar.MINUTE, 30);
-        when.set(Calendar.SECOND, 0);
+        when.set(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH), 11, 30, 0);
         when.set(Calendar.MILLISECOND, 0);
         assertEquals(when.getTime(), shadowOf(times).getResultIntent().getSerializableExtra("DataBean"));
         shadowOf(form).receiveResult(pickTime, shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());

@@ -235,7 +235,10 @@ public class OrderTest {
 
     @Test
     public void olderOrderingScreenFromSearch() throws Exception {
-        // search keeps no display mode for the window, so ordering opens its older screen
+        // a window whose display mode is not 1: ordering from the search opens its older screen
+        String window303 = "\"手工拉面\",\n        \"isBooking\": \"1\", \"isCanOnlineOrder\": \"Y\", \"mealWay\": \"0,1,2\", "
+                + "\"bookingRule\": \"0\", \"bookingMealShowModel\": \"";
+        restartBackend(window303 + "1\"", window303 + "0\"");
         Activity home = AppTestSupport.logIn(backend, "13800000002");
         home.findViewById(R.id.ll_search).performClick();
         Activity search = AppTestSupport.openNext();
