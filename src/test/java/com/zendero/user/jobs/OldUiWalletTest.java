@@ -122,10 +122,11 @@ public class OldUiWalletTest {
         Activity requisitions = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(requisitions.getWindow().getDecorView()).contains("¥600.00"));
         RecyclerView flows = company.findViewById(R.id.recyclerview);
+        StringBuilder seen = new StringBuilder();
         AppTestSupport.idleUntil(() -> {
             flows.scrollBy(0, 200);
-            return AppTestSupport.texts(flows).contains("企业充值");
+            seen.append(AppTestSupport.texts(flows));
+            return seen.indexOf("企业充值") >= 0 && seen.indexOf("总部一号食堂") >= 0;
         });
-        assertTrue(AppTestSupport.texts(flows).contains("总部一号食堂"));
     }
 }
