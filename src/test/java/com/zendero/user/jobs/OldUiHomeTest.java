@@ -183,17 +183,25 @@ public class OldUiHomeTest {
         Activity bills = AppTestSupport.openNext();
         assertEquals(ACT_BillManage.class, bills.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/invoice/getInvoiceInformationByUserId"));
-        // a new title is saved, and the list opened again shows it
+        // a new title: the form asks for the title, then the typed one is saved and the list opened again shows it
         AppTestSupport.tap(bills, R.id.btn_submit);
-        Activity add = AppTestSupport.openNext();
-        AppTestSupport.setText(add, R.id.tv_bill_title, "李四个人抬头");
-        AppTestSupport.setText(add, R.id.tv_bill_payer_id, "91110000MA00000002");
-        AppTestSupport.tap(add, R.id.btn_submit);
-        AppTestSupport.idleUntil(add::isFinishing);
+        Activity form = AppTestSupport.openNext();
+        AppTestSupport.tap(form, R.id.btn_submit);
+        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        type(form.findViewById(R.id.tv_bill_title), "李四个人抬头");
+        type(form.findViewById(R.id.tv_bill_payer_id), "91110000MA00000002");
+        AppTestSupport.tap(form, R.id.btn_submit);
+        AppTestSupport.idleUntil(form::isFinishing);
         bills.finish();
         tap(home, home.getString(R.string.bill_infor));
         Activity again = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(again.getWindow().getDecorView(), "李四个人抬头") != null);
+    }
+
+    /** Types the text into the field as the keyboard does, through the field's input connection. */
+    private static void type(View field, String text) {
+        field.requestFocus();
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
     }
 
     @Test
@@ -250,5 +258,30 @@ public class OldUiHomeTest {
             if (r.path.equals("api/v1/company/createCompany")) sent = r.toString();
         }
         assertTrue(sent, sent.contains("示例新公司") && sent.contains("李四"));
+    }
+
+    @Test
+    public void job31_theMapFinderOpensAtThePositionTheStartFound() throws Exception {
+        // the launcher locates once (the phone allows it and has a fix), then moves on
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(com.zendero.user.newui.guide.ACT_Splash.class).setup();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppTestSupport.idleFor(2500);
+        while (AppTestSupport.nextStarted() != null) { }
+
+        ACT_Home home = (ACT_Home) openOldHome();
+        tap(home, "分类");
+        home.getCurrentFragment().getView().findViewById(R.id.iv_right).performClick();
+        Activity map = AppTestSupport.openNext();
+        assertEquals(com.zendero.user.ui.restaurant.ACT_MapFindRestaurant.class, map.getClass());
+        AppTestSupport.idleFor(500);
+        assertTrue(AppTestSupport.screen(map).contains("搜索"));
+        // the map starts from the fix the launcher stored (it asks for the canteens around it once a city is chosen)
+        assertEquals("39.9", com.zendero.user.util.DbQueryUtil.findAppPosition().getLat());
     }
 }

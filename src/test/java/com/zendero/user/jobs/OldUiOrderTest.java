@@ -177,6 +177,10 @@ public class OldUiOrderTest {
         click(pay.findViewById(R.id.rb_payment));
         assertEquals(pay.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppTestSupport.last(backend, "api/v1/order/orderPayment"));
+        click(channels.getAdapter().getView(2, null, channels)); // 支付宝支付: its order string goes to the Alipay SDK
+        click(pay.findViewById(R.id.rb_payment));
+        AppTestSupport.idleUntil(() -> pay.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTestSupport.lastWith(backend, "alipay/createPayParam").contains("amount=20"));
 
         click(channels.getAdapter().getView(0, null, channels)); // 余额支付
         click(pay.findViewById(R.id.rb_payment));
@@ -249,5 +253,17 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> card.findViewById(R.id.tv_host) != null);
         assertTrue(((TextView) card.findViewById(R.id.tv_host)).getText().toString().endsWith(card.getString(R.string.invite_to_dinner)));
         assertTrue(((TextView) card.findViewById(R.id.tv_restaurant_info)).getText().length() > 0);
+
+        // sent to WeChat (on this phone), the card goes as its picture
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(card.getPackageManager()).installPackage(weChat);
+        click(card.findViewById(R.id.tv_right));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friends).performClick();
+        android.content.Intent share;
+        while (!android.content.Intent.ACTION_SEND.equals((share = AppTestSupport.nextStarted()).getAction())) { }
+        assertEquals("com.tencent.mm", share.getPackage());
+        android.net.Uri picture = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertTrue(new java.io.File(picture.getPath()).length() > 0);
     }
 }
