@@ -72,9 +72,9 @@ final class CateringApi {
             + "shopAccount/updateOrderAmount:S "
             + "ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
+            + "user/getMealAllowanceBalance:O "
             + "user/getUserIsShowButton:O user/phoneCode3:S "
-            + "user/updateItsName:S user/updateUserName:S userAccount/createUserWithdraw:S "
+            + "user/updateItsName:S user/updateUserName:S "
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
 
@@ -104,6 +104,7 @@ final class CateringApi {
     }
 
     private final BackendStub stub;
+    private OldApi old;
     private final SecureRandom random = new SecureRandom();
     private final String tenantId;
     private final JSONObject oauth;
@@ -178,7 +179,7 @@ final class CateringApi {
             m.put("sendTime", TIME.format(LocalDateTime.now().minusDays(m.getIntValue("daysAgo"))));
         }
         routes();
-        new OldApi(stub, this, data);
+        old = new OldApi(stub, this, data);
     }
 
     // ------------------------------------------------------------------ routes
@@ -271,9 +272,22 @@ final class CateringApi {
         });
         stub.route("api/v1/apply/saveApplyOrder", true, this::saveApplyOrder);
         stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> {
+            // the personal account's flows, newest first (recharges, payments, refunds, withdraws)
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject f : flows) {
+                if (f.getLongValue("userId") == c.user.getLongValue("id") && "current".equals(f.getString("account"))) {
+                    JSONObject r = new JSONObject();
+                    r.put("id", f.getString("id"));
+                    r.put("remark", f.getString("name"));
+                    r.put("amount", money(f.getIntValue("dealType") == 1 ? -f.getDoubleValue("amount") : f.getDoubleValue("amount")).toPlainString());
+                    r.put("current_amount", money(f.getDoubleValue("endAmount")).toPlainString());
+                    r.put("create_time", millis(f.getString("time")));
+                    rows.add(0, r);
+                }
+            }
             JSONObject o = new JSONObject();
             o.put("amount", money(c.user.getDoubleValue("balance")).toPlainString());
-            o.put("list", new JSONArray());
+            o.put("list", OldApi.records(rows, c.i("current", 1), c.i("size", 10)));
             return o;
         });
         stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
@@ -887,7 +901,7 @@ final class CateringApi {
         return name;
     }
 
-    private static String debit(JSONObject holder, String field, double amount, String name) {
+    static String debit(JSONObject holder, String field, double amount, String name) {
         double balance = holder.getDoubleValue(field);
         if (balance + 1e-9 < amount) {
             throw new Fail(name + "余额不足");
@@ -919,7 +933,7 @@ final class CateringApi {
         }
     }
 
-    private void addFlow(JSONObject user, String account, int dealType, double amount, double endAmount, String name,
+    void addFlow(JSONObject user, String account, int dealType, double amount, double endAmount, String name,
                          JSONObject order) {
         JSONObject f = new JSONObject();
         f.put("id", nextId());
@@ -1779,6 +1793,7 @@ final class CateringApi {
         o.put("cost_control", 1);
         o.put("customer_name", c.user.getString("actualName"));
         o.put("customer_gender", 1);
+        o.put("integral", String.valueOf(old.points(c.user)));
         return o;
     }
 
@@ -2171,7 +2186,7 @@ final class CateringApi {
         o.put("meal_allowance_balance", money(c.user.getDoubleValue("mealBalance")).toPlainString());
         o.put("company_amount", money(0).toPlainString());
         o.put("total_amount", money(c.user.getDoubleValue("balance") + c.user.getDoubleValue("mealBalance")).toPlainString());
-        o.put("withdraw_amount", money(0).toPlainString());
+        o.put("withdraw_amount", money(c.user.getDoubleValue("balance")).toPlainString());
         return o;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
- * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements and red envelopes. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
+ * points and withdraws. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -26,6 +27,7 @@ final class OldApi {
     private final List<JSONObject> invoices = new ArrayList<>();
     private final List<JSONObject> companyFlows;
     private final List<JSONObject> redEnvelopes;
+    private final List<JSONObject> points;
 
     OldApi(BackendStub stub, CateringApi api, JSONObject data) {
         this.api = api;
@@ -34,6 +36,43 @@ final class OldApi {
             f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
         }
         redEnvelopes = CateringApi.list(data, "redEnvelopes");
+        points = CateringApi.list(data, "points");
+        for (JSONObject p : points) {
+            p.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(p.getIntValue("daysAgo"))));
+        }
+        // the user's points (app.json): their sum and rows, newest first, as the old Mine's 我的积分 pages them
+        stub.route("api/v1/intrgral/getUserIntegral", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject p : points) {
+                if (p.getLongValue("userId") == c.user.getLongValue("id")) {
+                    JSONObject o = new JSONObject();
+                    o.put("id", p.getString("id"));
+                    o.put("deal_name", p.getString("name"));
+                    o.put("integral", p.getString("integral"));
+                    o.put("create_time", CateringApi.millis(p.getString("time")));
+                    rows.add(0, o);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("integral", String.valueOf(points(c.user)));
+            o.put("list", records(rows, c.i("current", 1), c.i("size", 10)));
+            return o;
+        });
+        // a withdraw: taken from the user's balance (a flow of the personal account) and kept on the user
+        stub.route("api/v1/userAccount/createUserWithdraw", true, c -> {
+            if (c.d("amount") <= 0) {
+                throw new Fail("提现金额不能为零");
+            }
+            CateringApi.debit(c.user, "balance", c.d("amount"), "个人账户");
+            api.addFlow(c.user, "current", 1, c.d("amount"), c.user.getDoubleValue("balance"), "提现", null);
+            if (!c.user.containsKey("withdrawals")) {
+                c.user.put("withdrawals", new JSONArray());
+            }
+            JSONObject w = withdrawConfig(c, String.valueOf(api.nextId()));
+            w.put("amount", CateringApi.money(c.d("amount")).toPlainString());
+            c.user.getJSONArray("withdrawals").add(w);
+            return "true";
+        });
         // red envelopes waiting for the user: the first unopened one, opening it, how many are left
         stub.route("api/v1/user/getUserCoupon", true, c -> envelopes(c).isEmpty() ? new JSONObject() : envelope(envelopes(c).get(0)));
         stub.route("api/v1/user/sendRebateAmount", true, c -> {
@@ -296,6 +335,17 @@ final class OldApi {
         return "";
     }
 
+    /** The sum of the user's points, as the old Mine's header shows it. */
+    int points(JSONObject user) {
+        int sum = 0;
+        for (JSONObject p : points) {
+            if (p.getLongValue("userId") == user.getLongValue("id")) {
+                sum += p.getIntValue("integral");
+            }
+        }
+        return sum;
+    }
+
     private List<JSONObject> envelopes(Call c) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : redEnvelopes) {
@@ -459,7 +509,7 @@ final class OldApi {
     }
 
     /** One page of a list the old screens page through with page_num and page_size. */
-    private static JSONArray records(List<JSONObject> all, int pageNum, int pageSize) {
+    static JSONArray records(List<JSONObject> all, int pageNum, int pageSize) {
         JSONArray page = new JSONArray();
         pageSize = pageSize <= 0 ? 10 : pageSize;
         for (int i = (Math.max(1, pageNum) - 1) * pageSize; i < Math.min(all.size(), Math.max(1, pageNum) * pageSize); i++) {

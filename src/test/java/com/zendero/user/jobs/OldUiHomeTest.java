@@ -158,6 +158,12 @@ public class OldUiHomeTest {
         // the header shows the old user record (name, company) the server sent
         AppTestSupport.idleUntil(() -> findText(home.getWindow().getDecorView(), "示例科技有限公司") != null);
         assertNotNull(findText(home.getWindow().getDecorView(), "李四"));
+        // the user's points: their sum in the header, their rows in 我的积分
+        assertEquals("35", ((TextView) home.findViewById(R.id.mine_tv_point)).getText().toString());
+        AppTestSupport.tap(home, R.id.layout_point);
+        Activity points = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(points.getWindow().getDecorView(), "订单评价") != null);
+        points.finish();
         scrollTo(home, home.getString(R.string.about_us));
         tap(home, home.getString(R.string.about_us));
         Activity about = AppTestSupport.openNext();

@@ -94,6 +94,13 @@ public class OldUiWalletTest {
         Activity withdraw = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(withdraw.getWindow().getDecorView()).contains("lisi@example.com"));
         assertTrue(AppTestSupport.texts(withdraw.getWindow().getDecorView()).contains("支付宝"));
+        // a withdraw of 10 is taken from the balance the wallet shows when opened again
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("10");
+        AppTestSupport.tap(withdraw, R.id.btn_submit);
+        AppTestSupport.idleUntil(() -> AppTestSupport.last(backend, "api/v1/userAccount/createUserWithdraw") != null);
+        withdraw.finish();
+        Activity again = push(home, 4);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(again.getWindow().getDecorView()).contains("25.5"));
 
         Activity company = push(home, 8);
         assertEquals(ACT_EnterpriseBalance.class, company.getClass());
