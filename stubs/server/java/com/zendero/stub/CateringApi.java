@@ -53,7 +53,7 @@ final class CateringApi {
     private static final String V1_GENERIC = "ad/queryAdInfiListByAdSite:L apply/getApplyDetail:O apply/getMyAuditApply:L "
             + "apply/updateApplyStatus:S "
             + "applyOrder/getRefItem:O bill/getAppBill:O "
-            + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L callout/setCallOutPhone:O card/getCardByUser:O "
+            + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L card/getCardByUser:O "
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
@@ -61,18 +61,17 @@ final class CateringApi {
             + "hotSearch/getHotSearchList:L "
             + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
-            + "order/createOrder:O order/getByOrderSerial:O "
-            + "order/getIfPayByScan:O order/getNotPayOrder:O order/getOneMoreNote:O "
-            + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/linePay:S order/updateOrDelTicket:O "
-            + "order/updateOrderUserPay:S order/updatePayStatus:O "
-            + "plus/getPlusLayOut:O plus/getPlusMember:O recommendShop/createErrorShop:S sensation/getUserCouponNum:S "
+            + "order/createOrder:O "
+            + "order/getIfPayByScan:O order/getNotPayOrder:O "
+            + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/updateOrDelTicket:O "
+            + "order/updateOrderUserPay:S "
+            + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
             + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S "
             + "ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getMealAllowanceBalance:O "
             + "user/getUserIsShowButton:O user/phoneCode3:S "
             + "user/updateItsName:S user/updateUserName:S "
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
@@ -271,25 +270,9 @@ final class CateringApi {
             return o;
         });
         stub.route("api/v1/apply/saveApplyOrder", true, this::saveApplyOrder);
-        stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> {
-            // the personal account's flows, newest first (recharges, payments, refunds, withdraws)
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject f : flows) {
-                if (f.getLongValue("userId") == c.user.getLongValue("id") && "current".equals(f.getString("account"))) {
-                    JSONObject r = new JSONObject();
-                    r.put("id", f.getString("id"));
-                    r.put("remark", f.getString("name"));
-                    r.put("amount", money(f.getIntValue("dealType") == 1 ? -f.getDoubleValue("amount") : f.getDoubleValue("amount")).toPlainString());
-                    r.put("current_amount", money(f.getDoubleValue("endAmount")).toPlainString());
-                    r.put("create_time", millis(f.getString("time")));
-                    rows.add(0, r);
-                }
-            }
-            JSONObject o = new JSONObject();
-            o.put("amount", money(c.user.getDoubleValue("balance")).toPlainString());
-            o.put("list", OldApi.records(rows, c.i("current", 1), c.i("size", 10)));
-            return o;
-        });
+        // the old wallets: the personal account's and the meal allowance's flows, newest first, and the balance
+        stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> oldFlows(c, "current", "balance"));
+        stub.route("api/v1/user/getMealAllowanceBalance", true, c -> oldFlows(c, "meal", "mealBalance"));
         stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
         // the old category tab: sections of restaurant classifications, each named by its first one
         stub.route("api/v1/categroy/getCategoryList", true, c -> categories);
@@ -1625,6 +1608,7 @@ final class CateringApi {
         o.put("dish_amount", money(order.getDoubleValue("orderMoney")).toPlainString());
         o.put("but_type", order.getIntValue("butType"));
         o.put("apply_id", order.getString("applyId"));
+        o.put("table_num", order.getString("tableNum"));
         return o;
     }
 
@@ -2173,6 +2157,28 @@ final class CateringApi {
         o.put("currentAmount", money(c.user.getDoubleValue("balance")));
         o.put("mealBalance", money(c.user.getDoubleValue("mealBalance")));
         o.put("userId", c.user.getString("id"));
+        return o;
+    }
+
+    /** An account's flows as the old wallets read them (WalletInfoEntity): one page, newest first, and its balance. */
+    private Object oldFlows(Call c, String account, String balance) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : flows) {
+            if (f.getLongValue("userId") == c.user.getLongValue("id") && account.equals(f.getString("account"))) {
+                JSONObject r = new JSONObject();
+                r.put("id", f.getString("id"));
+                r.put("name", f.getString("name"));
+                r.put("remark", f.getString("name"));
+                r.put("amount", money(f.getIntValue("dealType") == 1 ? -f.getDoubleValue("amount") : f.getDoubleValue("amount")).toPlainString());
+                r.put("current_amount", money(f.getDoubleValue("endAmount")).toPlainString());
+                r.put("create_time", millis(f.getString("time")));
+                r.put("time", millis(f.getString("time")));
+                rows.add(0, r);
+            }
+        }
+        JSONObject o = new JSONObject();
+        o.put("amount", money(c.user.getDoubleValue(balance)).toPlainString());
+        o.put("list", OldApi.records(rows, c.i("current", 1), c.i("size", 10)));
         return o;
     }
 

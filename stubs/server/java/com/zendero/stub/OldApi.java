@@ -2,7 +2,7 @@
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
  * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
- * points and withdraws. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * points, withdraws, error reports, an order's table number, offline payment and pay result. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -283,6 +283,68 @@ final class OldApi {
             o.put("pageNum", c.i("page_num", 1));
             o.put("totalRecord", rows.size());
             o.put("totalPageCount", (rows.size() + size - 1) / size);
+            return o;
+        });
+        // a shop's wrong details the user reports (ACT_ErrorReport), kept on the shop
+        stub.route("api/v1/recommendShop/createErrorShop", true, c -> {
+            JSONObject shop = api.shop(c.s("shop_id"));
+            if (!shop.containsKey("errorReports")) {
+                shop.put("errorReports", new JSONArray());
+            }
+            JSONObject r = new JSONObject();
+            r.put("userId", c.user.getLongValue("id"));
+            r.put("errorType", c.s("error_type"));
+            r.put("remark", c.s("remark"));
+            shop.getJSONArray("errorReports").add(r);
+            return "true";
+        });
+        // the number to call the restaurant of the user's order by
+        stub.route("api/v1/callout/setCallOutPhone", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("phone", api.oldShop(api.shop(api.myOrder(c, c.s("order_id")).getString("shopId"))).getString("shop_phone"));
+            return o;
+        });
+        // the table number an old order asks to pay at, kept on the order (the order stays unpaid)
+        stub.route("api/v1/order/updatePayStatus", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            order.put("tableNum", c.s("table_num"));
+            order.put("payStatus", c.i("pay_status", 0));
+            JSONObject o = new JSONObject();
+            o.put("pay_status", order.getIntValue("payStatus"));
+            return o;
+        });
+        // an offline payment's receipt images and amount, kept on the order for the restaurant to confirm (unpaid here)
+        stub.route("api/v1/order/linePay", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            order.put("linePayMoney", CateringApi.money(c.d("order_money")).toPlainString());
+            order.put("linePayImages", c.s("image_urls"));
+            return "true";
+        });
+        // the pay result page's order, by its number
+        stub.route("api/v1/order/getByOrderSerial", true, c -> {
+            for (JSONObject order : api.ordersOf(c.user)) {
+                if (order.getString("orderNo").equals(c.s("order_serial"))) {
+                    JSONObject o = new JSONObject();
+                    o.put("id", order.getString("id"));
+                    o.put("order_money", CateringApi.money(order.getDoubleValue("orderMoney")).toPlainString());
+                    o.put("pay_money", CateringApi.money(order.getDoubleValue("payMoney")).toPlainString());
+                    o.put("privilege_amount", CateringApi.money(order.getDoubleValue("discountMoney")).toPlainString());
+                    o.put("pay_type_id", order.getString("payTypeId"));
+                    o.put("pay_type_name", order.getString("payName"));
+                    o.put("shop_name", order.getString("shopName"));
+                    return o;
+                }
+            }
+            throw new Fail("订单不存在");
+        });
+        // "order again": the earlier booking's party size, seat and remark
+        stub.route("api/v1/order/getOneMoreNote", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONObject o = new JSONObject();
+            o.put("appointment_num", order.getString("persons"));
+            o.put("remark", order.getString("remark"));
+            o.put("seat_id", order.getString("seatId"));
+            o.put("seat_name", order.containsKey("seatId") ? seatName(api.shop(order.getString("shopId")), order.getString("seatId")) : null);
             return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
