@@ -63,14 +63,14 @@ final class CateringApi {
             + "operation/getVerificationCode:S "
             + "order/createOrder:O "
             + "order/getIfPayByScan:O order/getNotPayOrder:O "
-            + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/updateOrDelTicket:O "
+            + "order/getUnCompleteOrder:O order/getUserPayinformation:L "
             + "order/updateOrderUserPay:S "
             + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
             + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S "
-            + "ticket/getUserTicketByOrder:L "
+            + ""
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getUserIsShowButton:O user/phoneCode3:S "
             + "user/updateItsName:S user/updateUserName:S "
@@ -1586,7 +1586,7 @@ final class CateringApi {
         o.put("shop_url", order.getString("logo"));
         o.put("order_money", money(order.getDoubleValue("orderMoney")).toPlainString());
         o.put("pay_money", money(order.getDoubleValue("payMoney")).toPlainString());
-        o.put("privilege_amount", money(order.getDoubleValue("discountMoney")).toPlainString());
+        o.put("privilege_amount", money(order.getDoubleValue("discountMoney") + order.getDoubleValue("ticketAmount")).toPlainString());
         o.put("pay_name", order.getString("payName"));
         o.put("order_status", order.getIntValue("orderStatus"));
         o.put("order_type", order.containsKey("oldType") ? order.getIntValue("oldType") : Integer.parseInt(order.getString("orderType")));
@@ -1609,6 +1609,7 @@ final class CateringApi {
         o.put("but_type", order.getIntValue("butType"));
         o.put("apply_id", order.getString("applyId"));
         o.put("table_num", order.getString("tableNum"));
+        o.put("user_ticket_id", order.getString("ticketId"));
         return o;
     }
 

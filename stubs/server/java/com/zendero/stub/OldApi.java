@@ -2,7 +2,8 @@
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
  * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
- * points, withdraws, error reports, an order's table number, offline payment and pay result. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * points, withdraws, error reports, an order's table number, offline payment, pay result and
+ * coupon. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -345,6 +346,51 @@ final class OldApi {
             o.put("remark", order.getString("remark"));
             o.put("seat_id", order.getString("seatId"));
             o.put("seat_name", order.containsKey("seatId") ? seatName(api.shop(order.getString("shopId")), order.getString("seatId")) : null);
+            return o;
+        });
+        // the old coupon picker: the user's unused coupons (accounts.json) the order's amount reaches
+        List<JSONObject> coupons = CateringApi.list(data, "coupons");
+        List<JSONObject> userCoupons = CateringApi.list(data, "userCoupons");
+        stub.route("api/v1/ticket/getUserTicketByOrder", true, c -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject uc : userCoupons) {
+                for (JSONObject cp : coupons) {
+                    if (uc.getLongValue("userId") == c.user.getLongValue("id") && uc.getIntValue("status") == 0
+                            && cp.getString("couponId").equals(uc.getString("couponId")) && c.d("order_amount") >= cp.getDoubleValue("minMoney")) {
+                        JSONObject o = new JSONObject();
+                        o.put("id", uc.getString("userCouponId"));
+                        o.put("name", cp.getString("name"));
+                        o.put("ticket_type", cp.getDoubleValue("minMoney") > 0 ? 1 : 0);
+                        o.put("amount", CateringApi.money(cp.getDoubleValue("reduceMoney")).toPlainString());
+                        o.put("man_amount", CateringApi.money(cp.getDoubleValue("minMoney")).toPlainString());
+                        o.put("valid_time", CateringApi.millis(cp.getString("validityEndTime")));
+                        o.put("status", 0);
+                        a.add(o);
+                    }
+                }
+            }
+            return a;
+        });
+        // the coupon chosen for an old order (none when the id is empty), kept on the order with what is left to pay
+        stub.route("api/v1/order/updateOrDelTicket", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            double ticket = 0;
+            for (JSONObject uc : userCoupons) {
+                if (uc.getLongValue("userId") == c.user.getLongValue("id") && uc.getString("userCouponId").equals(c.s("user_ticket_id"))) {
+                    for (JSONObject cp : coupons) {
+                        if (cp.getString("couponId").equals(uc.getString("couponId"))) {
+                            ticket = cp.getDoubleValue("reduceMoney");
+                        }
+                    }
+                }
+            }
+            order.put("ticketId", ticket > 0 ? c.s("user_ticket_id") : null);
+            order.put("ticketAmount", ticket);
+            JSONObject o = new JSONObject();
+            o.put("order_amount", CateringApi.money(order.getDoubleValue("orderMoney")).toPlainString());
+            o.put("pay_amount", CateringApi.money(Math.max(0, order.getDoubleValue("orderMoney") - ticket)).toPlainString());
+            o.put("ticket_amount", CateringApi.money(ticket).toPlainString());
+            o.put("ticket_id", order.getString("ticketId"));
             return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
