@@ -56,17 +56,17 @@ final class CateringApi {
             + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L card/getCardByUser:O "
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
-            + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
+            + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
             + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L "
             + "hotSearch/getHotSearchList:L "
             + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
             + "order/createOrder:O "
             + "order/getIfPayByScan:O order/getNotPayOrder:O "
-            + "order/getUnCompleteOrder:O order/getUserPayinformation:L "
-            + "order/updateOrderUserPay:S "
+            + "order/getUnCompleteOrder:O "
+            + ""
             + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
-            + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
+            + "shareInformation/getshareInformationList:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
             + "shop/queryShopByStyles:L shop/screenShopList:L "
             + "shopAccount/updateOrderAmount:S "
@@ -110,7 +110,7 @@ final class CateringApi {
     final JSONObject company;
     private final List<JSONObject> depts;
     private final List<JSONObject> users;
-    private final List<JSONObject> shops;
+    final List<JSONObject> shops;
     final List<JSONObject> orders;
     final List<JSONObject> evaluations;
     private final List<JSONObject> payTypes;

@@ -2,8 +2,8 @@
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
  * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
- * points, withdraws, error reports, an order's table number, offline payment, pay result and
- * coupon. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * points, withdraws, error reports, an order's table number, offline payment, pay result,
+ * coupon and the restaurant's request to collect, the booking's reasons and similar shops. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -392,6 +392,39 @@ final class OldApi {
             o.put("ticket_amount", CateringApi.money(ticket).toPlainString());
             o.put("ticket_id", order.getString("ticketId"));
             return o;
+        });
+        // the booking's reasons for the meal (system parameter 300, app.json)
+        stub.route("api/v1/config/getSystemParamByCode", true, c -> {
+            JSONArray a = data.getJSONObject("systemParams").getJSONArray(c.s("code"));
+            return a != null ? a : new JSONArray();
+        });
+        // the restaurant's other shops (ACT_SimilarRestaurant): every shop but this one
+        stub.route("api/v1/shop/getAllShopByBusinessId", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject shop : api.shops) {
+                if (!shop.getString("id").equals(c.s("shop_id"))) {
+                    rows.add(restaurant(shop));
+                }
+            }
+            return records(rows, c.i("page_num", 1), c.i("page_size", 10));
+        });
+        // the old home asks the user to let a restaurant collect for the orders asked to be paid at the table
+        // (order/updatePayStatus); the answer is kept on the order
+        stub.route("api/v1/order/getUserPayinformation", true, c -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject order : api.ordersOf(c.user)) {
+                if (order.getIntValue("payStatus") == 1 && !order.containsKey("userPay")) {
+                    JSONObject o = new JSONObject();
+                    o.put("order_id", order.getString("id"));
+                    o.put("content", order.getString("shopName") + "（桌号" + order.getString("tableNum") + "）请求收款，是否允许？");
+                    a.add(o);
+                }
+            }
+            return a;
+        });
+        stub.route("api/v1/order/updateOrderUserPay", true, c -> {
+            api.myOrder(c, c.s("order_id")).put("userPay", c.i("user_pay", 0));
+            return "true";
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
