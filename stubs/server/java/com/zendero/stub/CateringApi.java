@@ -75,7 +75,7 @@ final class CateringApi {
             + "user/getUserIsShowButton:O user/phoneCode3:S "
             + "user/updateItsName:S user/updateUserName:S "
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
-            + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
+            + "plusMember/createPlusMember:S getAppVersion:O";
 
     /**
      * api/v1 paths that hand a payment to WeChat (the pay parameters WxPayEntity reads) or to Alipay (the order
@@ -316,6 +316,10 @@ final class CateringApi {
         stub.route("basic/appbasic/getUnReadMessageCount", true, this::unreadCount);
         stub.route("basic/appbasic/setMessagesRead/", true, this::markRead);
         stub.route("basic/appbasic/deleteBatchMessage/", true, this::deleteMessages);
+        stub.route("api/v1/message/clearAllUserMessage", true, c -> {
+            messages.removeIf(m -> m.getLongValue("userId") == c.user.getLongValue("id"));
+            return "true";
+        });
         // profile, files, feedback
         stub.route("admin/sys-file/upload", false, this::upload);
         stub.route("admin/ctn/updateUserLog", true, this::updateAvatar);

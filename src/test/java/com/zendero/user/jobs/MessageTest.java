@@ -129,6 +129,11 @@ public class MessageTest {
         assertEquals(list.getString(R.string.clear_message_success), ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleUntil(() -> titles(list).size() == 2);
         assertEquals(Arrays.asList("系统通知", "餐补到账"), titles(list));
+
+        // 全部清空: after the confirm the list comes back empty from the server
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.message_empty)));
     }
 
     @Test
