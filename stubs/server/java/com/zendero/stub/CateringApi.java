@@ -57,7 +57,7 @@ final class CateringApi {
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
-            + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L "
+            + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
             + "hotSearch/getHotSearchList:L "
             + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
@@ -1744,7 +1744,7 @@ final class CateringApi {
     /** The old home's tabs (api/v1/layout/getLayoutObject) and the rows of its Mine tab, in groups. */
     private static JSONArray oldHomeLayout() {
         JSONArray mine = new JSONArray();
-        String[][] groups = {{"userOrder", "mineWallet", "mineBusinessBalance"},
+        String[][] groups = {{"userOrder", "mineWallet", "mineBusinessBalance", "mineMealAllowance", "mineDeptSubsidy"},
                 {"mineInvoice", "mineCollection", "mineApplication"}, {"mineAboutUs", "reimburseApprove"}};
         for (String[] group : groups) {
             JSONArray g = new JSONArray();
@@ -1783,6 +1783,8 @@ final class CateringApi {
         o.put("customer_name", c.user.getString("actualName"));
         o.put("customer_gender", 1);
         o.put("integral", String.valueOf(old.points(c.user)));
+        o.put("work_meal", c.user.getDoubleValue("mealBalance") > 0 ? 1 : 0);
+        o.put("dept_card", deptCards.stream().anyMatch(d -> isMember(d, c.user.getLongValue("id"))) ? 1 : 0);
         return o;
     }
 
@@ -2272,7 +2274,7 @@ final class CateringApi {
         throw new Fail("部门卡不存在");
     }
 
-    private static boolean isMember(JSONObject card, long userId) {
+    static boolean isMember(JSONObject card, long userId) {
         return card.getJSONArray("members").contains(userId) || card.getJSONArray("members").contains((int) userId);
     }
 

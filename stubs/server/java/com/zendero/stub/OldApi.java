@@ -3,7 +3,8 @@
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
  * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
  * points, withdraws, error reports, an order's table number, offline payment, pay result,
- * coupon and the restaurant's request to collect, the booking's reasons and similar shops. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * coupon and the restaurant's request to collect, the booking's reasons, similar shops
+ * and the user's department card. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -425,6 +426,31 @@ final class OldApi {
         stub.route("api/v1/order/updateOrderUserPay", true, c -> {
             api.myOrder(c, c.s("order_id")).put("userPay", c.i("user_pay", 0));
             return "true";
+        });
+        // the old Mine's department card: the user's department, its card (accounts.json deptCards), membership, admin
+        List<JSONObject> deptCards = CateringApi.list(data, "deptCards");
+        stub.route("api/v1/deptCard/getUserCardInfo", true, c -> {
+            JSONObject card = null;
+            for (JSONObject d : deptCards) {
+                if (card == null && d.getString("deptId").equals(c.user.getString("deptId"))) {
+                    card = d;
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("or_dept", c.user.containsKey("deptId") ? "1" : "0");
+            o.put("dept_name", api.dept(c.user).getString("name"));
+            o.put("or_dept_card", card != null ? "1" : "0");
+            if (card != null) {
+                boolean member = CateringApi.isMember(card, c.user.getLongValue("id"));
+                o.put("or_card", member ? "1" : "0");
+                o.put("message", "您还不是" + card.getString("card_name") + "的成员，请联系管理员");
+                o.put("or_admin", card.getLongValue("adminId") == c.user.getLongValue("id") ? "1" : "0");
+                o.put("dept_card_id", card.getString("id"));
+                o.put("card_num", card.getString("card_num"));
+                o.put("duc_num", card.getString("card_num") + "-" + c.user.getString("id"));
+                o.put("dept_meal_balance", CateringApi.money(card.getDoubleValue("balance")).toPlainString());
+            }
+            return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
