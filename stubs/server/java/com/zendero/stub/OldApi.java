@@ -4,7 +4,8 @@
  * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
  * points, withdraws, error reports, an order's table number, offline payment, pay result,
  * coupon and the restaurant's request to collect, the booking's reasons, similar shops
- * and the user's department card. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * the user's department card and
+ * the company's project and cost items. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -449,6 +450,29 @@ final class OldApi {
                 o.put("card_num", card.getString("card_num"));
                 o.put("duc_num", card.getString("card_num") + "-" + c.user.getString("id"));
                 o.put("dept_meal_balance", CateringApi.money(card.getDoubleValue("balance")).toPlainString());
+            }
+            return o;
+        });
+        // the company's project and cost items an application or booking picks from (company.json refItems), by keyword
+        stub.route("api/v1/applyOrder/getRefItem", true, c -> {
+            JSONObject o = new JSONObject();
+            for (String kind : data.getJSONObject("refItems").keySet()) {
+                JSONArray refs = new JSONArray();
+                for (Object x : data.getJSONObject("refItems").getJSONArray(kind)) {
+                    JSONObject item = (JSONObject) x;
+                    if (item.getString("refname").contains(c.s("key_word")) || item.getString("code").contains(c.s("key_word"))) {
+                        JSONObject r = new JSONObject();
+                        r.put("pk_ref", item.getString("code"));
+                        r.put("code", item.getString("code"));
+                        r.put("refname", item.getString("refname"));
+                        refs.add(r);
+                    }
+                }
+                JSONObject group = new JSONObject();
+                group.put("istree", "N");
+                group.put("nodename", kind);
+                group.put("reflist", refs);
+                o.put(kind, group);
             }
             return o;
         });
