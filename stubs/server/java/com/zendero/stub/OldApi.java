@@ -5,7 +5,8 @@
  * points, withdraws, error reports, an order's table number, offline payment, pay result,
  * coupon and the restaurant's request to collect, the booking's reasons, similar shops
  * the user's department card and
- * the company's project and cost items. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * the company's project and cost items, the old
+ * home's shop lists, search, map and hot words. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -475,6 +476,28 @@ final class OldApi {
                 o.put(kind, group);
             }
             return o;
+        });
+        // the old home's shop lists, search and map: the shops whose name holds the typed one (page_size 0: all)
+        for (String path : new String[] {"shop/screenShopList", "shop/queryShopByStyles", "shop/getShopByNameMap"}) {
+            stub.route("api/v1/" + path, true, c -> {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject shop : api.shops) {
+                    if (shop.getString("name").contains(c.s("shop_name"))) {
+                        rows.add(restaurant(shop));
+                    }
+                }
+                return c.i("page_size", 10) == 0 ? rows : records(rows, c.i("page_num", 1), c.i("page_size", 10));
+            });
+        }
+        // the search page's hot words (app.json)
+        stub.route("api/v1/hotSearch/getHotSearchList", true, c -> {
+            JSONArray a = new JSONArray();
+            for (Object w : data.getJSONArray("hotSearches")) {
+                JSONObject o = new JSONObject();
+                o.put("shop_name", w);
+                a.add(o);
+            }
+            return a;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
