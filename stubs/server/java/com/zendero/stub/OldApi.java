@@ -6,7 +6,7 @@
  * coupon and the restaurant's request to collect, the booking's reasons, similar shops
  * the user's department card and
  * the company's project and cost items, the old
- * home's shop lists, search, map and hot words. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * home's shop lists, search, map and hot words, and the shop a code payment goes to. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -498,6 +498,18 @@ final class OldApi {
                 a.add(o);
             }
             return a;
+        });
+        // paying a shop by its code (ACT_Restaurant's pay button): the shop the amount is paid to
+        stub.route("api/v1/order/getIfPayByScan", true, c -> {
+            JSONObject shop = api.shop(c.s("shop_id"));
+            JSONObject o = new JSONObject();
+            o.put("shop_id", shop.getString("id"));
+            o.put("shop_name", shop.getString("name"));
+            o.put("shop_logo", api.url(shop.getString("logo")));
+            o.put("payee_id", shop.getString("id"));
+            o.put("payee_name", shop.getString("name"));
+            o.put("is_hdl", 0);
+            return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
