@@ -52,31 +52,26 @@ final class CateringApi {
      */
     private static final String V1_GENERIC = "ad/queryAdInfiListByAdSite:L apply/getApplyDetail:O apply/getMyAuditApply:L "
             + "apply/updateApplyStatus:S "
-            + "applyOrder/getRefItem:O bill/getAppBill:O "
-            + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L callout/setCallOutPhone:O card/getCardByUser:O "
+            + "bill/getAppBill:O "
+            + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L card/getCardByUser:O "
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
-            + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L config/getSystemParamByCode:L "
-            + "deptCard/createDeptCard:S deptCard/getUserCardInfo:O deptCard/getDeptUserList:L "
-            + "hotSearch/getHotSearchList:L "
+            + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
+            + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
             + "kkfp/fastInvoice:S lay/getControlData:O "
             + "operation/getVerificationCode:S "
-            + "order/createOrder:O order/getByOrderSerial:O "
-            + "order/getIfPayByScan:O order/getNotPayOrder:O order/getOneMoreNote:O "
-            + "order/getUnCompleteOrder:O order/getUserPayinformation:L order/linePay:S order/updateOrDelTicket:O "
-            + "order/updateOrderUserPay:S order/updatePayStatus:O "
-            + "plus/getPlusLayOut:O plus/getPlusMember:O recommendShop/createErrorShop:S sensation/getUserCouponNum:S "
-            + "shareInformation/getshareInformationList:L shop/getAllShopByBusinessId:L "
-            + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L shop/getShopByNameMap:L "
-            + "shop/queryShopByStyles:L shop/screenShopList:L "
+            + "order/createOrder:O "
+            + "order/getNotPayOrder:O "
+            + "order/getUnCompleteOrder:O "
+            + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
+            + "shareInformation/getshareInformationList:L "
+            + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
             + "shopAccount/updateOrderAmount:S "
-            + "ticket/getUserTicketByOrder:L "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getMealAllowanceBalance:O intrgral/getUserIntegral:O "
             + "user/getUserIsShowButton:O user/phoneCode3:S "
-            + "user/updateItsName:S user/updateUserName:S userAccount/createUserWithdraw:S "
+            + "user/updateItsName:S user/updateUserName:S "
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
-            + "plusMember/createPlusMember:S message/clearAllUserMessage:S getAppVersion:O";
+            + "plusMember/createPlusMember:S getAppVersion:O";
 
     /**
      * api/v1 paths that hand a payment to WeChat (the pay parameters WxPayEntity reads) or to Alipay (the order
@@ -104,13 +99,14 @@ final class CateringApi {
     }
 
     private final BackendStub stub;
+    private OldApi old;
     private final SecureRandom random = new SecureRandom();
     private final String tenantId;
     private final JSONObject oauth;
     final JSONObject company;
     private final List<JSONObject> depts;
     private final List<JSONObject> users;
-    private final List<JSONObject> shops;
+    final List<JSONObject> shops;
     final List<JSONObject> orders;
     final List<JSONObject> evaluations;
     private final List<JSONObject> payTypes;
@@ -178,7 +174,7 @@ final class CateringApi {
             m.put("sendTime", TIME.format(LocalDateTime.now().minusDays(m.getIntValue("daysAgo"))));
         }
         routes();
-        new OldApi(stub, this, data);
+        old = new OldApi(stub, this, data);
     }
 
     // ------------------------------------------------------------------ routes
@@ -270,12 +266,9 @@ final class CateringApi {
             return o;
         });
         stub.route("api/v1/apply/saveApplyOrder", true, this::saveApplyOrder);
-        stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> {
-            JSONObject o = new JSONObject();
-            o.put("amount", money(c.user.getDoubleValue("balance")).toPlainString());
-            o.put("list", new JSONArray());
-            return o;
-        });
+        // the old wallets: the personal account's and the meal allowance's flows, newest first, and the balance
+        stub.route("api/v1/user/getUserAccountFlowByUserId", true, c -> oldFlows(c, "current", "balance"));
+        stub.route("api/v1/user/getMealAllowanceBalance", true, c -> oldFlows(c, "meal", "mealBalance"));
         stub.route("api/v1/layout/getLayoutObject", false, c -> oldHomeLayout());
         // the old category tab: sections of restaurant classifications, each named by its first one
         stub.route("api/v1/categroy/getCategoryList", true, c -> categories);
@@ -319,6 +312,10 @@ final class CateringApi {
         stub.route("basic/appbasic/getUnReadMessageCount", true, this::unreadCount);
         stub.route("basic/appbasic/setMessagesRead/", true, this::markRead);
         stub.route("basic/appbasic/deleteBatchMessage/", true, this::deleteMessages);
+        stub.route("api/v1/message/clearAllUserMessage", true, c -> {
+            messages.removeIf(m -> m.getLongValue("userId") == c.user.getLongValue("id"));
+            return "true";
+        });
         // profile, files, feedback
         stub.route("admin/sys-file/upload", false, this::upload);
         stub.route("admin/ctn/updateUserLog", true, this::updateAvatar);
@@ -887,7 +884,7 @@ final class CateringApi {
         return name;
     }
 
-    private static String debit(JSONObject holder, String field, double amount, String name) {
+    static String debit(JSONObject holder, String field, double amount, String name) {
         double balance = holder.getDoubleValue(field);
         if (balance + 1e-9 < amount) {
             throw new Fail(name + "余额不足");
@@ -919,7 +916,7 @@ final class CateringApi {
         }
     }
 
-    private void addFlow(JSONObject user, String account, int dealType, double amount, double endAmount, String name,
+    void addFlow(JSONObject user, String account, int dealType, double amount, double endAmount, String name,
                          JSONObject order) {
         JSONObject f = new JSONObject();
         f.put("id", nextId());
@@ -1589,7 +1586,7 @@ final class CateringApi {
         o.put("shop_url", order.getString("logo"));
         o.put("order_money", money(order.getDoubleValue("orderMoney")).toPlainString());
         o.put("pay_money", money(order.getDoubleValue("payMoney")).toPlainString());
-        o.put("privilege_amount", money(order.getDoubleValue("discountMoney")).toPlainString());
+        o.put("privilege_amount", money(order.getDoubleValue("discountMoney") + order.getDoubleValue("ticketAmount")).toPlainString());
         o.put("pay_name", order.getString("payName"));
         o.put("order_status", order.getIntValue("orderStatus"));
         o.put("order_type", order.containsKey("oldType") ? order.getIntValue("oldType") : Integer.parseInt(order.getString("orderType")));
@@ -1611,6 +1608,8 @@ final class CateringApi {
         o.put("dish_amount", money(order.getDoubleValue("orderMoney")).toPlainString());
         o.put("but_type", order.getIntValue("butType"));
         o.put("apply_id", order.getString("applyId"));
+        o.put("table_num", order.getString("tableNum"));
+        o.put("user_ticket_id", order.getString("ticketId"));
         return o;
     }
 
@@ -1741,7 +1740,7 @@ final class CateringApi {
     /** The old home's tabs (api/v1/layout/getLayoutObject) and the rows of its Mine tab, in groups. */
     private static JSONArray oldHomeLayout() {
         JSONArray mine = new JSONArray();
-        String[][] groups = {{"userOrder", "mineWallet", "mineBusinessBalance"},
+        String[][] groups = {{"userOrder", "mineWallet", "mineBusinessBalance", "mineMealAllowance", "mineDeptSubsidy"},
                 {"mineInvoice", "mineCollection", "mineApplication"}, {"mineAboutUs", "reimburseApprove"}};
         for (String[] group : groups) {
             JSONArray g = new JSONArray();
@@ -1779,6 +1778,9 @@ final class CateringApi {
         o.put("cost_control", 1);
         o.put("customer_name", c.user.getString("actualName"));
         o.put("customer_gender", 1);
+        o.put("integral", String.valueOf(old.points(c.user)));
+        o.put("work_meal", c.user.getDoubleValue("mealBalance") > 0 ? 1 : 0);
+        o.put("dept_card", deptCards.stream().anyMatch(d -> isMember(d, c.user.getLongValue("id"))) ? 1 : 0);
         return o;
     }
 
@@ -2161,6 +2163,28 @@ final class CateringApi {
         return o;
     }
 
+    /** An account's flows as the old wallets read them (WalletInfoEntity): one page, newest first, and its balance. */
+    private Object oldFlows(Call c, String account, String balance) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : flows) {
+            if (f.getLongValue("userId") == c.user.getLongValue("id") && account.equals(f.getString("account"))) {
+                JSONObject r = new JSONObject();
+                r.put("id", f.getString("id"));
+                r.put("name", f.getString("name"));
+                r.put("remark", f.getString("name"));
+                r.put("amount", money(f.getIntValue("dealType") == 1 ? -f.getDoubleValue("amount") : f.getDoubleValue("amount")).toPlainString());
+                r.put("current_amount", money(f.getDoubleValue("endAmount")).toPlainString());
+                r.put("create_time", millis(f.getString("time")));
+                r.put("time", millis(f.getString("time")));
+                rows.add(0, r);
+            }
+        }
+        JSONObject o = new JSONObject();
+        o.put("amount", money(c.user.getDoubleValue(balance)).toPlainString());
+        o.put("list", OldApi.records(rows, c.i("current", 1), c.i("size", 10)));
+        return o;
+    }
+
     /** The old screens' account (api/v1/user/getUserAccountDeateil): snake_case, amounts as text. */
     private Object oldUserAccount(Call c) {
         JSONObject o = new JSONObject();
@@ -2171,7 +2195,7 @@ final class CateringApi {
         o.put("meal_allowance_balance", money(c.user.getDoubleValue("mealBalance")).toPlainString());
         o.put("company_amount", money(0).toPlainString());
         o.put("total_amount", money(c.user.getDoubleValue("balance") + c.user.getDoubleValue("mealBalance")).toPlainString());
-        o.put("withdraw_amount", money(0).toPlainString());
+        o.put("withdraw_amount", money(c.user.getDoubleValue("balance")).toPlainString());
         return o;
     }
 
@@ -2246,7 +2270,7 @@ final class CateringApi {
         throw new Fail("部门卡不存在");
     }
 
-    private static boolean isMember(JSONObject card, long userId) {
+    static boolean isMember(JSONObject card, long userId) {
         return card.getJSONArray("members").contains(userId) || card.getJSONArray("members").contains((int) userId);
     }
 

@@ -1,7 +1,12 @@
 /*
  * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
  * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
- * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements and red envelopes. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
+ * points, withdraws, error reports, an order's table number, offline payment, pay result,
+ * coupon and the restaurant's request to collect, the booking's reasons, similar shops
+ * the user's department card and
+ * the company's project and cost items, the old
+ * home's shop lists, search, map and hot words, and the shop a code payment goes to. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -26,6 +31,7 @@ final class OldApi {
     private final List<JSONObject> invoices = new ArrayList<>();
     private final List<JSONObject> companyFlows;
     private final List<JSONObject> redEnvelopes;
+    private final List<JSONObject> points;
 
     OldApi(BackendStub stub, CateringApi api, JSONObject data) {
         this.api = api;
@@ -34,6 +40,43 @@ final class OldApi {
             f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
         }
         redEnvelopes = CateringApi.list(data, "redEnvelopes");
+        points = CateringApi.list(data, "points");
+        for (JSONObject p : points) {
+            p.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(p.getIntValue("daysAgo"))));
+        }
+        // the user's points (app.json): their sum and rows, newest first, as the old Mine's 我的积分 pages them
+        stub.route("api/v1/intrgral/getUserIntegral", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject p : points) {
+                if (p.getLongValue("userId") == c.user.getLongValue("id")) {
+                    JSONObject o = new JSONObject();
+                    o.put("id", p.getString("id"));
+                    o.put("deal_name", p.getString("name"));
+                    o.put("integral", p.getString("integral"));
+                    o.put("create_time", CateringApi.millis(p.getString("time")));
+                    rows.add(0, o);
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("integral", String.valueOf(points(c.user)));
+            o.put("list", records(rows, c.i("current", 1), c.i("size", 10)));
+            return o;
+        });
+        // a withdraw: taken from the user's balance (a flow of the personal account) and kept on the user
+        stub.route("api/v1/userAccount/createUserWithdraw", true, c -> {
+            if (c.d("amount") <= 0) {
+                throw new Fail("提现金额不能为零");
+            }
+            CateringApi.debit(c.user, "balance", c.d("amount"), "个人账户");
+            api.addFlow(c.user, "current", 1, c.d("amount"), c.user.getDoubleValue("balance"), "提现", null);
+            if (!c.user.containsKey("withdrawals")) {
+                c.user.put("withdrawals", new JSONArray());
+            }
+            JSONObject w = withdrawConfig(c, String.valueOf(api.nextId()));
+            w.put("amount", CateringApi.money(c.d("amount")).toPlainString());
+            c.user.getJSONArray("withdrawals").add(w);
+            return "true";
+        });
         // red envelopes waiting for the user: the first unopened one, opening it, how many are left
         stub.route("api/v1/user/getUserCoupon", true, c -> envelopes(c).isEmpty() ? new JSONObject() : envelope(envelopes(c).get(0)));
         stub.route("api/v1/user/sendRebateAmount", true, c -> {
@@ -246,6 +289,228 @@ final class OldApi {
             o.put("totalPageCount", (rows.size() + size - 1) / size);
             return o;
         });
+        // a shop's wrong details the user reports (ACT_ErrorReport), kept on the shop
+        stub.route("api/v1/recommendShop/createErrorShop", true, c -> {
+            JSONObject shop = api.shop(c.s("shop_id"));
+            if (!shop.containsKey("errorReports")) {
+                shop.put("errorReports", new JSONArray());
+            }
+            JSONObject r = new JSONObject();
+            r.put("userId", c.user.getLongValue("id"));
+            r.put("errorType", c.s("error_type"));
+            r.put("remark", c.s("remark"));
+            shop.getJSONArray("errorReports").add(r);
+            return "true";
+        });
+        // the number to call the restaurant of the user's order by
+        stub.route("api/v1/callout/setCallOutPhone", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("phone", api.oldShop(api.shop(api.myOrder(c, c.s("order_id")).getString("shopId"))).getString("shop_phone"));
+            return o;
+        });
+        // the table number an old order asks to pay at, kept on the order (the order stays unpaid)
+        stub.route("api/v1/order/updatePayStatus", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            order.put("tableNum", c.s("table_num"));
+            order.put("payStatus", c.i("pay_status", 0));
+            JSONObject o = new JSONObject();
+            o.put("pay_status", order.getIntValue("payStatus"));
+            return o;
+        });
+        // an offline payment's receipt images and amount, kept on the order for the restaurant to confirm (unpaid here)
+        stub.route("api/v1/order/linePay", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            order.put("linePayMoney", CateringApi.money(c.d("order_money")).toPlainString());
+            order.put("linePayImages", c.s("image_urls"));
+            return "true";
+        });
+        // the pay result page's order, by its number
+        stub.route("api/v1/order/getByOrderSerial", true, c -> {
+            for (JSONObject order : api.ordersOf(c.user)) {
+                if (order.getString("orderNo").equals(c.s("order_serial"))) {
+                    JSONObject o = new JSONObject();
+                    o.put("id", order.getString("id"));
+                    o.put("order_money", CateringApi.money(order.getDoubleValue("orderMoney")).toPlainString());
+                    o.put("pay_money", CateringApi.money(order.getDoubleValue("payMoney")).toPlainString());
+                    o.put("privilege_amount", CateringApi.money(order.getDoubleValue("discountMoney")).toPlainString());
+                    o.put("pay_type_id", order.getString("payTypeId"));
+                    o.put("pay_type_name", order.getString("payName"));
+                    o.put("shop_name", order.getString("shopName"));
+                    return o;
+                }
+            }
+            throw new Fail("订单不存在");
+        });
+        // "order again": the earlier booking's party size, seat and remark
+        stub.route("api/v1/order/getOneMoreNote", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONObject o = new JSONObject();
+            o.put("appointment_num", order.getString("persons"));
+            o.put("remark", order.getString("remark"));
+            o.put("seat_id", order.getString("seatId"));
+            o.put("seat_name", order.containsKey("seatId") ? seatName(api.shop(order.getString("shopId")), order.getString("seatId")) : null);
+            return o;
+        });
+        // the old coupon picker: the user's unused coupons (accounts.json) the order's amount reaches
+        List<JSONObject> coupons = CateringApi.list(data, "coupons");
+        List<JSONObject> userCoupons = CateringApi.list(data, "userCoupons");
+        stub.route("api/v1/ticket/getUserTicketByOrder", true, c -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject uc : userCoupons) {
+                for (JSONObject cp : coupons) {
+                    if (uc.getLongValue("userId") == c.user.getLongValue("id") && uc.getIntValue("status") == 0
+                            && cp.getString("couponId").equals(uc.getString("couponId")) && c.d("order_amount") >= cp.getDoubleValue("minMoney")) {
+                        JSONObject o = new JSONObject();
+                        o.put("id", uc.getString("userCouponId"));
+                        o.put("name", cp.getString("name"));
+                        o.put("ticket_type", cp.getDoubleValue("minMoney") > 0 ? 1 : 0);
+                        o.put("amount", CateringApi.money(cp.getDoubleValue("reduceMoney")).toPlainString());
+                        o.put("man_amount", CateringApi.money(cp.getDoubleValue("minMoney")).toPlainString());
+                        o.put("valid_time", CateringApi.millis(cp.getString("validityEndTime")));
+                        o.put("status", 0);
+                        a.add(o);
+                    }
+                }
+            }
+            return a;
+        });
+        // the coupon chosen for an old order (none when the id is empty), kept on the order with what is left to pay
+        stub.route("api/v1/order/updateOrDelTicket", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            double ticket = 0;
+            for (JSONObject uc : userCoupons) {
+                if (uc.getLongValue("userId") == c.user.getLongValue("id") && uc.getString("userCouponId").equals(c.s("user_ticket_id"))) {
+                    for (JSONObject cp : coupons) {
+                        if (cp.getString("couponId").equals(uc.getString("couponId"))) {
+                            ticket = cp.getDoubleValue("reduceMoney");
+                        }
+                    }
+                }
+            }
+            order.put("ticketId", ticket > 0 ? c.s("user_ticket_id") : null);
+            order.put("ticketAmount", ticket);
+            JSONObject o = new JSONObject();
+            o.put("order_amount", CateringApi.money(order.getDoubleValue("orderMoney")).toPlainString());
+            o.put("pay_amount", CateringApi.money(Math.max(0, order.getDoubleValue("orderMoney") - ticket)).toPlainString());
+            o.put("ticket_amount", CateringApi.money(ticket).toPlainString());
+            o.put("ticket_id", order.getString("ticketId"));
+            return o;
+        });
+        // the booking's reasons for the meal (system parameter 300, app.json)
+        stub.route("api/v1/config/getSystemParamByCode", true, c -> {
+            JSONArray a = data.getJSONObject("systemParams").getJSONArray(c.s("code"));
+            return a != null ? a : new JSONArray();
+        });
+        // the restaurant's other shops (ACT_SimilarRestaurant): every shop but this one
+        stub.route("api/v1/shop/getAllShopByBusinessId", true, c -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject shop : api.shops) {
+                if (!shop.getString("id").equals(c.s("shop_id"))) {
+                    rows.add(restaurant(shop));
+                }
+            }
+            return records(rows, c.i("page_num", 1), c.i("page_size", 10));
+        });
+        // the old home asks the user to let a restaurant collect for the orders asked to be paid at the table
+        // (order/updatePayStatus); the answer is kept on the order
+        stub.route("api/v1/order/getUserPayinformation", true, c -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject order : api.ordersOf(c.user)) {
+                if (order.getIntValue("payStatus") == 1 && !order.containsKey("userPay")) {
+                    JSONObject o = new JSONObject();
+                    o.put("order_id", order.getString("id"));
+                    o.put("content", order.getString("shopName") + "（桌号" + order.getString("tableNum") + "）请求收款，是否允许？");
+                    a.add(o);
+                }
+            }
+            return a;
+        });
+        stub.route("api/v1/order/updateOrderUserPay", true, c -> {
+            api.myOrder(c, c.s("order_id")).put("userPay", c.i("user_pay", 0));
+            return "true";
+        });
+        // the old Mine's department card: the user's department, its card (accounts.json deptCards), membership, admin
+        List<JSONObject> deptCards = CateringApi.list(data, "deptCards");
+        stub.route("api/v1/deptCard/getUserCardInfo", true, c -> {
+            JSONObject card = null;
+            for (JSONObject d : deptCards) {
+                if (card == null && d.getString("deptId").equals(c.user.getString("deptId"))) {
+                    card = d;
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("or_dept", c.user.containsKey("deptId") ? "1" : "0");
+            o.put("dept_name", api.dept(c.user).getString("name"));
+            o.put("or_dept_card", card != null ? "1" : "0");
+            if (card != null) {
+                boolean member = CateringApi.isMember(card, c.user.getLongValue("id"));
+                o.put("or_card", member ? "1" : "0");
+                o.put("message", "您还不是" + card.getString("card_name") + "的成员，请联系管理员");
+                o.put("or_admin", card.getLongValue("adminId") == c.user.getLongValue("id") ? "1" : "0");
+                o.put("dept_card_id", card.getString("id"));
+                o.put("card_num", card.getString("card_num"));
+                o.put("duc_num", card.getString("card_num") + "-" + c.user.getString("id"));
+                o.put("dept_meal_balance", CateringApi.money(card.getDoubleValue("balance")).toPlainString());
+            }
+            return o;
+        });
+        // the company's project and cost items an application or booking picks from (company.json refItems), by keyword
+        stub.route("api/v1/applyOrder/getRefItem", true, c -> {
+            JSONObject o = new JSONObject();
+            for (String kind : data.getJSONObject("refItems").keySet()) {
+                JSONArray refs = new JSONArray();
+                for (Object x : data.getJSONObject("refItems").getJSONArray(kind)) {
+                    JSONObject item = (JSONObject) x;
+                    if (item.getString("refname").contains(c.s("key_word")) || item.getString("code").contains(c.s("key_word"))) {
+                        JSONObject r = new JSONObject();
+                        r.put("pk_ref", item.getString("code"));
+                        r.put("code", item.getString("code"));
+                        r.put("refname", item.getString("refname"));
+                        refs.add(r);
+                    }
+                }
+                JSONObject group = new JSONObject();
+                group.put("istree", "N");
+                group.put("nodename", kind);
+                group.put("reflist", refs);
+                o.put(kind, group);
+            }
+            return o;
+        });
+        // the old home's shop lists, search and map: the shops whose name holds the typed one (page_size 0: all)
+        for (String path : new String[] {"shop/screenShopList", "shop/queryShopByStyles", "shop/getShopByNameMap"}) {
+            stub.route("api/v1/" + path, true, c -> {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject shop : api.shops) {
+                    if (shop.getString("name").contains(c.s("shop_name"))) {
+                        rows.add(restaurant(shop));
+                    }
+                }
+                return c.i("page_size", 10) == 0 ? rows : records(rows, c.i("page_num", 1), c.i("page_size", 10));
+            });
+        }
+        // the search page's hot words (app.json)
+        stub.route("api/v1/hotSearch/getHotSearchList", true, c -> {
+            JSONArray a = new JSONArray();
+            for (Object w : data.getJSONArray("hotSearches")) {
+                JSONObject o = new JSONObject();
+                o.put("shop_name", w);
+                a.add(o);
+            }
+            return a;
+        });
+        // paying a shop by its code (ACT_Restaurant's pay button): the shop the amount is paid to
+        stub.route("api/v1/order/getIfPayByScan", true, c -> {
+            JSONObject shop = api.shop(c.s("shop_id"));
+            JSONObject o = new JSONObject();
+            o.put("shop_id", shop.getString("id"));
+            o.put("shop_name", shop.getString("name"));
+            o.put("shop_logo", api.url(shop.getString("logo")));
+            o.put("payee_id", shop.getString("id"));
+            o.put("payee_name", shop.getString("name"));
+            o.put("is_hdl", 0);
+            return o;
+        });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
             JSONObject order = api.myOrder(c, c.s("order_id"));
@@ -294,6 +559,17 @@ final class OldApi {
             }
         }
         return "";
+    }
+
+    /** The sum of the user's points, as the old Mine's header shows it. */
+    int points(JSONObject user) {
+        int sum = 0;
+        for (JSONObject p : points) {
+            if (p.getLongValue("userId") == user.getLongValue("id")) {
+                sum += p.getIntValue("integral");
+            }
+        }
+        return sum;
     }
 
     private List<JSONObject> envelopes(Call c) {
@@ -459,7 +735,7 @@ final class OldApi {
     }
 
     /** One page of a list the old screens page through with page_num and page_size. */
-    private static JSONArray records(List<JSONObject> all, int pageNum, int pageSize) {
+    static JSONArray records(List<JSONObject> all, int pageNum, int pageSize) {
         JSONArray page = new JSONArray();
         pageSize = pageSize <= 0 ? 10 : pageSize;
         for (int i = (Math.max(1, pageNum) - 1) * pageSize; i < Math.min(all.size(), Math.max(1, pageNum) * pageSize); i++) {
