@@ -163,6 +163,18 @@ public class OldUiOrderTest {
     }
 
     @Test
+    public void job24_moreHoldsTheCancelWhenABookingShowsFiveActions() throws Exception {
+        bookingShop = "202"; // 点菜 makes five actions: cancel and the expense application go into 更多
+        Activity detail = openPushedOrder(null);
+        click(detail.findViewById(R.id.button_more));
+        ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.lv_more_button);
+        View cancel = more.getAdapter().getView(1, null, more);
+        assertEquals("取消订单", AppTestSupport.texts(cancel).trim());
+        click(cancel);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_cancel_reason) != null);
+    }
+
+    @Test
     public void job25_payingTheBookingChecksTheAmountAndChannelsStayUnpaid() throws Exception {
         Activity detail = openPushedOrder(null);
         click(detail.findViewById(R.id.button_pay));
