@@ -65,10 +65,11 @@ public class DeptCardTest {
         ((SwipeRefreshLayout.OnRefreshListener) cards).onRefresh();
     }
 
-    /** Opens the card menu of the list's title bar and taps the entry. */
-    private static Activity fromMenu(Activity cards, int entry) throws Exception {
+    /** Opens the card menu of the list's title bar and taps the entry's word (the tap goes to the row holding it). */
+    private static Activity fromMenu(Activity cards, String entry) throws Exception {
         AppTestSupport.tap(cards.findViewById(R.id.iv_right));
-        AppTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+        View word = AppTestSupport.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+        AppTestSupport.tap((View) word.getParent());
         return AppTestSupport.openNext();
     }
 
@@ -92,7 +93,7 @@ public class DeptCardTest {
     @Test
     public void applyForATemporaryCard() throws Exception {
         Activity cards = openCards();
-        Activity apply = fromMenu(cards, R.id.ll_add_card);
+        Activity apply = fromMenu(cards, "申请卡");
         assertEquals(ACT_ApplyCard.class, apply.getClass());
         assertEquals(View.GONE, apply.findViewById(R.id.ll_card_name).getVisibility());
 
@@ -144,7 +145,7 @@ public class DeptCardTest {
     @Test
     public void rechargeACardAndSeeItsFlow() throws Exception {
         Activity cards = openCards();
-        Activity recharge = fromMenu(cards, R.id.ll_card_recharge);
+        Activity recharge = fromMenu(cards, "充值");
         assertEquals(ACT_CardRecharge.class, recharge.getClass());
         assertEquals("活动卡-DC0802", ((TextView) recharge.findViewById(R.id.tv_card_type)).getText().toString());
 
