@@ -106,10 +106,10 @@ public class MessageTest {
         assertEquals(View.VISIBLE, home[0].findViewById(R.id.iv_msg_unread).getVisibility());
         assertEquals(Arrays.asList("系统通知", "餐补到账", "订单提醒"), titles(list));
 
-        // tapping an unread message marks it read on the server and hides its dot
+        // tapping an unread message's title (the row holding it takes the tap) marks it read on the server and hides its dot
         View unread = row(list, "系统通知");
         assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_msg_unread).getVisibility());
-        unread.findViewById(R.id.item_view).performClick();
+        ((View) AppTestSupport.findText(unread, "系统通知").getParent()).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "basic/appbasic/setMessagesRead/3"));
         AppTestSupport.idleUntil(() -> row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(list, "系统通知").findViewById(R.id.iv_msg_unread).getVisibility());
