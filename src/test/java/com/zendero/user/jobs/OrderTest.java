@@ -175,7 +175,7 @@ public class OrderTest {
         times.findViewById(R.id.tv_confirm).performClick();
         String slot = ((TextView) confirm.findViewById(R.id.tv_take_time)).getText().toString();
         assertTrue(slot, slot.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
-        confirm.findViewById(R.id.ll_pay_type).performClick();
+        ((View) confirm.findViewById(R.id.tv_pay_type).getParent()).performClick(); // a tap on the pay type's name: its row takes it
         View payList = topDialog().findViewById(R.id.lv_pay_type);
         rowOf(payList, "餐补账户", R.id.ll_pay_type).findViewById(R.id.ll_pay_type).performClick();
         confirm.findViewById(R.id.ll_confirm).performClick();
