@@ -64,7 +64,6 @@ final class CateringApi {
             + "order/getNotPayOrder:O "
             + "order/getUnCompleteOrder:O "
             + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
-            + "shareInformation/getshareInformationList:L "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
             + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "

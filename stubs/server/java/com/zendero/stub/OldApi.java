@@ -6,7 +6,8 @@
  * coupon and the restaurant's request to collect, the booking's reasons, similar shops
  * the user's department card and
  * the company's project and cost items, the old
- * home's shop lists, search, map and hot words, and the shop a code payment goes to. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * home's shop lists, search, map and hot words, the shop a code payment goes to
+ * and the pay result's share texts. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -511,6 +512,8 @@ final class OldApi {
             o.put("is_hdl", 0);
             return o;
         });
+        // the texts the pay result's share carries (app.json)
+        stub.route("api/v1/shareInformation/getshareInformationList", true, c -> data.getJSONArray("shareInformation"));
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
             JSONObject order = api.myOrder(c, c.s("order_id"));
