@@ -63,7 +63,7 @@ final class CateringApi {
             + "order/createOrder:O "
             + "order/getNotPayOrder:O "
             + "order/getUnCompleteOrder:O "
-            + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
+            + "plus/getPlusLayOut:O sensation/getUserCouponNum:S "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
             + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "

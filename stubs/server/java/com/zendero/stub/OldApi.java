@@ -7,7 +7,8 @@
  * the user's department card and
  * the company's project and cost items, the old
  * home's shop lists, search, map and hot words, the shop a code payment goes to
- * and the pay result's share texts. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * the pay result's share texts
+ * and the user's PLUS membership. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -514,6 +515,13 @@ final class OldApi {
         });
         // the texts the pay result's share carries (app.json)
         stub.route("api/v1/shareInformation/getshareInformationList", true, c -> data.getJSONArray("shareInformation"));
+        // the user's PLUS membership (the user's plusStatus in the data; buying it stays unpaid here)
+        stub.route("api/v1/plus/getPlusMember", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("or_submit", c.user.containsKey("plusStatus") ? 1 : 0);
+            o.put("status", c.user.getIntValue("plusStatus"));
+            return o;
+        });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
             JSONObject order = api.myOrder(c, c.s("order_id"));
