@@ -68,7 +68,7 @@ final class CateringApi {
             + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
             + "user/getUserIsShowButton:O user/phoneCode3:S "
-            + "user/updateItsName:S user/updateUserName:S "
+            + ""
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S getAppVersion:O";
 
@@ -1770,7 +1770,7 @@ final class CateringApi {
         o.put("token", c.bearer);
         o.put("user_id", c.user.getString("id"));
         o.put("company_id", company.getString("id"));
-        o.put("its_name", company.getString("name"));
+        o.put("its_name", c.user.containsKey("companyName") ? c.user.getString("companyName") : company.getString("name"));
         o.put("head_image", c.user.getString("avatar"));
         o.put("role", c.user.getIntValue("role"));
         o.put("meal_pay", 1);

@@ -8,7 +8,8 @@
  * the company's project and cost items, the old
  * home's shop lists, search, map and hot words, the shop a code payment goes to
  * the pay result's share texts
- * and the user's PLUS membership. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * the user's PLUS membership, name
+ * and organization name. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -521,6 +522,15 @@ final class OldApi {
             o.put("or_submit", c.user.containsKey("plusStatus") ? 1 : 0);
             o.put("status", c.user.getIntValue("plusStatus"));
             return o;
+        });
+        // the user's name (the booking asks for it when missing) and the name of the user's organization, kept on the user
+        stub.route("api/v1/user/updateUserName", true, c -> {
+            c.user.put("actualName", c.s("name"));
+            return "true";
+        });
+        stub.route("api/v1/user/updateItsName", true, c -> {
+            c.user.put("companyName", c.s("name"));
+            return "true";
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
