@@ -58,7 +58,7 @@ final class CateringApi {
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
             + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
-            + "kkfp/fastInvoice:S lay/getControlData:O "
+            + "kkfp/fastInvoice:S "
             + "operation/getVerificationCode:S "
             + "order/createOrder:O "
             + "order/getNotPayOrder:O "
@@ -67,7 +67,7 @@ final class CateringApi {
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
             + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getUserIsShowButton:O user/phoneCode3:S "
+            + "user/phoneCode3:S "
             + ""
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S getAppVersion:O";

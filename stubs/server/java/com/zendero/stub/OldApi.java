@@ -9,7 +9,7 @@
  * home's shop lists, search, map and hot words, the shop a code payment goes to
  * the pay result's share texts
  * the user's PLUS membership, name
- * and organization name. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * and organization name, and the company's settings for the old screens. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -531,6 +531,18 @@ final class OldApi {
         stub.route("api/v1/user/updateItsName", true, c -> {
             c.user.put("companyName", c.s("name"));
             return "true";
+        });
+        // the company's settings for the old screens: whether a booking needs an invoice title, whether the old home
+        // opens on the payment code (company.json)
+        stub.route("api/v1/lay/getControlData", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("once_order", api.company.getIntValue("onceOrder"));
+            return o;
+        });
+        stub.route("api/v1/user/getUserIsShowButton", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("is_show", api.company.getString("showPaymentCode"));
+            return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
