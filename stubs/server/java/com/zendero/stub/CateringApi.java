@@ -58,18 +58,17 @@ final class CateringApi {
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
             + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
-            + "kkfp/fastInvoice:S lay/getControlData:O "
+            + "kkfp/fastInvoice:S "
             + "operation/getVerificationCode:S "
             + "order/createOrder:O "
             + "order/getNotPayOrder:O "
             + "order/getUnCompleteOrder:O "
-            + "plus/getPlusLayOut:O plus/getPlusMember:O sensation/getUserCouponNum:S "
-            + "shareInformation/getshareInformationList:L "
+            + "plus/getPlusLayOut:O sensation/getUserCouponNum:S "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
             + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/getUserIsShowButton:O user/phoneCode3:S "
-            + "user/updateItsName:S user/updateUserName:S "
+            + "user/phoneCode3:S "
+            + ""
             + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
             + "plusMember/createPlusMember:S getAppVersion:O";
 
@@ -1771,7 +1770,7 @@ final class CateringApi {
         o.put("token", c.bearer);
         o.put("user_id", c.user.getString("id"));
         o.put("company_id", company.getString("id"));
-        o.put("its_name", company.getString("name"));
+        o.put("its_name", c.user.containsKey("companyName") ? c.user.getString("companyName") : company.getString("name"));
         o.put("head_image", c.user.getString("avatar"));
         o.put("role", c.user.getIntValue("role"));
         o.put("meal_pay", 1);

@@ -6,7 +6,10 @@
  * coupon and the restaurant's request to collect, the booking's reasons, similar shops
  * the user's department card and
  * the company's project and cost items, the old
- * home's shop lists, search, map and hot words, and the shop a code payment goes to. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * home's shop lists, search, map and hot words, the shop a code payment goes to
+ * the pay result's share texts
+ * the user's PLUS membership, name
+ * and organization name, and the company's settings for the old screens. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -509,6 +512,36 @@ final class OldApi {
             o.put("payee_id", shop.getString("id"));
             o.put("payee_name", shop.getString("name"));
             o.put("is_hdl", 0);
+            return o;
+        });
+        // the texts the pay result's share carries (app.json)
+        stub.route("api/v1/shareInformation/getshareInformationList", true, c -> data.getJSONArray("shareInformation"));
+        // the user's PLUS membership (the user's plusStatus in the data; buying it stays unpaid here)
+        stub.route("api/v1/plus/getPlusMember", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("or_submit", c.user.containsKey("plusStatus") ? 1 : 0);
+            o.put("status", c.user.getIntValue("plusStatus"));
+            return o;
+        });
+        // the user's name (the booking asks for it when missing) and the name of the user's organization, kept on the user
+        stub.route("api/v1/user/updateUserName", true, c -> {
+            c.user.put("actualName", c.s("name"));
+            return "true";
+        });
+        stub.route("api/v1/user/updateItsName", true, c -> {
+            c.user.put("companyName", c.s("name"));
+            return "true";
+        });
+        // the company's settings for the old screens: whether a booking needs an invoice title, whether the old home
+        // opens on the payment code (company.json)
+        stub.route("api/v1/lay/getControlData", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("once_order", api.company.getIntValue("onceOrder"));
+            return o;
+        });
+        stub.route("api/v1/user/getUserIsShowButton", true, c -> {
+            JSONObject o = new JSONObject();
+            o.put("is_show", api.company.getString("showPaymentCode"));
             return o;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
