@@ -56,7 +56,7 @@ final class CateringApi {
             + "bill/getAppBillListPage:O busunissArea/getBusinessAreaList:L card/getCardByUser:O "
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
-            + "config/getDishStyleByCityId:L config/getOpenCity:L config/getRepastList:L "
+            + "config/getOpenCity:L config/getRepastList:L "
             + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
             + "kkfp/fastInvoice:S "
             + "operation/getVerificationCode:S "

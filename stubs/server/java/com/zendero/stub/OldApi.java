@@ -9,7 +9,8 @@
  * home's shop lists, search, map and hot words, the shop a code payment goes to
  * the pay result's share texts
  * the user's PLUS membership, name
- * and organization name, and the company's settings for the old screens. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * and organization name, the company's settings for the old screens
+ * and the dish styles by city. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -543,6 +544,18 @@ final class OldApi {
             JSONObject o = new JSONObject();
             o.put("is_show", api.company.getString("showPaymentCode"));
             return o;
+        });
+        // the dish styles the old restaurant list filters by: the city's classifications (app.json categories)
+        stub.route("api/v1/config/getDishStyleByCityId", true, c -> {
+            JSONArray a = new JSONArray();
+            for (Object section : data.getJSONArray("categories")) {
+                for (Object x : ((JSONObject) section).getJSONArray("categoryList")) {
+                    if (c.s("city_id").isEmpty() || c.s("city_id").equals(((JSONObject) x).getString("city_id"))) {
+                        a.add(x);
+                    }
+                }
+            }
+            return a;
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
         stub.route("api/v1/order/createOrderImage", true, c -> {
