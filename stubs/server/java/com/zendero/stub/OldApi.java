@@ -1,16 +1,11 @@
 /*
- * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes
- * and seats, favourite shops, invoice titles, the withdraw configuration, the company balance, flows and budget,
- * applications on an order, the old menu for 点菜, the user's evaluations, reimbursements, red envelopes,
- * points, withdraws, error reports, an order's table number, offline payment, pay result,
- * coupon and the restaurant's request to collect, the booking's reasons, similar shops
- * the user's department card and
- * the company's project and cost items, the old
- * home's shop lists, search, map and hot words, the shop a code payment goes to
- * the pay result's share texts
- * the user's PLUS membership, name
- * and organization name, the company's settings for the old screens
- * and the dish styles by city. It answers from CateringApi's data and state (users, shops, orders, company) and keeps
+ * Stand-in for the catering server's api/v1 paths that the old (ui.*) screens call: a booking's times, party sizes,
+ * seats, reasons and project items, favourite and similar shops, error reports, invoice titles, the withdraw
+ * configuration and withdraws, the company balance, flows and budget, applications on an order, the old menu for
+ * 点菜, an order's table number, offline payment, coupon and pay result, the restaurant's request to collect, the
+ * user's evaluations, points, department card, PLUS membership and names, reimbursements, red envelopes, the old
+ * home's shop lists, search, map and hot words, and the company's settings for the old screens. It answers from
+ * CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
