@@ -160,6 +160,17 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> findText(dishes.getWindow().getDecorView(), "牛肉拉面") != null);
         assertTrue(AppTestSupport.last(backend, "api/v1/menu/getMenuListByShop").query.contains("shop_id=202"));
         assertTrue(AppTestSupport.texts(dishes.getWindow().getDecorView()).contains("小吃"));
+
+        // "+" on the dish puts it in the cart (¥ 15.00); 提交 sends it to the booking
+        View row = findText(dishes.getWindow().getDecorView(), "牛肉拉面");
+        while (row.getParent() != dishes.findViewById(R.id.listView_right)) row = (View) row.getParent();
+        click(row.findViewById(R.id.tv_increase));
+        assertTrue(AppTestSupport.texts(dishes.getWindow().getDecorView()).contains("¥ 15.00"));
+        click(dishes.findViewById(R.id.tv_submit));
+        AppTestSupport.idleUntil(dishes::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        String body = AppTestSupport.last(backend, "api/v1/menu/updateOrderMenu").body;
+        assertTrue(body, body.contains("order_menu=[{\"menu_id\":\"4031\",\"num\":1}]") && body.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
     }
 
     @Test
