@@ -204,6 +204,7 @@ public class OldUiOrderTest {
         click(pay.findViewById(R.id.rb_payment));
         AppTestSupport.idleUntil(() -> pay.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppTestSupport.lastWith(backend, "alipay/createPayParam").contains("amount=20"));
+        while (AppTestSupport.nextStarted() != null) { } // what the Alipay SDK opened on its way
 
         click(channels.getAdapter().getView(0, null, channels)); // 余额支付
         click(pay.findViewById(R.id.rb_payment));
