@@ -57,19 +57,14 @@ final class CateringApi {
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getOpenCity:L config/getRepastList:L "
-            + "deptCard/createDeptCard:S deptCard/getDeptUserList:L "
-            + "kkfp/fastInvoice:S "
-            + "operation/getVerificationCode:S "
-            + "order/createOrder:O "
+            + "deptCard/getDeptUserList:L "
             + "order/getNotPayOrder:O "
             + "order/getUnCompleteOrder:O "
             + "plus/getPlusLayOut:O sensation/getUserCouponNum:S "
             + "shop/getRecommendShop:O shop/getShopByBrowseHistory:L shop/getShopByDistance:L "
-            + "shopAccount/updateOrderAmount:S "
             + "user/createCompanyEmp:S user/getCompanyUserList:L user/getInviteCode:O "
-            + "user/phoneCode3:S "
             + ""
-            + "wx/getUserWinxin:O ybz/createReimbursement:S ybz/getH5Url:S "
+            + "wx/getUserWinxin:O ybz/getH5Url:S "
             + "plusMember/createPlusMember:S getAppVersion:O";
 
     /**
@@ -113,7 +108,7 @@ final class CateringApi {
     private final List<JSONObject> userCoupons;
     private final List<JSONObject> flows;
     private final List<JSONObject> mealCards;
-    private final List<JSONObject> deptCards;
+    final List<JSONObject> deptCards;
     private final List<JSONObject> deptCardFlows;
     private final List<JSONObject> messages;
     private final JSONObject settings;
@@ -368,7 +363,7 @@ final class CateringApi {
         }
     }
 
-    private String issueCode(String phone) {
+    String issueCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         synchronized (smsCodes) {
             smsCodes.put(phone, code);
@@ -1576,7 +1571,7 @@ final class CateringApi {
     }
 
     /** The old screens' order (api/v1/order/getById): snake_case fields, times in milliseconds. */
-    private JSONObject oldOrder(JSONObject order) {
+    JSONObject oldOrder(JSONObject order) {
         JSONObject o = new JSONObject();
         o.put("id", order.getString("id"));
         o.put("order_serial", order.getString("orderNo"));

@@ -4,7 +4,8 @@
  * configuration and withdraws, the company balance, flows and budget, applications on an order, the old menu for
  * 点菜, an order's table number, offline payment, coupon and pay result, the restaurant's request to collect, the
  * user's evaluations, points, department card, PLUS membership and names, reimbursements, red envelopes, the old
- * home's shop lists, search, map and hot words, and the company's settings for the old screens. It answers from
+ * home's shop lists, search, map and hot words, the company's settings for the old screens, the old code payment's
+ * order, the old login's image check, invoice page addresses and new department cards. It answers from
  * CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
@@ -31,6 +32,7 @@ final class OldApi {
     private final List<JSONObject> companyFlows;
     private final List<JSONObject> redEnvelopes;
     private final List<JSONObject> points;
+    private final java.util.Map<String, String> imageCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     OldApi(BackendStub stub, CateringApi api, JSONObject data) {
         this.api = api;
@@ -429,7 +431,29 @@ final class OldApi {
             return "true";
         });
         // the old Mine's department card: the user's department, its card (accounts.json deptCards), membership, admin
-        List<JSONObject> deptCards = CateringApi.list(data, "deptCards");
+        List<JSONObject> deptCards = api.deptCards;
+        // a card for the user's department (ACT_OpenCard), the user its admin, with the members sent
+        stub.route("api/v1/deptCard/createDeptCard", true, c -> {
+            long id = api.nextId();
+            JSONObject card = JSON.parseObject("{\"card_type\": 0, \"balance\": 0, \"start_date\": \"\", \"end_date\": \"\", "
+                    + "\"status\": 1, \"onceMoney\": 0, \"orMoney\": 0, \"orTime\": 0, \"timeList\": []}");
+            card.put("id", id);
+            card.put("card_name", api.dept(c.user).getString("name") + "部门卡");
+            card.put("card_num", "DC" + id);
+            card.put("deptId", c.user.get("deptId"));
+            card.put("adminId", c.user.getLongValue("id"));
+            JSONArray members = BackendStub.array(c.user.getLongValue("id"));
+            JSONArray users = c.json.getJSONArray("users");
+            for (int i = 0; users != null && i < users.size(); i++) {
+                Long userId = users.getJSONObject(i).getLong("userId");
+                if (userId != null && !members.contains(userId)) {
+                    members.add(userId);
+                }
+            }
+            card.put("members", members);
+            deptCards.add(card);
+            return "true";
+        });
         stub.route("api/v1/deptCard/getUserCardInfo", true, c -> {
             JSONObject card = null;
             for (JSONObject d : deptCards) {
@@ -552,7 +576,60 @@ final class OldApi {
             }
             return a;
         });
+        // the old code payment (ACT_PayAmount): an order at the shop for the amount sent, unpaid until order/orderPayment
+        stub.route("api/v1/order/createOrder", true, c -> {
+            JSONObject shop = api.shop(c.s("shop_id"));
+            JSONObject order = new JSONObject();
+            order.put("id", String.valueOf(api.nextId()));
+            order.put("orderNo", "SM" + order.getString("id"));
+            order.put("userId", c.user.getLongValue("id"));
+            order.put("orderType", "0");
+            order.put("shopWindowId", ((JSONObject) shop.getJSONArray("windows").get(0)).get("id"));
+            order.put("orderMoney", c.d("order_money"));
+            order.put("orderStatus", 0);
+            order.put("takeMealStatus", 0);
+            order.put("evaluate", 0);
+            order.put("dishes", new JSONArray());
+            api.completeOrder(order);
+            order.put("applyId", c.s("apply_id"));
+            order.put("timeCode", c.s("time_code"));
+            api.orders.add(order);
+            return api.oldOrder(order);
+        });
+        // a new amount for an unpaid order of the user
+        stub.route("api/v1/shopAccount/updateOrderAmount", true, c -> {
+            api.myOrder(c, c.s("order_id")).put("orderMoney", c.d("order_amount"));
+            return "true";
+        });
+        // the old login's image check: a code kept for the key sent, then an SMS code once it matches
+        stub.route("api/v1/operation/getVerificationCode", true, c -> {
+            imageCodes.putIfAbsent(c.s("verify_key"), String.format("%04d", (int) (api.nextId() % 10000)));
+            return imageCodes.get(c.s("verify_key"));
+        });
+        stub.route("api/v1/user/phoneCode3", true, c -> {
+            if (!c.s("code").equals(imageCodes.remove(c.s("verify_key")))) {
+                throw new Fail("图形验证码错误");
+            }
+            api.issueCode(c.s("phone"));
+            return "true";
+        });
+        // the invoice page of an order, an address on the stand-in; the request is kept on the order
+        stub.route("api/v1/kkfp/fastInvoice", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            order.put("invoiceRequested", true);
+            return stub.baseUrl() + "/files/invoice" + order.getString("orderNo") + ".html";
+        });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
+        stub.route("api/v1/ybz/createReimbursement", true, c -> {
+            JSONObject order = api.myOrder(c, c.s("order_id"));
+            JSONObject r = new JSONObject(new java.util.LinkedHashMap<>(c.params));
+            r.put("id", String.valueOf(api.nextId()));
+            r.put("amount", CateringApi.money(c.d("order_money")).toPlainString());
+            r.put("images", c.s("img_url"));
+            r.put("status", 0);
+            order.put("reimburse", r);
+            return "true";
+        });
         stub.route("api/v1/order/createOrderImage", true, c -> {
             JSONObject order = api.myOrder(c, c.s("order_id"));
             JSONObject r = new JSONObject();
