@@ -620,26 +620,9 @@ final class OldApi {
             return stub.baseUrl() + "/files/invoice" + order.getString("orderNo") + ".html";
         });
         // reimbursements: an order's bill uploaded for reimbursing, then the list the approvers see
-        stub.route("api/v1/ybz/createReimbursement", true, c -> {
-            JSONObject order = api.myOrder(c, c.s("order_id"));
-            JSONObject r = new JSONObject(new java.util.LinkedHashMap<>(c.params));
-            r.put("id", String.valueOf(api.nextId()));
-            r.put("amount", CateringApi.money(c.d("order_money")).toPlainString());
-            r.put("images", c.s("img_url"));
-            r.put("status", 0);
-            order.put("reimburse", r);
-            return "true";
-        });
-        stub.route("api/v1/order/createOrderImage", true, c -> {
-            JSONObject order = api.myOrder(c, c.s("order_id"));
-            JSONObject r = new JSONObject();
-            r.put("id", String.valueOf(api.nextId()));
-            r.put("amount", CateringApi.money(c.d("order_money")).toPlainString());
-            r.put("images", c.s("image_urls"));
-            r.put("status", 0);
-            order.put("reimburse", r);
-            return "true";
-        });
+        stub.route("api/v1/ybz/createReimbursement", true,
+                c -> reimburse(c, new JSONObject(new java.util.LinkedHashMap<>(c.params)), c.s("img_url")));
+        stub.route("api/v1/order/createOrderImage", true, c -> reimburse(c, new JSONObject(), c.s("image_urls")));
         stub.route("api/v1/reimburse/getReimburseList", true, c -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject order : api.orders) {
@@ -860,5 +843,16 @@ final class OldApi {
             page.add(all.get(i));
         }
         return page;
+    }
+
+    /** Keeps a reimbursement on the user's order (r holds what is kept beside the amount and pictures). */
+    private Object reimburse(Call c, JSONObject r, String images) {
+        JSONObject order = api.myOrder(c, c.s("order_id"));
+        r.put("id", String.valueOf(api.nextId()));
+        r.put("amount", CateringApi.money(c.d("order_money")).toPlainString());
+        r.put("images", images);
+        r.put("status", 0);
+        order.put("reimburse", r);
+        return "true";
     }
 }

@@ -181,6 +181,20 @@ public final class AppTestSupport {
         return lastWith(backend, part) != null;
     }
 
+    /** Logs in (the user agreed to the privacy policy before), Mine -> online orders -> the to-be-evaluated page. */
+    public static View toBeEvaluated(BackendStub backend, String phone) throws Exception {
+        Activity home = logInAgreed(backend, phone);
+        home.findViewById(R.id.tab_set).performClick();
+        idleFor(500);
+        home.findViewById(R.id.ll_online_order).performClick();
+        Activity orders = openNext();
+        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.vp_my_order);
+        idleFor(500);
+        pager.setCurrentItem(2);
+        idleUntil(() -> pager.getChildCount() > 2 && texts(pager.getChildAt(2)).contains("¥"));
+        return pager.getChildAt(2);
+    }
+
     /** Switches home to the Mine tab and returns its view (the screens started so far are forgotten). */
     public static View mine(Activity home) {
         home.findViewById(R.id.tab_set).performClick();

@@ -123,16 +123,7 @@ public class EvaluationTest {
     @Test
     public void aDishsLikesShowAfterADishWithout() throws Exception {
         // 13800000001 likes the beef noodles of an order (Mine -> online orders -> to be evaluated)
-        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(500);
-        home.findViewById(R.id.ll_online_order).performClick();
-        Activity orders = AppTestSupport.openNext();
-        ViewPager pager = orders.findViewById(R.id.vp_my_order);
-        AppTestSupport.idleFor(500);
-        pager.setCurrentItem(2);
-        AppTestSupport.idleUntil(() -> pager.getChildCount() > 2 && AppTestSupport.texts(pager.getChildAt(2)).contains("¥"));
-        pager.getChildAt(2).findViewById(R.id.tv_evaluate).performClick();
+        AppTestSupport.toBeEvaluated(backend, "13800000001").findViewById(R.id.tv_evaluate).performClick();
         Activity evaluate = AppTestSupport.openNext();
         View dishes = evaluate.findViewById(R.id.ll_single_food_evaluate);
         AppTestSupport.idleUntil(() -> AppTestSupport.row(dishes, "牛肉拉面") != null);

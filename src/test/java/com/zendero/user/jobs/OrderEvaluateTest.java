@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -106,16 +105,7 @@ public class OrderEvaluateTest {
 
     /** Logs in (the user agreed to the privacy policy before), Mine -> online orders -> to be evaluated -> evaluate. */
     private Activity openEvaluate() throws Exception {
-        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(500);
-        home.findViewById(R.id.ll_online_order).performClick();
-        Activity orders = AppTestSupport.openNext();
-        ViewPager pager = orders.findViewById(R.id.vp_my_order);
-        AppTestSupport.idleFor(500);
-        pager.setCurrentItem(2);
-        AppTestSupport.idleUntil(() -> pager.getChildCount() > 2 && AppTestSupport.texts(pager.getChildAt(2)).contains("¥"));
-        View page = pager.getChildAt(2);
+        View page = AppTestSupport.toBeEvaluated(backend, "13800000001");
         assertTrue(AppTestSupport.texts(page), AppTestSupport.texts(page).contains("研发楼二号食堂/兰州拉面"));
         page.findViewById(R.id.tv_evaluate).performClick();
         Activity evaluate = AppTestSupport.openNext();
