@@ -122,12 +122,14 @@ public class PaymentCodeTest {
         AppTestSupport.idleFor(1500);
         AppTestSupport.idleUntil(AppTestSupport::settled); // what was sent before going offline has arrived
         long asked = backend.requests().size();
+        AppTestSupport.idleUntil(() -> safeCode(home) != null); // the code drawn in full
         String cached = shownCode(home);
         assertTrue(!cached.equals(online));
 
         home.findViewById(R.id.ll_meal_balance).performClick();
         AppTestSupport.pickPayType(ShadowDialog.getLatestDialog(), "研发部外勤卡");
         AppTestSupport.idleFor(1500);
+        AppTestSupport.idleUntil(() -> safeCode(home) != null);
         String card = shownCode(home);
         assertTrue(!card.equals(cached));
         assertEquals(asked, backend.requests().size());
