@@ -171,6 +171,23 @@ public class OldUiOrderTest {
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         String body = AppTestSupport.last(backend, "api/v1/menu/updateOrderMenu").body;
         assertTrue(body, body.contains("order_menu=[{\"menu_id\":\"4031\",\"num\":1}]") && body.contains("order_id=" + backend.lastMessage(PHONE).getString("orderId")));
+
+        // back on the detail (reloaded, as its onResume does) the booking holds the dish; 点菜 again counts it in
+        // the cart, and one more of it goes out with it
+        ((ACT_OrderDetail) detail).onRefresh();
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.order_layout_dish).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.button_order_dishes));
+        Activity again = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(again.getWindow().getDecorView(), "牛肉拉面") != null);
+        assertTrue(AppTestSupport.texts(again.getWindow().getDecorView()).contains("¥ 15.00"));
+        row = findText(again.getWindow().getDecorView(), "牛肉拉面");
+        while (row.getParent() != again.findViewById(R.id.listView_right)) row = (View) row.getParent();
+        click(row.findViewById(R.id.tv_increase));
+        assertTrue(AppTestSupport.texts(again.getWindow().getDecorView()).contains("¥ 30.00"));
+        click(again.findViewById(R.id.tv_submit));
+        AppTestSupport.idleUntil(again::isFinishing);
+        body = AppTestSupport.last(backend, "api/v1/menu/updateOrderMenu").body;
+        assertTrue(body, body.contains("order_menu=[{\"menu_id\":\"4031\",\"num\":2}]"));
     }
 
     @Test

@@ -705,8 +705,9 @@ public class FRA_OrderDishes extends BaseFragment implements GenericItemCallback
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.add(R.id.layout_menu, menuFragment);
             // Allows the commit even if the activity state is already saved, since the result
-            // arrives asynchronously and may come after that point.
-            transaction.commitAllowingStateLoss();
+            // arrives asynchronously and may come after that point. It runs now, so the menu's
+            // view exists before the cart rebuilt below calls setMenus on it.
+            transaction.commitNowAllowingStateLoss();
 
             menuFragment.setItemListener(this);
             menuFragment.setClearListener(this);
