@@ -58,11 +58,11 @@ public class DeptMemberRequest2 implements DeptMemberListCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         String api = ApiUrls.deptUserListApi;
-        ApiClient.getDefaultInstance().get(api, params, new ResultCallback<List<DeptMemberEntity>>() {
+        ApiClient.getDefaultInstance().get(api, params, new ResultCallback<DeptMemberEntity>() {
             @Override
-            public void onSuccess(List<DeptMemberEntity> deptMemberEntities) {
+            public void onSuccess(DeptMemberEntity deptMemberEntity) {
                 // Both listeners receive code 0 on success.
-                deptListCallback.onSuccess(0, deptMemberEntities);
+                deptListCallback.onSuccess(0, deptMemberEntity);
             }
 
             @Override

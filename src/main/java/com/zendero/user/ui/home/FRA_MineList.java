@@ -46,7 +46,6 @@ import com.zendero.user.ui.billing.ACT_BillManage;
 import com.zendero.user.ui.coupon.ACT_CouponList;
 import com.zendero.user.ui.department.ACT_DealDetail;
 import com.zendero.user.ui.department.ACT_DepartmentAccount;
-import com.zendero.user.ui.department.ACT_DepartmentCardList;
 import com.zendero.user.ui.department.ACT_NoDepartment;
 import com.zendero.user.ui.evaluate.ACT_MyEvaluation;
 import com.zendero.user.ui.message.ACT_MessageList;
@@ -157,7 +156,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
 
     //部门卡余额
     private MineItemBean deptSubsidyItem = new MineItemBean(new MineItemDataBean(R.string.dept_subsidy_balance,
-            R.drawable.ic_dept_card, ACT_DepartmentCardList.class), false);
+            R.drawable.ic_dept_card), false);
 
     //我的优惠券
     private MineItemBean couponItem = new MineItemBean(3,
