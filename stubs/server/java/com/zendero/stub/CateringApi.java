@@ -57,7 +57,6 @@ final class CateringApi {
             + "company/createCompany:S "
             + "companyInvoiceMap/getBudgetTypeByinvoiceId:L config/getCityByName:O "
             + "config/getOpenCity:L config/getRepastList:L "
-            + "deptCard/getDeptUserList:L "
             + "order/getNotPayOrder:O "
             + "order/getUnCompleteOrder:O "
             + "plus/getPlusLayOut:O sensation/getUserCouponNum:S "
@@ -99,7 +98,7 @@ final class CateringApi {
     private final JSONObject oauth;
     final JSONObject company;
     private final List<JSONObject> depts;
-    private final List<JSONObject> users;
+    final List<JSONObject> users;
     final List<JSONObject> shops;
     final List<JSONObject> orders;
     final List<JSONObject> evaluations;
@@ -1774,7 +1773,9 @@ final class CateringApi {
         o.put("customer_gender", 1);
         o.put("integral", String.valueOf(old.points(c.user)));
         o.put("work_meal", c.user.getDoubleValue("mealBalance") > 0 ? 1 : 0);
-        o.put("dept_card", deptCards.stream().anyMatch(d -> isMember(d, c.user.getLongValue("id"))) ? 1 : 0);
+        // the company uses department cards: the old Mine's 部门补贴余额 row leads to the user's card, to opening one
+        // for his department (ACT_OpenCard) or to ACT_NoDepartment (api/v1/deptCard/getUserCardInfo)
+        o.put("dept_card", deptCards.isEmpty() ? 0 : 1);
         return o;
     }
 
@@ -2329,19 +2330,24 @@ final class CateringApi {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject u : users) {
             if (!isMember(card, u.getLongValue("id"))) {
-                JSONObject r = new JSONObject();
-                r.put("id", u.getString("id"));
-                r.put("userId", u.getString("id"));
-                r.put("userName", u.getString("actualName"));
-                r.put("phone", u.getString("phone"));
-                r.put("headImage", url(u.getString("avatar")));
-                r.put("header", false);
-                r.put("isAdmin", 0);
-                r.put("check", false);
-                out.add(r);
+                out.add(userRow(u));
             }
         }
         return page(out, c.i("current", 1), c.i("size", 10));
+    }
+
+    /** A user offered to a department card (DeptMemberEntity.RecordsBean): not a member yet. */
+    JSONObject userRow(JSONObject u) {
+        JSONObject r = new JSONObject();
+        r.put("id", u.getString("id"));
+        r.put("userId", u.getString("id"));
+        r.put("userName", u.getString("actualName"));
+        r.put("phone", u.getString("phone"));
+        r.put("headImage", url(u.getString("avatar")));
+        r.put("header", false);
+        r.put("isAdmin", 0);
+        r.put("check", false);
+        return r;
     }
 
     private JSONObject adminCard(Call c, String cardId) {

@@ -5,8 +5,8 @@
  * 点菜, an order's table number, offline payment, coupon and pay result, the restaurant's request to collect, the
  * user's evaluations, points, department card, PLUS membership and names, reimbursements, red envelopes, the old
  * home's shop lists, search, map and hot words, the company's settings for the old screens, the old code payment's
- * order, the old login's image check, invoice page addresses and new department cards. It answers from
- * CateringApi's data and state (users, shops, orders, company) and keeps
+ * order, the old login's image check, invoice page addresses, new department cards and their members to choose.
+ * It answers from CateringApi's data and state (users, shops, orders, company) and keeps
  * what the app sends in memory (on the user, the order or its own lists), as the rest of the stand-in does.
  * Registered by CateringApi; part of BackendStub.
  */
@@ -454,6 +454,20 @@ final class OldApi {
             deptCards.add(card);
             return "true";
         });
+        // the users ACT_OpenCard offers as the new card's members: the caller's colleagues in his department (one
+        // DeptMemberEntity, its records); the caller is the card's admin and createDeptCard adds him, so he is left out
+        stub.route("api/v1/deptCard/getDeptUserList", true, c -> {
+            JSONArray records = new JSONArray();
+            for (JSONObject u : api.users) {
+                if (api.dept(c.user).containsKey("id") && u.getString("deptId").equals(c.user.getString("deptId"))
+                        && u.getLongValue("id") != c.user.getLongValue("id")) {
+                    records.add(api.userRow(u));
+                }
+            }
+            JSONObject o = new JSONObject();
+            o.put("records", records);
+            return o;
+        });
         stub.route("api/v1/deptCard/getUserCardInfo", true, c -> {
             JSONObject card = null;
             for (JSONObject d : deptCards) {
@@ -462,7 +476,7 @@ final class OldApi {
                 }
             }
             JSONObject o = new JSONObject();
-            o.put("or_dept", c.user.containsKey("deptId") ? "1" : "0");
+            o.put("or_dept", api.dept(c.user).containsKey("id") ? "1" : "0");
             o.put("dept_name", api.dept(c.user).getString("name"));
             o.put("or_dept_card", card != null ? "1" : "0");
             if (card != null) {
