@@ -21,6 +21,8 @@ import com.zendero.user.MyApplication;
 import com.zendero.user.R;
 import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.ui.billing.ACT_BillManage;
+import com.zendero.user.ui.department.ACT_DepartmentAccount;
+import com.zendero.user.ui.department.ACT_OpenCard;
 import com.zendero.user.ui.home.ACT_Home;
 import com.zendero.user.ui.home.FRA_Category;
 import com.zendero.user.ui.home.FRA_Order;
@@ -178,6 +180,46 @@ public class OldUiHomeTest {
         AppTestSupport.tap(home, R.id.layout_evalute);
         Activity evaluations = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(evaluations.getWindow().getDecorView(), "包子很香") != null);
+    }
+
+    /** Job 32 (issue 24): 部门补贴余额 for a department without a card opens one, with a colleague chosen on it. */
+    @Test
+    public void job32_deptSubsidyOpensACardForADepartmentWithoutOne() throws Exception {
+        ACT_Home home = (ACT_Home) openOldHome("13800000004");
+        tap(home, "我的");
+        String balance = home.getString(R.string.dept_subsidy_balance);
+        scrollTo(home, balance);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/deptCard/getUserCardInfo") && AppTestSupport.settled());
+        tap(home, balance);
+        Dialog reminder = ShadowDialog.getLatestDialog(); // DIA_WarmReminder: no card yet
+        assertTrue(reminder != null && reminder.isShowing() && reminder.findViewById(R.id.tv_open_card) != null);
+        AppTestSupport.tap(reminder.findViewById(R.id.tv_open_card));
+        Activity open = AppTestSupport.openNext();
+        assertEquals(ACT_OpenCard.class, open.getClass());
+        AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/deptCard/getDeptUserList") && AppTestSupport.settled());
+        // the department's members to choose from (not 暂无人员); the colleague is chosen
+        AppTestSupport.tap(open, R.id.tv_choose_members);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        String offered = AppTestSupport.texts(choose.getWindow().getDecorView());
+        assertTrue(offered, offered.contains("钱七"));
+        AppTestSupport.tap(AppTestSupport.row(choose.findViewById(R.id.rv_members), "钱七"));
+        AppTestSupport.tap(choose.findViewById(R.id.tv_save));
+        assertEquals("已选1人", ((TextView) open.findViewById(R.id.tv_choose_members)).getText().toString());
+        AppTestSupport.tap(open, R.id.tv_confirm);
+        AppTestSupport.idleUntil(open::isFinishing);
+        assertEquals(open.getString(R.string.open_card_success), ShadowToast.getTextOfLatestToast());
+        String sent = AppTestSupport.lastBody(backend, "api/v1/deptCard/createDeptCard");
+        assertTrue(sent, sent.contains("\"userId\":\"1005\""));
+        // back on the old Mine (event 1015 took the home to its first tab), the user is the new card's admin:
+        // the row opens the card's account
+        int asked = AppTestSupport.count(backend, "api/v1/deptCard/getUserCardInfo");
+        tap(home, "我的");
+        scrollTo(home, balance);
+        AppTestSupport.idleUntil(() -> AppTestSupport.count(backend, "api/v1/deptCard/getUserCardInfo") > asked && AppTestSupport.settled());
+        tap(home, balance);
+        Activity account = AppTestSupport.openNext();
+        assertEquals(ACT_DepartmentAccount.class, account.getClass());
+        assertTrue(AppTestSupport.screen(account).contains("员工管理"));
     }
 
     @Test
