@@ -192,7 +192,8 @@ public class OldUiHomeTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/deptCard/getUserCardInfo") && AppTestSupport.settled());
         tap(home, balance);
         Dialog reminder = ShadowDialog.getLatestDialog(); // DIA_WarmReminder: no card yet
-        assertTrue(reminder != null && reminder.isShowing() && reminder.findViewById(R.id.tv_open_card) != null);
+        assertTrue(reminder != null && reminder.isShowing());
+        assertEquals(home.getString(R.string.open_card), AppTestSupport.texts(reminder.findViewById(R.id.tv_open_card)).trim());
         AppTestSupport.tap(reminder.findViewById(R.id.tv_open_card));
         Activity open = AppTestSupport.openNext();
         assertEquals(ACT_OpenCard.class, open.getClass());
