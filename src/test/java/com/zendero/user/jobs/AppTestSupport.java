@@ -34,6 +34,14 @@ public final class AppTestSupport {
     }
 
     /**
+     * How the tests read the codes the app draws: as a clean, upright picture. The app draws its codes with a
+     * one-module margin, which ZXing's search for the finder patterns misses for about one content in thirty
+     * (the tokens and pay codes are new each run).
+     */
+    public static final java.util.Map<com.google.zxing.DecodeHintType, Object> PURE =
+            java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+
+    /**
      * Starts the backend stand-in on loopback and points the app at it through ApiClient's base-URL setting
      * (and re-enables ButterKnife's taps).
      */
