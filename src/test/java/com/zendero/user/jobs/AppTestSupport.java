@@ -221,6 +221,28 @@ public final class AppTestSupport {
         idleFor(100);
     }
 
+    /**
+     * Scrolls the view into its window as a finger needs it (its scrolling parents move it), and checks that it
+     * is shown there whole, inside the window and the phone's screen; returns it.
+     */
+    public static <V extends View> V reach(V view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleFor(100);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        android.util.DisplayMetrics phone = view.getResources().getDisplayMetrics();
+        boolean whole = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight()
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= phone.widthPixels && at[1] + view.getHeight() <= phone.heightPixels;
+        if (!whole) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError(name + " is not wholly in the window: " + view.getWidth() + "x" + view.getHeight()
+                    + " at " + at[0] + "," + at[1] + ", seen " + seen + ", phone " + phone.widthPixels + "x" + phone.heightPixels);
+        }
+        return view;
+    }
+
     /** Taps the screen's view with the id (see tap(View)). */
     public static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
