@@ -184,6 +184,7 @@ public class OldUiHomeTest {
 
     /** Job 32 (issue 24): 部门补贴余额 for a department without a card opens one, with a colleague chosen on it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job32_deptSubsidyOpensACardForADepartmentWithoutOne() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome("13800000004");
         tap(home, "我的");
@@ -199,14 +200,15 @@ public class OldUiHomeTest {
         assertEquals(ACT_OpenCard.class, open.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.requested(backend, "api/v1/deptCard/getDeptUserList") && AppTestSupport.settled());
         // the department's members to choose from (not 暂无人员); the colleague is chosen
-        AppTestSupport.tap(open, R.id.tv_choose_members);
+        assertEquals("请选择", ((TextView) open.findViewById(R.id.tv_choose_members)).getText().toString());
+        AppTestSupport.tap(AppTestSupport.reach(open.findViewById(R.id.tv_choose_members)));
         Dialog choose = ShadowDialog.getLatestDialog();
         String offered = AppTestSupport.texts(choose.getWindow().getDecorView());
         assertTrue(offered, offered.contains("钱七"));
         AppTestSupport.tap(AppTestSupport.row(choose.findViewById(R.id.rv_members), "钱七"));
         AppTestSupport.tap(choose.findViewById(R.id.tv_save));
         assertEquals("已选1人", ((TextView) open.findViewById(R.id.tv_choose_members)).getText().toString());
-        AppTestSupport.tap(open, R.id.tv_confirm);
+        AppTestSupport.tap(AppTestSupport.reach(open.findViewById(R.id.tv_confirm)));
         AppTestSupport.idleUntil(open::isFinishing);
         assertEquals(open.getString(R.string.open_card_success), ShadowToast.getTextOfLatestToast());
         String sent = AppTestSupport.lastBody(backend, "api/v1/deptCard/createDeptCard");
@@ -310,6 +312,7 @@ public class OldUiHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job31_theMapFinderOpensAtThePositionTheStartFound() throws Exception {
         // the launcher locates once (the phone allows it and has a fix), then moves on
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -332,5 +335,12 @@ public class OldUiHomeTest {
         assertTrue(AppTestSupport.screen(map).contains("搜索"));
         // the map starts from the fix the launcher stored (it asks for the canteens around it once a city is chosen)
         assertEquals("39.9", com.zendero.user.util.DbQueryUtil.findAppPosition().getLat());
+        // the map is shown; 缩小 zooms it out; the search row opens the search
+        com.amap.api.maps.TextureMapView mapView = AppTestSupport.reach(map.findViewById(R.id.map));
+        float zoom = mapView.getMap().getCameraPosition().zoom;
+        AppTestSupport.tap(AppTestSupport.reach(map.findViewById(R.id.im_shrink)));
+        assertEquals(zoom - 1, mapView.getMap().getCameraPosition().zoom, 0.01);
+        AppTestSupport.tap(AppTestSupport.reach(map.findViewById(R.id.layout_search)));
+        assertEquals(com.zendero.user.ui.search.ACT_RestaurantSearch.class, AppTestSupport.openNext().getClass());
     }
 }
