@@ -34,14 +34,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 24, 25, 27, 28, 29: the old order detail that a push message opens, and what its buttons reach (cancel with
- * a reason, pay, expense application, reimbursement, invitation card).
+ * a reason, pay, expense application, reimbursement, invitation card). On a phone of 360 x 640 dp, each control of the
+ * detail is reached (scrolled to) before its tap.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OldUiOrderTest {
 
     private static final String PHONE = "13800000002";
@@ -137,7 +140,7 @@ public class OldUiOrderTest {
     public void job24_pushedBookingIsCancelledWithAReason() throws Exception {
         Activity detail = openPushedOrder(null);
         String orderId = backend.lastMessage(PHONE).getString("orderId");
-        click(detail.findViewById(R.id.button_cancel));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_cancel)));
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reasons = ShadowDialog.getLatestDialog();
         click(reasons.findViewById(R.id.rl_confirm)); // no reason chosen yet: the confirm is inert
@@ -155,7 +158,7 @@ public class OldUiOrderTest {
     public void job24_orderingDishesForABookingListsTheShopsMenu() throws Exception {
         bookingShop = "202"; // a shop that takes dishes with a booking
         Activity detail = openPushedOrder(null);
-        click(detail.findViewById(R.id.button_order_dishes));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_order_dishes)));
         Activity dishes = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(dishes.getWindow().getDecorView(), "牛肉拉面") != null);
         assertTrue(AppTestSupport.last(backend, "api/v1/menu/getMenuListByShop").query.contains("shop_id=202"));
@@ -176,7 +179,10 @@ public class OldUiOrderTest {
         // the cart, and one more of it goes out with it
         ((ACT_OrderDetail) detail).onRefresh();
         AppTestSupport.idleUntil(() -> detail.findViewById(R.id.order_layout_dish).getVisibility() == View.VISIBLE);
-        click(detail.findViewById(R.id.button_order_dishes));
+        View dish = AppTestSupport.row(detail.findViewById(R.id.order_listView), "牛肉拉面");
+        assertTrue("the detail's dish list shows no 牛肉拉面", dish != null);
+        AppTestSupport.reach(dish);
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_order_dishes)));
         Activity again = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(again.getWindow().getDecorView(), "牛肉拉面") != null);
         assertTrue(AppTestSupport.texts(again.getWindow().getDecorView()).contains("¥ 15.00"));
@@ -194,7 +200,7 @@ public class OldUiOrderTest {
     public void job24_moreHoldsTheCancelWhenABookingShowsFiveActions() throws Exception {
         bookingShop = "202"; // 点菜 makes five actions: cancel and the expense application go into 更多
         Activity detail = openPushedOrder(null);
-        click(detail.findViewById(R.id.button_more));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_more)));
         ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.lv_more_button);
         View cancel = more.getAdapter().getView(1, null, more);
         assertEquals("取消订单", AppTestSupport.texts(cancel).trim());
@@ -205,7 +211,7 @@ public class OldUiOrderTest {
     @Test
     public void job25_payingTheBookingChecksTheAmountAndChannelsStayUnpaid() throws Exception {
         Activity detail = openPushedOrder(null);
-        click(detail.findViewById(R.id.button_pay));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_pay)));
         Activity pay = AppTestSupport.openNext();
         assertEquals(ACT_PayConfirmNew.class, pay.getClass());
         ListView channels = pay.findViewById(R.id.pla_pay_type);
@@ -237,7 +243,7 @@ public class OldUiOrderTest {
     @Test
     public void job27_expenseApplicationGoesToTheLeader() throws Exception {
         Activity detail = openPushedOrder(null);
-        click(detail.findViewById(R.id.button_apply_expense));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_apply_expense)));
         Activity apply = AppTestSupport.openNext();
         assertEquals(ACT_Application.class, apply.getClass());
         AppTestSupport.idleUntil(() -> "王五".equals(((TextView) apply.findViewById(R.id.tv_name)).getText().toString()));
@@ -260,7 +266,7 @@ public class OldUiOrderTest {
     @Test
     public void job28_reimbursementNeedsAnAmountThenIsSubmitted() throws Exception {
         Activity detail = openPushedOrder("9007");
-        click(detail.findViewById(R.id.button_upload));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_upload)));
         Activity upload = AppTestSupport.openNext();
         assertEquals(ACT_PayUpload.class, upload.getClass());
         ((TextView) upload.findViewById(R.id.et_amount)).setText("");
@@ -284,7 +290,7 @@ public class OldUiOrderTest {
     @Test
     public void job29_invitationCardForTheBooking() throws Exception {
         Activity detail = openPushedOrder(null);
-        click(detail.findViewById(R.id.button_send_invitation));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_send_invitation)));
         Activity card = AppTestSupport.openNext();
         assertEquals(ACT_PictureInvitation.class, card.getClass());
         // the card's data (guest, restaurant, QR link) for this booking, then the templates to draw it on
