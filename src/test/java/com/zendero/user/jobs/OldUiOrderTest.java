@@ -307,4 +307,46 @@ public class OldUiOrderTest {
         android.net.Uri picture = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
         assertTrue(new java.io.File(picture.getPath()).length() > 0);
     }
+
+    @Test
+    public void job24_orderingDishesForAnOrderOfTheDataKeepsItsDishes() throws Exception {
+        // the data's order 9005 (张三's, at 总部一号食堂: 凉拌黄瓜 x1, ¥6.00), its shop taking dishes (orderDishes 1, in a
+        // copy of the data) so that its detail offers 点菜
+        backend.stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
+        try (java.nio.file.DirectoryStream<java.nio.file.Path> files = java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"), "*.json")) {
+            for (java.nio.file.Path f : files) java.nio.file.Files.copy(f, data.resolve(f.getFileName().toString()));
+        }
+        JSONObject shops = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(data.resolve("shops.json")), "UTF-8"));
+        shops.getJSONArray("shops").getJSONObject(0).put("orderDishes", 1);
+        java.nio.file.Files.write(data.resolve("shops.json"), shops.toJSONString().getBytes("UTF-8"));
+        backend = new BackendStub(data);
+        backend.start(0);
+        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
+        UserPrivilege.refreshUserInfo();
+        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(1);
+        push.setOrderId("9005");
+        ActivityNavigator.openNotification(home, push, true);
+        Activity detail = AppTestSupport.openNext();
+        assertEquals(ACT_OrderDetail.class, detail.getClass());
+        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.button_order_dishes) != null);
+
+        // 点菜: the cart holds the order's 凉拌黄瓜 (¥ 6.00); + on 宫保鸡丁 adds it, and 提交 sends both
+        click(detail.findViewById(R.id.button_order_dishes));
+        Activity dishes = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> findText(dishes.getWindow().getDecorView(), "宫保鸡丁") != null);
+        assertEquals("¥ 6.00", ((TextView) dishes.findViewById(R.id.tv_shoppingPrise)).getText().toString());
+        View row = findText(dishes.getWindow().getDecorView(), "宫保鸡丁");
+        while (row.getParent() != dishes.findViewById(R.id.listView_right)) row = (View) row.getParent();
+        click(AppTestSupport.reach(row.findViewById(R.id.tv_increase)));
+        assertEquals("¥ 24.00", ((TextView) dishes.findViewById(R.id.tv_shoppingPrise)).getText().toString());
+        click(AppTestSupport.reach(dishes.findViewById(R.id.tv_submit)));
+        AppTestSupport.idleUntil(dishes::isFinishing);
+        String body = AppTestSupport.last(backend, "api/v1/menu/updateOrderMenu").body;
+        assertTrue(body, body.contains("order_menu=[{\"menu_id\":\"4013\",\"num\":1},{\"menu_id\":\"4011\",\"num\":1}]")
+                && body.contains("order_id=9005"));
+    }
 }
