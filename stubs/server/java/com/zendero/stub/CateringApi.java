@@ -1597,7 +1597,7 @@ final class CateringApi {
         o.put("time", millis(order.getString("createTime")));
         o.put("order_dishes", shop(order.getString("shopId")).getIntValue("orderDishes"));
         o.put("make_time", millis(order.getString("createTime")));
-        o.put("order_menu", OldApi.orderMenu(order));
+        o.put("order_menu", OldApi.orderMenu(order, shop(order.getString("shopId"))));
         o.put("dish_amount", money(order.getDoubleValue("orderMoney")).toPlainString());
         o.put("but_type", order.getIntValue("butType"));
         o.put("apply_id", order.getString("applyId"));

@@ -27,9 +27,6 @@ final class OldApi {
 
     private static final String[] DINNER_TYPES = {"公司用餐", "个人用餐", "工作餐"};
 
-    /** The stand-in's shops, for orderMenu (static: CateringApi.oldOrder asks it with the order alone). */
-    private static volatile List<JSONObject> shops;
-
     private final CateringApi api;
     private final List<JSONObject> invoices = new ArrayList<>();
     private final List<JSONObject> companyFlows;
@@ -39,7 +36,6 @@ final class OldApi {
 
     OldApi(BackendStub stub, CateringApi api, JSONObject data) {
         this.api = api;
-        shops = api.shops;
         companyFlows = CateringApi.list(data, "companyFlows");
         for (JSONObject f : companyFlows) {
             f.put("time", CateringApi.TIME.format(LocalDateTime.now().minusDays(f.getIntValue("daysAgo"))));
@@ -845,21 +841,17 @@ final class OldApi {
      * old menu's type id, which 点菜 counts the order's dishes in its cart by) is the order's dish's as the old 点菜
      * keeps it, else the shop's dish's (the data's orders and those of the new ordering carry none).
      */
-    static JSONArray orderMenu(JSONObject order) {
+    static JSONArray orderMenu(JSONObject order, JSONObject shop) {
         JSONArray out = new JSONArray();
         for (Object x : order.getJSONArray("dishes")) {
             JSONObject d = (JSONObject) x;
             JSONObject m = menuDish(d, d.getIntValue("num"));
             m.put("id", d.getString("dishId"));
             m.put("menu_id", d.getString("dishId"));
-            for (JSONObject shop : shops) {
-                if (!d.containsKey("type") && shop.getString("id").equals(order.getString("shopId"))) {
-                    for (Object w : shop.getJSONArray("windows")) {
-                        for (Object y : ((JSONObject) w).getJSONArray("dishes")) {
-                            if (((JSONObject) y).getString("id").equals(d.getString("dishId"))) {
-                                m.put("menu_type_id", ((JSONObject) y).getString("type"));
-                            }
-                        }
+            for (Object w : shop.getJSONArray("windows")) {
+                for (Object y : ((JSONObject) w).getJSONArray("dishes")) {
+                    if (!d.containsKey("type") && ((JSONObject) y).getString("id").equals(d.getString("dishId"))) {
+                        m.put("menu_type_id", ((JSONObject) y).getString("type"));
                     }
                 }
             }

@@ -341,7 +341,7 @@ public class OldUiOrderTest {
         AppTestSupport.idleUntil(() -> detail.findViewById(R.id.button_order_dishes) != null);
 
         // 点菜: the cart holds the order's 凉拌黄瓜 (¥ 6.00); + on 宫保鸡丁 adds it, and 提交 sends both
-        click(detail.findViewById(R.id.button_order_dishes));
+        click(AppTestSupport.reach(detail.findViewById(R.id.button_order_dishes)));
         Activity dishes = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> findText(dishes.getWindow().getDecorView(), "宫保鸡丁") != null);
         assertEquals("¥ 6.00", ((TextView) dishes.findViewById(R.id.tv_shoppingPrise)).getText().toString());
@@ -349,6 +349,9 @@ public class OldUiOrderTest {
         while (row.getParent() != dishes.findViewById(R.id.listView_right)) row = (View) row.getParent();
         click(AppTestSupport.reach(row.findViewById(R.id.tv_increase)));
         assertEquals("¥ 24.00", ((TextView) dishes.findViewById(R.id.tv_shoppingPrise)).getText().toString());
+        click(AppTestSupport.reach(dishes.findViewById(R.id.im_shopping_cart))); // the cart lists each dish once
+        assertEquals(2, ((ListView) dishes.findViewById(R.id.listView_menu)).getAdapter().getCount());
+        click(dishes.findViewById(R.id.im_shopping_cart));
         click(AppTestSupport.reach(dishes.findViewById(R.id.tv_submit)));
         AppTestSupport.idleUntil(dishes::isFinishing);
         String body = AppTestSupport.last(backend, "api/v1/menu/updateOrderMenu").body;

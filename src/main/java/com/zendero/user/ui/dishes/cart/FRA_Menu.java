@@ -116,7 +116,7 @@ public class FRA_Menu extends BaseFragment implements CartClearCallback, CartIte
 			listViewMenu.setVisibility(View.VISIBLE);
 			// Rows come from the expanded list, so a dish with several counted formats takes
 			// several rows.
-			adapter.addAll(formatList);
+			adapter.setData(formatList);
 			adapter.notifyDataSetChanged();
 		}
 	}
