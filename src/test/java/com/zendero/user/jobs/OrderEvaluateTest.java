@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: evaluate an order from My orders -> to be evaluated: stars, dish tags, text -> saved -> my evaluation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderEvaluateTest {
 
     private BackendStub backend;
@@ -48,13 +49,20 @@ public class OrderEvaluateTest {
         Activity evaluate = openEvaluate();
         assertTrue(evaluate instanceof ACT_CreateEvaluate);
         View dishes = evaluate.findViewById(R.id.ll_single_food_evaluate);
-        AppTestSupport.rate(evaluate, R.id.ratingbar, 4);
-        AppTestSupport.rate(evaluate, R.id.tasteRatingbar, 5);
+        rate(evaluate, R.id.ratingbar, 4);
+        rate(evaluate, R.id.tasteRatingbar, 5);
+        rate(evaluate, R.id.environmentRatingbar, 3);
+        rate(evaluate, R.id.serviceRatingbar, 4);
         assertEquals("满意", ((TextView) evaluate.findViewById(R.id.tv_total_evaluate)).getText().toString());
-        dishes.findViewById(R.id.rb_dislike).performClick();
-        ((TextView) dishes.findViewById(R.id.et_single_food_evaluate)).setText("偏咸");
-        ((TextView) evaluate.findViewById(R.id.tv_user_comments)).setText("分量足");
-        evaluate.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.reach(evaluate.findViewById(R.id.sv_anonymous)).performClick();
+        ViewGroup list = (ViewGroup) dishes;
+        assertEquals(2, list.getChildCount());
+        assertTrue("each dish has its own row", list.getChildAt(1).getTop() >= list.getChildAt(0).getBottom());
+        AppTestSupport.reach(list.getChildAt(1).findViewById(R.id.rb_like)).performClick();
+        AppTestSupport.reach(list.getChildAt(0).findViewById(R.id.rb_dislike)).performClick();
+        ((TextView) AppTestSupport.reach(dishes.findViewById(R.id.et_single_food_evaluate))).setText("偏咸");
+        ((TextView) AppTestSupport.reach(evaluate.findViewById(R.id.tv_user_comments))).setText("分量足");
+        AppTestSupport.reach(evaluate.findViewById(R.id.tv_confirm)).performClick();
 
         Activity success = AppTestSupport.openNext();
         assertTrue(success instanceof ACT_EvaluateSuccess);
@@ -62,7 +70,9 @@ public class OrderEvaluateTest {
         String saved = AppTestSupport.lastWith(backend, "ctnevaluate/save");
         assertTrue(saved, saved.contains("\"orderId\":\"9003\"") && saved.contains("\"score\":\"4\"")
                 && saved.contains("\"flavorScore\":\"5\"") && saved.contains("\"content\":\"分量足\"")
-                && saved.contains("\"stepPraise\":\"1\"") && saved.contains("\"remark\":\"偏咸\""));
+                && saved.contains("\"environmentScore\":\"3\"") && saved.contains("\"serviceScore\":\"4\"")
+                && saved.contains("\"stepPraise\":\"1\"") && saved.contains("\"remark\":\"偏咸\"")
+                && saved.contains("\"stepPraise\":\"0\"") && saved.contains("\"anonymous\":\"0\""));
 
         success.findViewById(R.id.ll_check_evaluate_detail).performClick();
         Activity mine = AppTestSupport.openNext();
@@ -80,23 +90,23 @@ public class OrderEvaluateTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请点击星星评分"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        AppTestSupport.rate(evaluate, R.id.ratingbar, 3);
-        ((TextView) evaluate.findViewById(R.id.tv_user_comments)).setText("   ");
+        rate(evaluate, R.id.ratingbar, 3);
+        ((TextView) AppTestSupport.reach(evaluate.findViewById(R.id.tv_user_comments))).setText("   ");
         submit(evaluate);
         assertEquals("请先为本次用餐打分", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) evaluate.findViewById(R.id.tv_user_comments)).setText("");
+        ((TextView) AppTestSupport.reach(evaluate.findViewById(R.id.tv_user_comments))).setText("");
         submit(evaluate);
         assertEquals("请选择点赞或踩的菜品", ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleFor(300);
         assertNull(AppTestSupport.lastWith(backend, "ctnevaluate/save"));
 
         // the order was evaluated meanwhile (a second screen): the server refuses, the app shows why
-        evaluate.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like).performClick();
+        AppTestSupport.reach(evaluate.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like)).performClick();
         Activity other = AppTestSupport.open(evaluate.getIntent());
         AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "ctnordermenu/inner/9003") && ((android.view.ViewGroup) other.findViewById(R.id.ll_single_food_evaluate)).getChildCount() > 0);
-        AppTestSupport.rate(other, R.id.ratingbar, 5);
-        other.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like).performClick();
+        rate(other, R.id.ratingbar, 5);
+        AppTestSupport.reach(other.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like)).performClick();
         submit(other);
         AppTestSupport.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         submit(evaluate);
@@ -116,6 +126,12 @@ public class OrderEvaluateTest {
     /** Taps "submit" (a ButterKnife click, which takes one tap per looper turn). */
     private static void submit(Activity screen) {
         AppTestSupport.idleFor(100);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.reach(screen.findViewById(R.id.tv_confirm)).performClick();
+    }
+
+    /** A user's tap on the screen's stars: reaches the rating bar, then rates. */
+    private static void rate(Activity screen, int id, int stars) {
+        AppTestSupport.reach(screen.findViewById(id));
+        AppTestSupport.rate(screen, id, stars);
     }
 }
