@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 /** Job 23: book a restaurant from the old screens, which a push message (category 15) opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OldUiBookingTest {
 
     private BackendStub backend;
@@ -67,7 +67,7 @@ public class OldUiBookingTest {
         assertEquals(ACT_Restaurant.class, restaurant.getClass());
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
 
-        AppTestSupport.tap(restaurant, R.id.btn_submit);
+        AppTestSupport.tap(AppTestSupport.reach(restaurant.findViewById(R.id.btn_submit)));
         Activity type = AppTestSupport.openNext();
         assertEquals(ACT_ChoseType.class, type.getClass());
         AppTestSupport.idleFor(500);
@@ -93,7 +93,12 @@ public class OldUiBookingTest {
             if (f instanceof FRA_Booked && f.getUserVisibleHint()) day = f.getView();
         }
         fingerTap(times, AppTestSupport.findText(day.findViewById(R.id.list_view_am), "午餐"));
-        View slot = AppTestSupport.findText(day.findViewById(R.id.country_grid), "11:30");
+        android.widget.ListView grid = day.findViewById(R.id.country_grid);
+        View slot;
+        for (int i = 0; (slot = AppTestSupport.findText(grid, "11:30")) == null && i < 20; i++) {
+            grid.scrollListBy(grid.getHeight() / 2); // a finger scrolls the times on a phone
+            AppTestSupport.idleFor(100);
+        }
         while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
         AppTestSupport.tap(slot);
         AppTestSupport.tap(day.findViewById(R.id.btn_submit));

@@ -16,9 +16,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.newui.scan.ACT_ScanPay;
 import com.zendero.user.newui.scan.ACT_ScanPaySuccess;
+import com.zendero.user.ui.payment.ACT_PayAmount;
+import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +137,36 @@ public class ScanPayTest {
         assertEquals("第三方支付尚未开通，请选择其他支付方式！", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.nextStarted());
         assertTrue(!pay.isFinishing());
+    }
+
+    /** The old variant: the restaurant page's 买单, the amount, 去支付, DIA_Payment paid from the personal account. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void oldRestaurantPayFromPersonalAccount() throws Exception {
+        Activity home = AppTestSupport.logIn(backend, "13800000002");
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(15);
+        push.setOrderId("201");
+        ActivityNavigator.openNotification(home, push, true);
+        Activity restaurant = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.screen(restaurant).contains("总部大楼一层"));
+        AppTestSupport.tap(AppTestSupport.reach(restaurant.findViewById(R.id.btn_check)));
+        Activity pay = AppTestSupport.openNext();
+        assertTrue(pay instanceof ACT_PayAmount);
+        AppTestSupport.idleUntil(AppTestSupport::settled); // the application forms' reply
+        AppTestSupport.setText(pay, R.id.et_payment_amount, "12.5");
+        AppTestSupport.tap(AppTestSupport.reach(pay.findViewById(R.id.rb_payment)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntil(() -> ((android.widget.ListView) dialog.findViewById(R.id.lv_pay_type)).getCount() > 0);
+        // a third-party channel cannot be chosen here; the personal account is
+        AppTestSupport.pickPayType(dialog, "微信支付");
+        assertEquals("第三方支付尚未开通，请选择其他支付方式！", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.pickPayType(dialog, "个人账户");
+        AppTestSupport.tap(AppTestSupport.reach(dialog.findViewById(R.id.tv_submit)));
+        AppTestSupport.idleUntil(() -> pay.isFinishing());
+        String paid = AppTestSupport.lastBody(backend, "api/v1/order/scanPayForMealAllowance");
+        assertTrue(paid, paid.contains("pay_type_id=11") && paid.contains("pay_money=12.50") && paid.contains("shop_id=201"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
