@@ -203,6 +203,17 @@ public final class AppTestSupport {
         return pager.getChildAt(2);
     }
 
+    /** Opens the old restaurant page of shop 201 from its push message (category 15), once its address shows. */
+    public static Activity pushedRestaurant(Activity from) throws Exception {
+        com.zendero.user.bean.NotifyEntity push = new com.zendero.user.bean.NotifyEntity();
+        push.setCategory(15);
+        push.setOrderId("201");
+        com.zendero.user.util.ActivityNavigator.openNotification(from, push, true);
+        Activity restaurant = openNext();
+        idleUntil(() -> screen(restaurant).contains("总部大楼一层"));
+        return restaurant;
+    }
+
     /** Switches home to the Mine tab and returns its view (the screens started so far are forgotten). */
     public static View mine(Activity home) {
         home.findViewById(R.id.tab_set).performClick();

@@ -18,14 +18,12 @@ import android.widget.TextView;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.ui.restaurant.ACT_Restaurant;
 import com.zendero.user.ui.scheduled.ACT_Booked;
 import com.zendero.user.ui.scheduled.ACT_ChoseType;
 import com.zendero.user.ui.scheduled.ACT_ScheduledResult;
 import com.zendero.user.ui.scheduled.ACT_ScheduledNew;
 import com.zendero.user.ui.scheduled.FRA_Booked;
-import com.zendero.user.util.ActivityNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,14 +56,8 @@ public class OldUiBookingTest {
 
     @Test
     public void pushOpensRestaurantAndBookingMakesAnAppointment() throws Exception {
-        Activity home = AppTestSupport.logIn(backend, "13800000002");
-        NotifyEntity push = new NotifyEntity();
-        push.setCategory(15);
-        push.setOrderId("201");
-        ActivityNavigator.openNotification(home, push, true);
-        Activity restaurant = AppTestSupport.openNext();
+        Activity restaurant = AppTestSupport.pushedRestaurant(AppTestSupport.logIn(backend, "13800000002"));
         assertEquals(ACT_Restaurant.class, restaurant.getClass());
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
 
         AppTestSupport.tap(AppTestSupport.reach(restaurant.findViewById(R.id.btn_submit)));
         Activity type = AppTestSupport.openNext();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.ui.billing.ACT_BillManage;
 import com.zendero.user.ui.department.ACT_DepartmentAccount;
 import com.zendero.user.ui.department.ACT_OpenCard;
@@ -30,7 +29,6 @@ import com.zendero.user.ui.home.FRA_MineList;
 import com.zendero.user.ui.login.ACT_Login;
 import com.zendero.user.ui.mine.ACT_AboutUs;
 import com.zendero.user.ui.organization.ACT_CreateOrganization;
-import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.ApkUpdater;
 import com.zendero.user.util.UserPrivilege;
 
@@ -258,12 +256,7 @@ public class OldUiHomeTest {
     @Test
     public void job31_favouriteShopShowsInMyCollection() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
-        NotifyEntity push = new NotifyEntity();
-        push.setCategory(15);
-        push.setOrderId("201");
-        ActivityNavigator.openNotification(home, push, true);
-        Activity restaurant = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(restaurant.getWindow().getDecorView()).contains("总部大楼一层"));
+        Activity restaurant = AppTestSupport.pushedRestaurant(home);
         AppTestSupport.tap(restaurant, R.id.im_title_collection);
         AppTestSupport.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         restaurant.finish();

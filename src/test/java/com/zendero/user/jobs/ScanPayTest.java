@@ -16,12 +16,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
-import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.newui.scan.ACT_ScanPay;
 import com.zendero.user.newui.scan.ACT_ScanPaySuccess;
 import com.zendero.user.ui.payment.ACT_PayAmount;
-import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -143,13 +141,7 @@ public class ScanPayTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void oldRestaurantPayFromPersonalAccount() throws Exception {
-        Activity home = AppTestSupport.logIn(backend, "13800000002");
-        NotifyEntity push = new NotifyEntity();
-        push.setCategory(15);
-        push.setOrderId("201");
-        ActivityNavigator.openNotification(home, push, true);
-        Activity restaurant = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.screen(restaurant).contains("总部大楼一层"));
+        Activity restaurant = AppTestSupport.pushedRestaurant(AppTestSupport.logIn(backend, "13800000002"));
         AppTestSupport.tap(AppTestSupport.reach(restaurant.findViewById(R.id.btn_check)));
         Activity pay = AppTestSupport.openNext();
         assertTrue(pay instanceof ACT_PayAmount);
