@@ -297,9 +297,9 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** A user's tap on the rating bar: the rating and its change as from the user. */
+    /** A user's tap on the rating bar (reached in the window first): the rating and its change as from the user. */
     public static void rate(Activity screen, int id, int stars) {
-        RatingBar bar = screen.findViewById(id);
+        RatingBar bar = reach(screen.findViewById(id));
         bar.setRating(stars);
         bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
     }

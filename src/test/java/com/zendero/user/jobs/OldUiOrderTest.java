@@ -113,9 +113,12 @@ public class OldUiOrderTest {
     /** The shop openPushedOrder(null) books at. */
     private String bookingShop = "201";
 
+    /** The user openPushedOrder logs in. */
+    private String user = PHONE;
+
     /** Logs in and opens what the user's newest push message (or the given order) leads to. */
     private Activity openPushedOrder(String orderId) throws Exception {
-        Activity home = AppTestSupport.logIn(backend, PHONE);
+        Activity home = AppTestSupport.logInAgreed(backend, user);
         // the old screens read their user (privileges such as cost control) from the UserEntity that
         // UserPrivilege.refreshUserInfo stores, as ACT_Restaurant and the web bridge call it on start
         UserPrivilege.refreshUserInfo();
@@ -329,16 +332,8 @@ public class OldUiOrderTest {
         backend = new BackendStub(data);
         backend.start(0);
         com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
-        Activity home = AppTestSupport.logInAgreed(backend, "13800000001");
-        UserPrivilege.refreshUserInfo();
-        AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
-        NotifyEntity push = new NotifyEntity();
-        push.setCategory(1);
-        push.setOrderId("9005");
-        ActivityNavigator.openNotification(home, push, true);
-        Activity detail = AppTestSupport.openNext();
-        assertEquals(ACT_OrderDetail.class, detail.getClass());
-        AppTestSupport.idleUntil(() -> detail.findViewById(R.id.button_order_dishes) != null);
+        user = "13800000001";
+        Activity detail = openPushedOrder("9005");
 
         // 点菜: the cart holds the order's 凉拌黄瓜 (¥ 6.00); + on 宫保鸡丁 adds it, and 提交 sends both
         click(AppTestSupport.reach(detail.findViewById(R.id.button_order_dishes)));

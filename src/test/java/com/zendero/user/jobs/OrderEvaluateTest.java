@@ -49,10 +49,10 @@ public class OrderEvaluateTest {
         Activity evaluate = openEvaluate();
         assertTrue(evaluate instanceof ACT_CreateEvaluate);
         View dishes = evaluate.findViewById(R.id.ll_single_food_evaluate);
-        rate(evaluate, R.id.ratingbar, 4);
-        rate(evaluate, R.id.tasteRatingbar, 5);
-        rate(evaluate, R.id.environmentRatingbar, 3);
-        rate(evaluate, R.id.serviceRatingbar, 4);
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 4);
+        AppTestSupport.rate(evaluate, R.id.tasteRatingbar, 5);
+        AppTestSupport.rate(evaluate, R.id.environmentRatingbar, 3);
+        AppTestSupport.rate(evaluate, R.id.serviceRatingbar, 4);
         assertEquals("满意", ((TextView) evaluate.findViewById(R.id.tv_total_evaluate)).getText().toString());
         AppTestSupport.reach(evaluate.findViewById(R.id.sv_anonymous)).performClick();
         ViewGroup list = (ViewGroup) dishes;
@@ -90,7 +90,7 @@ public class OrderEvaluateTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请点击星星评分"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        rate(evaluate, R.id.ratingbar, 3);
+        AppTestSupport.rate(evaluate, R.id.ratingbar, 3);
         ((TextView) AppTestSupport.reach(evaluate.findViewById(R.id.tv_user_comments))).setText("   ");
         submit(evaluate);
         assertEquals("请先为本次用餐打分", ShadowToast.getTextOfLatestToast());
@@ -105,7 +105,7 @@ public class OrderEvaluateTest {
         AppTestSupport.reach(evaluate.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like)).performClick();
         Activity other = AppTestSupport.open(evaluate.getIntent());
         AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "ctnordermenu/inner/9003") && ((android.view.ViewGroup) other.findViewById(R.id.ll_single_food_evaluate)).getChildCount() > 0);
-        rate(other, R.id.ratingbar, 5);
+        AppTestSupport.rate(other, R.id.ratingbar, 5);
         AppTestSupport.reach(other.findViewById(R.id.ll_single_food_evaluate).findViewById(R.id.rb_like)).performClick();
         submit(other);
         AppTestSupport.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,11 +127,5 @@ public class OrderEvaluateTest {
     private static void submit(Activity screen) {
         AppTestSupport.idleFor(100);
         AppTestSupport.reach(screen.findViewById(R.id.tv_confirm)).performClick();
-    }
-
-    /** A user's tap on the screen's stars: reaches the rating bar, then rates. */
-    private static void rate(Activity screen, int id, int stars) {
-        AppTestSupport.reach(screen.findViewById(id));
-        AppTestSupport.rate(screen, id, stars);
     }
 }
