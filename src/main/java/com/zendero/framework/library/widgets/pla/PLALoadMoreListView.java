@@ -110,6 +110,7 @@ public class PLALoadMoreListView extends PLAMultiColumnListView
                 footer.setVisibility(View.GONE);
                 return;
             }
+            footer.setVisibility(View.VISIBLE);
 
             boolean loadMore =
                     firstVisibleItem + visibleItemCount >= totalItemCount;
