@@ -107,9 +107,9 @@ public abstract class ADA_BaseRcyclerView<T> extends RecyclerView.Adapter {
     public void removeItem(int index) {
         if (items != null && items.size() > 0){
             items.remove(index);
-            notifyItemRemoved(index-1);
+            notifyItemRemoved(index);
             if(index != items.size()){ // 如果移除的是最后一个，忽略
-                notifyItemRangeChanged(index-1, getItemCount()-index);
+                notifyItemRangeChanged(index, getItemCount()-index);
             }
         }
     }
