@@ -69,10 +69,14 @@ public class ADA_BookedApplyProject extends MultiItemTypeAdapter<ApplyProjectBea
             // The value is limited to a number with at most 9 characters when there is no dot, and
             // 2 decimals when there is one.
             final EditText editText = (EditText) holder.getView(R.id.tv_right);
+            Object oldWatcher = editText.getTag(R.id.tv_right);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.setHint(StringUtils.nullToEmpty(applyProjectBean.getHintText()));
             editText.setText(StringUtils.nullToEmpty(applyProjectBean.getRightText()));
             holder.setText(R.id.tv_left, StringUtils.nullToEmpty(applyProjectBean.getLeftText()));
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +130,9 @@ public class ADA_BookedApplyProject extends MultiItemTypeAdapter<ApplyProjectBea
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.tv_right, watcher);
         }
     }
 
