@@ -1,6 +1,7 @@
 package com.zendero.user.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -89,11 +90,17 @@ public class ADA_DepartmentCardList extends CommonAdapter<DepartmentCardEntity> 
 
         }
 
-        // Non-admins get a dimmed center button; admins keep the colour set in the switch, because
-        // nothing resets it here.
+        // Non-admins get a dimmed center button; admins get the layout's original background back
+        // and keep the text colour set in the switch.
+        View centerBtn = holder.getView(R.id.btn_center);
+        if (centerBtn.getTag(R.id.btn_center) == null) {
+            centerBtn.setTag(R.id.btn_center, new Object[]{centerBtn.getBackground()});
+        }
         if (item.getIs_admin() == 0) {
             holder.setBackgroundRes(R.id.btn_center, R.drawable.bg_white_trans_radius_13dp);
             holder.setTextColorRes(R.id.btn_center, R.color.color_80ffffff);
+        } else {
+            centerBtn.setBackgroundDrawable((Drawable) ((Object[]) centerBtn.getTag(R.id.btn_center))[0]);
         }
     }
 
