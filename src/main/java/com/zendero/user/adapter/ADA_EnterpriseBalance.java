@@ -119,14 +119,15 @@ public class ADA_EnterpriseBalance extends MultiItemTypeAdapter<EnterpriseFlowEn
                         balanceItems.add(balancing);
 
                     }
-                    if (user.getSource() == 1) {
-                        // For source 1, the items are replaced with an empty list. The page built
-                        // below is never added, so the pager is empty.
+                    if (user.getSource() == 1 && (balanceItems == null || balanceItems.size() == 0)) {
+                        // For source 1, a single "remaining balance" page is created only when no
+                        // items were supplied.
                         balanceItems = new ArrayList<MyBalanceEntity.BalanceEnity>();
                         MyBalanceEntity myBalanceEntity = new MyBalanceEntity();
                         MyBalanceEntity.BalanceEnity balancing = myBalanceEntity.new BalanceEnity();
                         balancing.setBudgetTypeName(mContext.getString(R.string.my_remaining_balance));
                         balancing.setMonthBalance(remainingBalance);
+                        balanceItems.add(balancing);
                     }
                     ADA_EnterpriseBalanceList adapter = new ADA_EnterpriseBalanceList(mContext);
                     balanceRecycler.setAdapter(adapter);
