@@ -15,12 +15,18 @@ import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.user.R;
 import com.zendero.user.bean.OrderOrganizationMealSummaryReqEntity;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter for meal summaries per shop window, each row expanding to show its dishes.
  */
 public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSummaryReqEntity> {
+    private final Set<OrderOrganizationMealSummaryReqEntity> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<OrderOrganizationMealSummaryReqEntity, Boolean>());
+
     public ADA_FoodSummaryList(Context context) {
         super(context);
     }
@@ -33,8 +39,16 @@ public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSu
             convertView = inflater.inflate(R.layout.item_food_summary, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            // Dish rows are added only when a new row view is inflated; a recycled view keeps the
-            // dishes of the item it was first built for.
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Binding is skipped when the item is null.
+        if (data != null) {
+            viewHolder.tvShopWindowName.setText(data.getShopWindowName());
+            viewHolder.tvMealOrderedNum.setText(data.getOrderQuantity() + "份");
+            // Dish rows are rebuilt on every bind so a recycled view shows the current item's dishes.
+            viewHolder.llItemMealContainer.removeAllViews();
             List<OrderOrganizationMealSummaryReqEntity.ResultMenuEntitiesBean> resultMenuEntities = data.getResultMenuEntities();
             // Throws if getResultMenuEntities returns null; an empty list adds no dish rows.
             for (int i = 0; i < resultMenuEntities.size(); i++) {
@@ -46,27 +60,23 @@ public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSu
                 tvFoodNum.setText(resultMenuEntitiesBean.getCount() + "份");
                 viewHolder.llItemMealContainer.addView(foodView, i);
             }
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        // This check comes after data has already been dereferenced above for a new view, so it
-        // only protects the recycled path.
-        if (data != null) {
-            viewHolder.tvShopWindowName.setText(data.getShopWindowName());
-            viewHolder.tvMealOrderedNum.setText(data.getOrderQuantity() + "份");
-            // The selected state of the count text doubles as the expanded flag, so expansion
-            // lives on the view rather than on the data and carries over when a view is reused.
-            viewHolder.llItemMealContainer.setVisibility(viewHolder.tvMealOrderedNum.isSelected() ? View.VISIBLE : View.GONE);
+            // Expansion is kept per item in the adapter, and the view is set from it on each bind.
+            boolean expanded = expandedItems.contains(data);
+            viewHolder.tvMealOrderedNum.setSelected(expanded);
+            viewHolder.ivArrowRight.setSelected(expanded);
+            viewHolder.llItemMealContainer.setVisibility(expanded ? View.VISIBLE : View.GONE);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count text and arrow flip together; the arrow's state is not read back, so
-                // the two must stay in step.
-                viewHolder.tvMealOrderedNum.setSelected(!viewHolder.tvMealOrderedNum.isSelected());
-                viewHolder.ivArrowRight.setSelected(!viewHolder.ivArrowRight.isSelected());
-                viewHolder.llItemMealContainer.setVisibility(viewHolder.tvMealOrderedNum.isSelected() ? View.VISIBLE : View.GONE);
+                // The count text and arrow both follow the item's stored expansion state.
+                if (!expandedItems.remove(data)) {
+                    expandedItems.add(data);
+                }
+                boolean expanded = expandedItems.contains(data);
+                viewHolder.tvMealOrderedNum.setSelected(expanded);
+                viewHolder.ivArrowRight.setSelected(expanded);
+                viewHolder.llItemMealContainer.setVisibility(expanded ? View.VISIBLE : View.GONE);
             }
         });
         return convertView;
