@@ -62,10 +62,12 @@ public class ADA_HomeListRestaurant extends MultiItemTypeAdapter<RestaurantListE
                 // d, so the image view is never left empty.
                 com.bumptech.glide.Glide.with(context).load(StringUtils.toSafeString(restaurantListEntity.getLogo())).error(R.drawable.ic_home_restaurant_logo).placeholder(R.drawable.ic_home_restaurant_logo).into(img);
 
-                // A recycled row keeps its previous name when the new name is empty, because the
-                // text is only set when non-empty. The same applies to tv_price below.
+                // An empty name clears the text, so a recycled row does not keep its previous
+                // name. The same applies to tv_price below.
                 if (!TextUtils.isEmpty(restaurantListEntity.getName())) {
                     holder.setText(R.id.tv_name, restaurantListEntity.getName());
+                } else {
+                    holder.setText(R.id.tv_name, "");
                 }
 
                 holder.setVisible(R.id.iv_order_dishes, restaurantListEntity.getOrder_dishes() != 0);
@@ -98,6 +100,8 @@ public class ADA_HomeListRestaurant extends MultiItemTypeAdapter<RestaurantListE
 
                 if (!TextUtils.isEmpty(restaurantListEntity.getAverage_spend())) {
                     holder.setText(R.id.tv_price, context.getString(R.string.RMB_symbol) + restaurantListEntity.getAverage_spend() + context.getString(R.string.evaluation_average_person));
+                } else {
+                    holder.setText(R.id.tv_price, "");
                 }
 
                 // The card strip is shown when either badge below applies: is_zsz equals "0" or
