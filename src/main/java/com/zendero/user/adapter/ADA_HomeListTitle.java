@@ -162,6 +162,7 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
 
     public void setBanners(List<BannerEntity> banners) {
         this.banners = banners;
+        notifyItemsOfType(TYPE_BANNER);
         bannerLoadCount++;
         // Neither setBanners nor setRepastList refreshes the merged header alone; the counter
         // reaches 2 only after both have been called, then resets to 0. Two calls to the same
@@ -524,9 +525,8 @@ public class ADA_HomeListTitle extends MultiItemTypeAdapter<RestaurantListEntity
                     @Override
                     public void OnBannerClick(int position) {
                         if (!RapidClickChecker.isRapidClick()) {
-                            // Same bound as the merged header: position equal to size still passes
-                            // this check.
-                            if (banners != null && banners.size() >= position) {
+                            // Only positions inside the current list pass this check.
+                            if (banners != null && banners.size() > position) {
                                 BannerEntity bannerEntity = banners.get(position);
                                 if (bannerEntity != null && !TextUtils.isEmpty(bannerEntity.getUrl
                                         ()))
