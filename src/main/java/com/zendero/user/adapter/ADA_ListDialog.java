@@ -11,7 +11,7 @@ import com.zendero.user.R;
 import com.zendero.user.bean.ApplyOrderEntity;
 
 /**
- * Single-choice list of apply orders. Position 0 is preselected each time it binds, and the
+ * Single-choice list of apply orders. Position 0 is preselected the first time it binds, and the
  * checked radio button is tracked through selectedHolder.
  */
 public class ADA_ListDialog extends CommonAdapter<ApplyOrderEntity> {
@@ -57,11 +57,13 @@ public class ADA_ListDialog extends CommonAdapter<ApplyOrderEntity> {
     private void bindSelection(final ViewHolder holder, final int position) {
         // Row 0 becomes the default choice. The listener is not notified for it, so callers read
         // selectedEntity instead.
-        if (position == 0) {
-            holder.setChecked(R.id.rb_application_checked, true);
+        if (position == 0 && selectedEntity == null) {
             selectedPosition = position;
-            selectedHolder = holder;
             selectedEntity = mDatas.get(position);
+        }
+        holder.setChecked(R.id.rb_application_checked, position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedHolder = holder;
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
