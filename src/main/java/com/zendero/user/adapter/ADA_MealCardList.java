@@ -46,12 +46,14 @@ public class ADA_MealCardList extends CommonAdapter<MealCard> {
                 statusText = "正常";
                 actionText = "挂失";
                 // Only statuses 0 and 1 set the button style; the hidden statuses don't set it.
+                holder.setVisible(R.id.tv_card_change, true);
                 holder.setBackgroundRes(R.id.tv_card_change, R.drawable.bg_white_radius_27);
                 holder.setTextColorRes(R.id.tv_card_change, R.color.color_FE8500);
                 break;
             case 1:
                 statusText = "挂失";
                 actionText = "激活";
+                holder.setVisible(R.id.tv_card_change, true);
                 holder.setBackgroundRes(R.id.tv_card_change, R.drawable.bg_aaa_radius_27);
                 holder.setTextColorRes(R.id.tv_card_change, R.color.white);
                 break;
