@@ -18,6 +18,7 @@ import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.DishInfoBean;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -68,6 +69,13 @@ public class ADA_NewOrderConfirmList extends BaseListAdapter<List<DishInfoBean>>
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.item_order_book_confirm, null);
             mHolder = new ViewHolder(convertView);
+            convertView.setTag(mHolder);
+        } else {
+            mHolder = (ViewHolder) convertView.getTag();
+        }
+        mHolder.llFoodList.removeAllViews();
+        mHolder.tvBookTime.setText("");
+        {
             // The header comes only from the first dish, so an empty group leaves the booking-time
             // text unset.
             if (item.size()>= 1){
@@ -127,7 +135,7 @@ public class ADA_NewOrderConfirmList extends BaseListAdapter<List<DishInfoBean>>
                     } else {
                         tvPrice.setText("¥" + formatPrice(String.valueOf(dishEntity.getPrice() * dishEntity.getNum())));
                     }
-                    mTotal += dishEntity.getPrice() * dishEntity.getNum();
+                    mTotal = BigDecimal.valueOf(mTotal).add(BigDecimal.valueOf(dishEntity.getPrice()).multiply(BigDecimal.valueOf(dishEntity.getNum()))).doubleValue();
                     n += dishEntity.getNum();
                     // Passing index j keeps the dish rows in the same order as the list.
                     mHolder.llFoodList.addView(temView, j);
@@ -138,8 +146,6 @@ public class ADA_NewOrderConfirmList extends BaseListAdapter<List<DishInfoBean>>
             } else {
                 mHolder.tvSubAmount.setText("共" + n + "份" + " ¥" + formatPrice(String.valueOf(mTotal)));
             }
-        } else {
-            mHolder = (ViewHolder) convertView.getTag();
         }
         // With only one group on the screen, the subtotal line is hidden.
         mHolder.tvSubAmount.setVisibility(items.size() == 1 ? View.GONE : View.VISIBLE);
