@@ -39,23 +39,27 @@ public class ADA_OraganizationOrderDetailList extends BaseListAdapter<OrderOrgan
             convertView = inflater.inflate(R.layout.item_organization_order_detail, null);
             mHolder = new ViewHolder(convertView);
             convertView.setTag(mHolder);
-            // The meal rows are built only when the view is first inflated. A null result-menu
-            // list would throw here.
-            if (null != mOrderOrganizationEntity) {
-                List<OrderOrganizationDetailReqEntity.ResultMenuEntitiesBean> mMenuEntities = mOrderOrganizationEntity.getResultMenuEntities();
-                for (int j=0;j<mMenuEntities.size();j++){
-                    OrderOrganizationDetailReqEntity.ResultMenuEntitiesBean resultMenuEntitiesBean = mMenuEntities.get(j);
-                    View temView = inflater.inflate(R.layout.item_single_meal, null);
-                    TextView mTvFoodName = (TextView) temView.findViewById(R.id.tv_food_name);
-                    TextView mTvFoodNum = (TextView) temView.findViewById(R.id.tv_food_num);
-                    mTvFoodName.setText(resultMenuEntitiesBean.getName());
-                    // The count is shown with the portion suffix "份", for example 2 becomes "2份".
-                    mTvFoodNum.setText(resultMenuEntitiesBean.getCount() + "份");
-                    mHolder.llItemMealContainer.addView(temView,j);
-                }
-            }
         } else {
             mHolder = (ViewHolder) convertView.getTag();
+        }
+        // The meal rows and the expanded state are rebuilt whenever the view is bound to a
+        // different person. A null result-menu list would throw here.
+        if (null != mOrderOrganizationEntity && mHolder.boundEntity != mOrderOrganizationEntity) {
+            mHolder.boundEntity = mOrderOrganizationEntity;
+            mHolder.tvEachPersonOrderedNum.setSelected(false);
+            mHolder.ivArrowRight.setSelected(false);
+            mHolder.llItemMealContainer.removeAllViews();
+            List<OrderOrganizationDetailReqEntity.ResultMenuEntitiesBean> mMenuEntities = mOrderOrganizationEntity.getResultMenuEntities();
+            for (int j=0;j<mMenuEntities.size();j++){
+                OrderOrganizationDetailReqEntity.ResultMenuEntitiesBean resultMenuEntitiesBean = mMenuEntities.get(j);
+                View temView = inflater.inflate(R.layout.item_single_meal, null);
+                TextView mTvFoodName = (TextView) temView.findViewById(R.id.tv_food_name);
+                TextView mTvFoodNum = (TextView) temView.findViewById(R.id.tv_food_num);
+                mTvFoodName.setText(resultMenuEntitiesBean.getName());
+                // The count is shown with the portion suffix "份", for example 2 becomes "2份".
+                mTvFoodNum.setText(resultMenuEntitiesBean.getCount() + "份");
+                mHolder.llItemMealContainer.addView(temView,j);
+            }
         }
         if (null != mOrderOrganizationEntity) {
             mHolder.tvOrderPeopleName.setText(mOrderOrganizationEntity.getCustomerName());
@@ -90,6 +94,7 @@ public class ADA_OraganizationOrderDetailList extends BaseListAdapter<OrderOrgan
         ImageView ivArrowRight;
         @Bind(R.id.ll_item_meal_container)
         LinearLayout llItemMealContainer;
+        OrderOrganizationDetailReqEntity boundEntity;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
