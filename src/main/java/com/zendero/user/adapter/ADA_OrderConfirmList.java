@@ -18,6 +18,7 @@ import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.user.R;
 import com.zendero.user.bean.MenuDishBean;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -62,8 +63,11 @@ public class ADA_OrderConfirmList extends BaseListAdapter<List<MenuDishBean>> {
 
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.item_order_book_confirm, null);
-            mHolder = new ViewHolder(convertView);
-            // An empty group skips the header, so the booking-time text keeps its layout default.
+            convertView.setTag(new ViewHolder(convertView));
+        }
+        mHolder = (ViewHolder) convertView.getTag();
+        mHolder.llFoodList.removeAllViews();
+            // An empty group skips the header, so the booking-time text keeps its current text.
             if (item.size()>= 1){
                 //用第一项的time判断
                 String time = item.get(0).getTime();
@@ -120,7 +124,7 @@ public class ADA_OrderConfirmList extends BaseListAdapter<List<MenuDishBean>> {
                     } else {
                         tvPrice.setText("¥" + formatPrice(String.valueOf(dishEntity.getPrice() * dishEntity.getNum())));
                     }
-                    mTotal += dishEntity.getPrice() * dishEntity.getNum();
+                    mTotal = BigDecimal.valueOf(mTotal).add(BigDecimal.valueOf(dishEntity.getPrice()).multiply(BigDecimal.valueOf(dishEntity.getNum()))).doubleValue();
                     n += dishEntity.getNum();
                     mHolder.llFoodList.addView(temView, j);
                 }
@@ -132,9 +136,6 @@ public class ADA_OrderConfirmList extends BaseListAdapter<List<MenuDishBean>> {
             } else {
                 mHolder.tvSubAmount.setText("共" + n + "份" + " ¥" + formatPrice(String.valueOf(mTotal)));
             }
-        } else {
-            mHolder = (ViewHolder) convertView.getTag();
-        }
         // The subtotal is hidden when the whole list has only one group.
         mHolder.tvSubAmount.setVisibility(items.size() == 1 ? View.GONE : View.VISIBLE);
         return convertView;
