@@ -31,8 +31,11 @@ import com.zendero.user.util.RoundedCornersTransform;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Binds one order record per row; unpaid rows get a cancel countdown timer, kept in
@@ -48,8 +51,7 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
      */
     private long countDown;//自动取消倒计时
     /**
-     * Reset whenever a row is bound while the cached "currentPage" is 1; remaining time is
-     * measured from this moment.
+     * Reset whenever a row is bound while the cached "currentPage" is 1.
      */
     private long firstTime;//倒计时开始时间
     private long currentTime;//当前时间
@@ -72,6 +74,10 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
      * existing timer instead of starting a second one.
      */
     private SparseArray<CountDownTimer> countDownTimers;
+    /**
+     * Time each record was first bound; its remaining time is measured from this moment.
+     */
+    private Map<PersonOrderDataEntity.RecordsBean, Long> countDownStartTimes = new IdentityHashMap<>();
 
     public ADA_OrderList(Activity context) {
         super(context);
@@ -106,8 +112,7 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
     @Override
     protected void convert(final ViewHolder holder, final PersonOrderDataEntity.RecordsBean bean, int position) {
         if (bean != null) {
-            // Only page 1 resets the reference time, so rows from later pages subtract time
-            // elapsed since page 1 was bound.
+            // Only page 1 resets this reference time.
             if (cacheStore.getInt("currentPage") == 1) {
                 firstTime = System.currentTimeMillis();
             }
@@ -125,7 +130,7 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
             //未支付时展示订单金额减去优惠金额；支付后展示支付金额
             if (bean.getOrderStatus() == 0) {
                 // Unpaid: amount due is order money minus discount, e.g. 25.8 - 3.0 shows "22.80".
-                tradeAmount = formatAmount(String.valueOf(bean.getOrderMoney() - bean.getDiscountMoney()));
+                tradeAmount = formatAmount(new BigDecimal(String.valueOf(bean.getOrderMoney())).subtract(new BigDecimal(String.valueOf(bean.getDiscountMoney()))).toPlainString());
             } else {
                 tradeAmount = formatAmount(String.valueOf(bean.getPayMoney()));
             }
@@ -174,8 +179,8 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
                     holder.setVisible(R.id.ll_count_down, true);
                     holder.setVisible(R.id.tv_count_down, true);
 
-                    // Looked up before creating, so rebinding the same view skips a new timer; the
-                    // existing timer keeps updating whichever holder it captured first.
+                    // Looked up before creating, so rebinding the same view cancels its old timer
+                    // before a new one starts for the bound record.
                     int timerCodeKey = ((TextView) holder.getView(R.id.tv_count_down)).hashCode();
                     CountDownTimer timer = countDownTimers.get(((TextView) holder.getView(R.id.tv_count_down)).hashCode());
 
@@ -183,6 +188,10 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
                     Logger.e("hashCode:holder.getView(R.id.tv_count_down.hashCode()=" + holder.getView(R.id.tv_count_down).hashCode());
                     Logger.e("countDownMap.size=" + countDownTimers.size());
 
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                     if (timer == null) {
                         currentTime = System.currentTimeMillis();
                         Logger.e("current:" + currentTime);
@@ -190,9 +199,14 @@ public class ADA_OrderList extends CommonAdapter<PersonOrderDataEntity.RecordsBe
 
                         countDown = Long.parseLong(String.valueOf(countDown));
                         Logger.e("countDown:" + countDown);
-                        // Subtracts time since firstTime, e.g. a 900000 ms countdown bound 30000
-                        // ms after firstTime runs for 870000 ms.
-                        countDown = countDown - (currentTime - firstTime);
+                        // Subtracts time since this record was first bound, e.g. a 900000 ms
+                        // countdown bound again 30000 ms later runs for 870000 ms.
+                        Long startTime = countDownStartTimes.get(bean);
+                        if (startTime == null) {
+                            startTime = currentTime;
+                            countDownStartTimes.put(bean, startTime);
+                        }
+                        countDown = countDown - (currentTime - startTime);
 
                         //自动取消剩余时间
                         CountDownTimer countDownTimer = new CountDownTimer(countDown, tickInterval) {
