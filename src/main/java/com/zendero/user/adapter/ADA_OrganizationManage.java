@@ -61,7 +61,7 @@ public class ADA_OrganizationManage extends CommonAdapter<OrgMemberEntity> {
             // straight into the view.
             com.bumptech.glide.Glide.with(context).load(StringUtils.toSafeString(item.getHead_img())).placeholder(R.drawable.ic_member_default)
             .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).dontAnimate()
-            .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+            .into(new com.bumptech.glide.request.target.ViewTarget<ImageView, com.bumptech.glide.load.resource.drawable.GlideDrawable>((ImageView) holder.getView(R.id.iv_member_icon)) {
                 @Override
                 public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                         com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
