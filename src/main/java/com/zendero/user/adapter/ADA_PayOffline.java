@@ -168,6 +168,7 @@ public class ADA_PayOffline extends MultiItemTypeAdapter<ADA_PayOffline.ImageIte
                     // After a removal the add tile is put back if the list was full, because a
                     // full list had dropped it.
                     mDatas.remove(item);
+                    imageUrls.remove(item.getImagePath());
                     if (!mDatas.contains(addPlaceholder)) {
                         mDatas.add(addPlaceholder);
                     }
@@ -178,8 +179,8 @@ public class ADA_PayOffline extends MultiItemTypeAdapter<ADA_PayOffline.ImageIte
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // imageUrls is rebuilt only in addLogo, so after a deletion the preview list
-                    // and positions can fall out of step.
+                    // imageUrls is rebuilt in addLogo and trimmed on deletion, so it stays in
+                    // step with the image positions.
                     ActivityNavigator.openShowImage(adapterContext, imageUrls, position);
                 }
             });
