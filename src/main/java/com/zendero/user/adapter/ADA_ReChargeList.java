@@ -79,9 +79,13 @@ public class ADA_ReChargeList extends RecyclerView.Adapter {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                   // getAdapterPosition can be NO_POSITION (-1) during layout changes, and get(-1)
-                   // in selectPosition would then throw.
-                   selectedIndex = RechargeViewHolder.this.getAdapterPosition();
+                   // getAdapterPosition can be NO_POSITION (-1) during layout changes, so such a
+                   // tap is ignored.
+                   int position = RechargeViewHolder.this.getAdapterPosition();
+                   if (position == RecyclerView.NO_POSITION) {
+                       return;
+                   }
+                   selectedIndex = position;
                     selectPosition(selectedIndex);
                     // The whole range is rebound so the previously checked RadioButton is cleared,
                     // since the buttons are not in a RadioGroup.
