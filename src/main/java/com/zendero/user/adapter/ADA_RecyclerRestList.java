@@ -97,6 +97,8 @@ public class ADA_RecyclerRestList extends CommonAdapter<RestaurantListEntity> {
             //人均消费
             if (!TextUtils.isEmpty(restaurant.getAverage_spend())) {
                 holder.setText(R.id.tv_price, mContext.getString(R.string.RMB_symbol) + restaurant.getAverage_spend() + mContext.getString(R.string.evaluation_average_person));
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
             //判断是否显示卡片标识
             if (!TextUtils.isEmpty(restaurant.getIs_zsz()) && restaurant.getIs_zsz().equals("0")
