@@ -35,14 +35,17 @@ public class ADA_ReimbursementHistory extends CommonAdapter<ReimbursementEntity>
             //订单类别
             holder.setText(R.id.tv_order_type, "" + StringUtils.toText(item.getFor_meal()));
 
-            // Only status 1 and 2 set tv_result; any other status keeps whatever text a recycled
-            // view held.
+            // Status 1 and 2 show a result text; any other status clears tv_result so a recycled
+            // view shows no stale text.
             switch (item.getStatus()) {
                 case 1:
                     holder.setText(R.id.tv_result, mContext.getString(R.string.reimbursement_agree));
                     break;
                 case 2:
                     holder.setText(R.id.tv_result, mContext.getString(R.string.reimbursement_disagree) + mContext.getString(R.string.refuse_reason) + StringUtils.toText(item.getReason()));
+                    break;
+                default:
+                    holder.setText(R.id.tv_result, "");
                     break;
             }
             // The reimbursed amount is shown apart from tv_price, which holds the order amount.
