@@ -44,7 +44,7 @@ public class ADA_RestaurantEvalute extends CommonAdapter<EvaluationListEntity> {
         holder.getView(R.id.star).setClickable(false);
         if (item != null) {
             //绑定数据
-            com.bumptech.glide.Glide.with(mContext).load(StringUtils.nullToEmpty(item.getHead_image())).placeholder(R.drawable.ic_evaluation_user_logo).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+            com.bumptech.glide.Glide.with(mContext).load(StringUtils.nullToEmpty(item.getHead_image())).placeholder(R.drawable.ic_evaluation_user_logo).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget((ImageView) holder.getView(R.id.iv_user_icon)) {
                 @Override
                 public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     ((ImageView) holder.getView(R.id.iv_user_icon)).setImageDrawable(resource);
