@@ -121,13 +121,15 @@ public class ADA_RestaurantList extends BaseListAdapter<RestaurantListEntity> {
 
     private void bindEntity(RestaurantListEntity entity, ViewHolder holder) {
         if (entity != null) {
-            // Logo, name and price are only set when non-empty, so a recycled row can keep older
-            // values.
+            // The logo is only set when non-empty, so a recycled row can keep an older logo; name and
+            // price are cleared when empty.
             if (!TextUtils.isEmpty(entity.getLogo())) {
                 com.bumptech.glide.Glide.with(mContext).load(entity.getLogo()).placeholder(R.drawable.ic_home_restaurant_logo).into(holder.logo);
             }
             if (!TextUtils.isEmpty(entity.getName())) {
                 holder.name.setText(entity.getName());
+            } else {
+                holder.name.setText("");
             }
             if (entity.getOrder_dishes() == 0) {
                 holder.ivOrder.setVisibility(View.GONE);
@@ -165,6 +167,8 @@ public class ADA_RestaurantList extends BaseListAdapter<RestaurantListEntity> {
 
             if (!TextUtils.isEmpty(entity.getAverage_spend())) {
                 holder.price.setText(mContext.getString(R.string.RMB_symbol) + entity.getAverage_spend() + mContext.getString(R.string.evaluation_average_person));
+            } else {
+                holder.price.setText("");
             }
 
             // The card block shows when either badge shows: is_zsz "0" enables double discount,
