@@ -83,15 +83,21 @@ public class ADA_ScanPayList extends BaseListAdapter<PayTypeEntity> {
             holder.tvPayName.setText(payType.getPay_name());
             // The balance shows only when meal balance is non-null; type 6 shows current amount
             // instead, which must then also be non-null.
+            String mealBalance = null;
             if(payType.getMeal_balance()!=null){
-                String mealBalance;
                 if(payType.getPay_type()==6){
                     // Two decimals, e.g. 12.5 becomes "12.50".
-                    mealBalance =new DecimalFormat("0.00").format(payType.getCurrent_amount().doubleValue());
+                    if(payType.getCurrent_amount()!=null){
+                        mealBalance =new DecimalFormat("0.00").format(payType.getCurrent_amount().doubleValue());
+                    }
                 }else {
                     mealBalance =new DecimalFormat("0.00").format(payType.getMeal_balance().doubleValue());
                 }
+            }
+            if(mealBalance!=null){
                 holder.tvBalance.setText(String.format(context.getResources().getString(R.string.balance_placeholder),mealBalance));
+            }else {
+                holder.tvBalance.setText("");
             }
 
             // Reset first because holders are recycled; the default case then hides the icon.
