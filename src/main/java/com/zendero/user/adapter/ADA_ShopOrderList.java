@@ -73,8 +73,9 @@ public class ADA_ShopOrderList extends CommonAdapter<PersonOrderDataEntity.Recor
             vh.setText(R.id.item_tv_trade_amount, String.format(mContext.getResources().getString(R.string.money_with_currency_symbol), StringUtils.formatMoney(String.valueOf(entity.getPayMoney()))));
             vh.setText(R.id.item_order_pay_type, String.valueOf(entity.getPayName()));
             // Status 4 is refunded, 1 cancelled, 2 paid. Any other status, or status 2 with an
-            // evaluate value other than 0 or 1, leaves the state text and evaluate button as a
-            // recycled holder last set them.
+            // evaluate value other than 0 or 1, shows an empty state text and no evaluate button.
+            vh.setText(R.id.item_order_tv_state, "");
+            vh.setVisible(R.id.item_tv_evaluate, false);
             if (entity.getOrderStatus() == 4) {
                 vh.setText(R.id.item_order_tv_state, "已退款");
                 vh.setVisible(R.id.item_tv_evaluate, false);
