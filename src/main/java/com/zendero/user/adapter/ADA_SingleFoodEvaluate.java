@@ -3,6 +3,8 @@ package com.zendero.user.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -32,6 +34,10 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
     /** 评价数据*/
     private List<CreateEvaluateEntity.CtnMenuEvaluatesBean> evaluates = new ArrayList<>();
 
+    /** 每个位置选中的按钮与备注，复用行时回显 */
+    private SparseIntArray checkedIds = new SparseIntArray();
+    private SparseArray<String> remarks = new SparseArray<>();
+
     private OnDataChangedListener listener;
 
     public void setOnDataChangedListener(OnDataChangedListener listener) {
@@ -46,8 +52,10 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
     public void setData(List<FoodBean> mDatas) {
         super.setData(mDatas);
         // Appends one blank evaluation per food, keyed by the food id, so evaluates.get(position)
-        // lines up with dataList. Entries are added on every call and never cleared, so a second
-        // setData leaves the old entries at the front.
+        // lines up with dataList. Old entries are cleared on every call.
+        evaluates.clear();
+        checkedIds.clear();
+        remarks.clear();
         for (int i = 0; i < dataList.size(); i++) {
             evaluates.add(new CreateEvaluateEntity.CtnMenuEvaluatesBean(dataList.get(i).getId(), "", ""));
         }
@@ -73,6 +81,9 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
         RadioButton rbLike;
         @Bind(R.id.rb_dislike)
         RadioButton rbDislike;
+        TextWatcher watcher;
+        int defaultCheckedId;
+        int defaultVisibility;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -92,13 +103,23 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_single_food_evaluate, null);
             holder = new ViewHolder(convertView);
-            // The name is set only when the row is first inflated, so a recycled row keeps the
-            // name it was first given.
-            holder.tvFoodName.setText(dataList.get(position).getName());
+            // Remember the row's initial state, used for positions the user has not changed.
+            holder.defaultCheckedId = holder.rgFoodEvaluate.getCheckedRadioButtonId();
+            holder.defaultVisibility = holder.etSingleFoodEvaluate.getVisibility();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tvFoodName.setText(dataList.get(position).getName());
+        holder.rgFoodEvaluate.setOnCheckedChangeListener(null);
+        if (holder.watcher != null) {
+            holder.etSingleFoodEvaluate.removeTextChangedListener(holder.watcher);
+        }
+        int checkedId = checkedIds.get(position, holder.defaultCheckedId);
+        holder.rgFoodEvaluate.check(checkedId);
+        holder.etSingleFoodEvaluate.setVisibility(checkedIds.indexOfKey(position) < 0 ? holder.defaultVisibility
+                : (checkedId == holder.rbLike.getId() || checkedId == holder.rbDislike.getId() ? View.VISIBLE : View.GONE));
+        holder.etSingleFoodEvaluate.setText(remarks.get(position, ""));
 
         final ViewHolder finalHolder = holder;
         // The listener is replaced on every bind, so it always writes to the current position's
@@ -107,6 +128,7 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
         holder.rgFoodEvaluate.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                checkedIds.put(position, id);
                 if (id == finalHolder.rbLike.getId()){
                     finalHolder.etSingleFoodEvaluate.setVisibility(View.VISIBLE);
                     evaluates.get(position).setStepPraise("0");
@@ -121,9 +143,9 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
             }
         });
 
-        // A new watcher is added on every bind and the old ones stay attached, so on a recycled
-        // row, typing updates the remark of every position that row has shown.
-        holder.etSingleFoodEvaluate.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed above and a new one added on every bind, so typing
+        // updates only the current position's remark.
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -132,13 +154,15 @@ public class ADA_SingleFoodEvaluate extends BaseListViewAdapter<FoodBean> {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 evaluates.get(position).setRemark(charSequence.toString());
+                remarks.put(position, charSequence.toString());
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.etSingleFoodEvaluate.addTextChangedListener(holder.watcher);
 
         return convertView;
     }
