@@ -67,7 +67,7 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
                         .placeholder(R.drawable.ic_evaluation_user_logo)
                         .error(R.drawable.ic_evaluation_user_logo)
                         .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)})
-                        .dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+                        .dontAnimate().into(new com.bumptech.glide.request.target.ViewTarget<ImageView, com.bumptech.glide.load.resource.drawable.GlideDrawable>(holder.avatar) {
                     @Override
                     public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                             com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
@@ -78,11 +78,15 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
 
             if (!TextUtils.isEmpty(entity.getUser_name())) {
                 holder.userName.setText(entity.getUser_name());
+            } else {
+                holder.userName.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getScore())) {
                 // The score string must parse as a float, or an exception is thrown here.
                 holder.ratingBar.setStar(Float.parseFloat(entity.getScore()));
+            } else {
+                holder.ratingBar.setStar(0f);
             }
 
             holder.time.setText(DateUtil.formatDate(entity.getCreate_time(), "yyyy-MM-dd"));
@@ -106,12 +110,16 @@ public class EvaluationListAdapter extends BaseListAdapter<EvaluationListEntity>
 
             if (!TextUtils.isEmpty(entity.getShop_name())) {
                 holder.restaurantName.setText(entity.getShop_name());
+            } else {
+                holder.restaurantName.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getAverage_spend())) {
                 // The price label reads as currency symbol, then average spend, then the
-                // per-person suffix. It is set only when a spend is present.
+                // per-person suffix. It is cleared when no spend is present.
                 holder.restaurantPrice.setText(context.getString(R.string.RMB_symbol) + entity.getAverage_spend() + context.getString(R.string.evaluation_average_person));
+            } else {
+                holder.restaurantPrice.setText("");
             }
         }
         // The click listener is set even when the entity is null. A click would then fail when it
