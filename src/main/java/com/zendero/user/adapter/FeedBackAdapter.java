@@ -53,12 +53,15 @@ public class FeedBackAdapter extends BaseListAdapter<FeedBackBean> {
             if (!TextUtils.isEmpty(feedBack.getText())) {
                 feedBackHolder.radioButton.setText(feedBack.getText());
             }
+            feedBackHolder.radioButton.setOnCheckedChangeListener(null);
             feedBackHolder.radioButton.setChecked(feedBack.isCheck());
             if (feedBack.isCheck()) {
                 // While binding, the last checked bean seen becomes the current selection. If
                 // several beans are checked, the last bound one wins.
                 selectedFeedBack = feedBack;
                 feedBackHolder.markView.setVisibility(View.VISIBLE);
+            } else {
+                feedBackHolder.markView.setVisibility(View.INVISIBLE);
             }
             // A new listener is set on every bind. Rebinding replaces it, so a recycled row never
             // reports for a bean it no longer shows.
