@@ -124,8 +124,8 @@ public class MenuEntity implements Serializable {
     }
 
     public void setShowPrice(String showPrice) {
-        // Assigns from the price field, not from the argument.
-        this.showPrice = price;
+        // Assigns from the argument.
+        this.showPrice = showPrice;
     }
 
     @Override
