@@ -57,4 +57,8 @@ public class SimilarRestaurantParam implements Serializable {
     public int getPage_size() {
         return page_size;
     }
+
+    public void setPage_size(int page_size) {
+        this.page_size = page_size;
+    }
 }
