@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.log.Logger;
 import com.zendero.user.util.ResultCallback;
 import com.zendero.framework.library.http.exception.BaseException;
@@ -63,8 +64,12 @@ public class JsonResponseHandler<Data> extends ResponseHandler {
      */
     private boolean hasResultArray(String json) {
 
-        // Throws if json is not a JSON object, and a null parse result would throw here too.
-        JSONArray dataArray = JSON.parseObject(json).getJSONArray("result");
+        // Throws if json is not a JSON object; a null parse result counts as no data.
+        JSONObject jsonObject = JSON.parseObject(json);
+        if (jsonObject == null) {
+            return false;
+        }
+        JSONArray dataArray = jsonObject.getJSONArray("result");
 
         if (dataArray != null && dataArray.size() > 0) {
             return true;
