@@ -74,7 +74,7 @@ public class ApiUrls {
     public static final String showWindowEvaluate = "order/ctnevaluate/getShowWindowEvaluate";
     public static final String showWindowDishEvaluate = "order/ctnevaluate/getShowWindowDishEvaluate";
     public static final String dishEvaluate = "order/ctnmenuevaluate/getDishEvaluate";
-    public static final String dishEvaluatePage = "order/ctnmenuevaluate/getDishEvaluatePage ";
+    public static final String dishEvaluatePage = "order/ctnmenuevaluate/getDishEvaluatePage";
     public static final String evaluateById = "order/ctnevaluate/getEvaluate/";
     public static final String orderMenuInner = "order/ctnordermenu/inner/";
     public static final String scanPay = "payservice/apppay/pay/scanPay";
