@@ -43,6 +43,8 @@ public class ActionDialogs {
      */
     public static DIA_Confirm confirmDialog;
 
+    private static Context confirmDialogContext;
+
     /**
      * 打电话
      * @param context
@@ -226,8 +228,9 @@ public class ActionDialogs {
 
         // Reuses the open dialog so repeated notices replace its content instead of stacking
         // dialogs.
-        if (confirmDialog == null) {
+        if (confirmDialog == null || ActivityStack.isDestroyed(confirmDialogContext)) {
             confirmDialog = new DIA_Confirm(context);
+            confirmDialogContext = context;
         }
 
         final CommonRequestBean commonRequestBean = new CommonRequestBean();
@@ -283,6 +286,7 @@ public class ActionDialogs {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 confirmDialog = null;
+                confirmDialogContext = null;
             }
         });
 
