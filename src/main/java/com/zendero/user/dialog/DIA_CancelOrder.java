@@ -2,6 +2,7 @@ package com.zendero.user.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,6 +84,9 @@ public class DIA_CancelOrder extends BaseDialog implements DialogInterface.OnKey
 
     public void setConfirmButton(String confirmText, final DialogInterface.OnClickListener listener) {
         this.confirmText = confirmText;
+        if (!TextUtils.isEmpty(confirmText)) {
+            tvConfim.setText(confirmText);
+        }
         this.confirmListener = listener;
         tvConfim.setOnClickListener(new View.OnClickListener() {
             @Override
