@@ -76,13 +76,14 @@ public class DIA_CouponCode extends BaseDialog implements DialogInterface.OnKeyL
 	}
 
 	/**
-	 * Stores the resource text but never puts it on the button, and a null listener throws on
+	 * Shows the resource text on the button, and a null listener throws on
 	 * click.
 	 */
 	public void setConfirmRes(int confirmRes,
 			DialogInterface.OnClickListener listener) {
 		this.confirmText = (String) context.getText(confirmRes);
 		this.confirmListener = listener;
+		tvConfim.setText(confirmText);
 		tvConfim.setOnClickListener(new View.OnClickListener() {
 
 			@Override
