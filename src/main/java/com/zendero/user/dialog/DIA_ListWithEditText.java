@@ -89,7 +89,8 @@ public class DIA_ListWithEditText extends BaseDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.length() > maxLength) {
-                    s = s.subSequence(0, maxLength);
+                    editText.setText(s.subSequence(0, maxLength));
+                    editText.setSelection(maxLength);
                 }
                 // The counter shows the field's real length.
                 tvNumber.setText(String.valueOf(editText.getText().toString().length()));
