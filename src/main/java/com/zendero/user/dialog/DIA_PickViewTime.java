@@ -427,6 +427,7 @@ public class DIA_PickViewTime extends BaseDialog implements WheelPicker.OnItemSe
                                 populateDayList();
                                 return;
                             }
+                            return;
                         } else if (currentTime.compareTo(lastTime) < 0
                                 && currentTime.compareTo(firsetTime) > 0) {
                             firstDayTimes.add(nowLabel);
