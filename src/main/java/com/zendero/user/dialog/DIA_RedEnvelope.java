@@ -155,9 +155,24 @@ public class DIA_RedEnvelope extends BaseDialog {
         flipAnim2.start();
         list.add(flipAnim2);
 
-        AnimatorSet flipAnimatorSet = new AnimatorSet();
+        final AnimatorSet flipAnimatorSet = new AnimatorSet();
         flipAnimatorSet.playTogether(list);
         flipAnimatorSet.start();
+        // The repeating animators run until the envelope leaves the window when the dialog closes.
+        imGrap.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                flipAnimatorSet.cancel();
+                for (Animator anim : flipAnimatorSet.getChildAnimations()) {
+                    anim.cancel();
+                }
+                view.removeOnAttachStateChangeListener(this);
+            }
+        });
         // Turned off so repeat taps cannot start more animations or call the listener again.
         imGrap.setClickable(false);
     }
