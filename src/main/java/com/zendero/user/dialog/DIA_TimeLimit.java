@@ -34,7 +34,7 @@ public class DIA_TimeLimit extends BaseDialog {
     public DIA_TimeLimit(Context context) {
         super(context);
         ArrayList<String> hourList = new ArrayList<>();
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 24; i++) {
             if (i < 10) {
                 hourList.add("0" + i + "点");
             } else {
@@ -43,7 +43,7 @@ public class DIA_TimeLimit extends BaseDialog {
         }
         mHourWv.setData(hourList);
         ArrayList<String> minuteList = new ArrayList<>();
-        for (int i = 0; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             if (i < 10) {
                 minuteList.add("0" + i + "分");
             } else {
