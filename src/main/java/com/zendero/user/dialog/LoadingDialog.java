@@ -113,8 +113,8 @@ public abstract class LoadingDialog extends BaseDialog implements LoadingStateVi
      * 显示加载状态Dialog
      */
     protected void showLoadingDialog(String msg) {
-        // Each call creates a new dialog. An earlier one still showing is no longer referenced and
-        // will not be hidden.
+        // Each call creates a new dialog. An earlier one still showing is dismissed first.
+        hideLoadingDialog();
         loadingDialog = new LoadingProgressDialog.Builder(context).setMessage(msg).create();
         loadingDialog.show();
     }
