@@ -88,8 +88,13 @@ public class UserLogoDialog {
 
     private void takePhoto() {
         if (!isGranted(Manifest.permission.CAMERA) || !isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
+            String[] permissions = new String[]{Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            if (fragment != null) {
+                fragment.requestPermissions(permissions, 103);
+            } else {
+                ActivityCompat.requestPermissions(activity, permissions, 103);
+            }
             return;
         }
         if (fragment == null) {
