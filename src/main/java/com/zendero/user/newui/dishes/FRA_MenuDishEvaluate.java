@@ -197,8 +197,13 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                 //当前购物车里面的所有菜数量
                 cartDishes = ((ACT_OrderDishes) getActivity()).newOrderDishes.getNewMenuList();
                 // Integer.parseInt throws NumberFormatException on an empty or non-numeric field,
-                // so the typed text must be digits at this point.
-                currentDish.setNum(Integer.parseInt(tvShopNumber.getText().toString()));
+                // so such input restores the old count and is not applied.
+                try {
+                    currentDish.setNum(Integer.parseInt(tvShopNumber.getText().toString()));
+                } catch (NumberFormatException e) {
+                    tvShopNumber.setText(String.valueOf(oldNum));
+                    return;
+                }
                 int cartDishNum = 0;
                 // Only dishes with the same menu name and meal name count toward the copies limit;
                 // the entry for this dish uses the newly typed number instead of its cart value.
@@ -207,14 +212,14 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                         if (template.getMenuName().equals(currentDish.getMenuName()) &&
                                 template
                                 .getMealName().equals(currentDish.getMealName())) {
-                            if (template.getDishId().equals(currentDish.getDishId())) {
-                                cartDishNum += currentDish.getNum();//当前菜品按新输入的数量计
-                            } else {
+                            if (!(template.getDishId().equals(currentDish.getDishId())
+                                    && TextUtils.equals(template.getUnit(), currentDish.getUnit()))) {
                                 cartDishNum += template.getNum();//购物车中其他菜品的数量
                             }
                         }
                     }
                 }
+                cartDishNum += currentDish.getNum();//当前菜品按新输入的数量计
 
 
                 String limitNumForFreeCharge = keyValueStore.getString("isCanLimitNumForFreeCharge");//此份数是否被购物车中有限制
@@ -285,8 +290,8 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
         evaluatePresenter.onTripleTexts(currentDish.getShopWindowId(),currentDish.getMenuId(),currentDish
                 .getDishId());
         specDishes = currentDish.getSpecDishes();
-        // specIndex is not reset here, so a dish with fewer specs than the last selected index
-        // will throw IndexOutOfBoundsException.
+        // specIndex is reset here, so each dish starts at its first spec.
+        specIndex = 0;
         if (ListUtils.isNotEmpty(specDishes) && specDishes.get
                 (specIndex)!=null){
             tvFoodPrice.setText("¥"+StringUtils.formatPrice(String.valueOf(specDishes.get
@@ -310,6 +315,8 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                         .getUnit());
                 // The layout has four spec buttons, so only sizes 2 to 4 are handled; sizes above
                 // 4 leave the extra specs unshown.
+                tvSpec2.setVisibility(View.GONE);
+                tvSpec3.setVisibility(View.GONE);
                 if (currentDish.getSpecDishes().size() ==3) {
                     tvSpec2.setVisibility(View.VISIBLE);
                     tvSpec2.setText(specDishes.get
@@ -340,7 +347,8 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                 bundle.putString("menuId", currentDish.getMenuId());
                 bundle.putString("dishId", currentDish.getDishId());
                 // evaluateNum is null until showEvaluateNum has run, so a click before the counts
-                // arrive throws.
+                // arrive does nothing.
+                if (evaluateNum == null) return;
                 bundle.putInt("count", evaluateNum.getCount());
                 bundle.putInt("praiseCount", evaluateNum.getPraiseCount());
                 bundle.putInt("stepCount", evaluateNum.getStepCount());
@@ -568,6 +576,7 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
                 bundle.putString("shopWindowId", menuDish.getShopWindowId());
                 bundle.putString("menuId", menuDish.getMenuId());
                 bundle.putString("dishId", menuDish.getDishId());
+                if (evaluateNum == null) return;
                 bundle.putInt("count", evaluateNum.getCount());
                 bundle.putInt("praiseCount", evaluateNum.getPraiseCount());
                 bundle.putInt("stepCount", evaluateNum.getStepCount());
