@@ -1206,17 +1206,18 @@ public class FRA_NewOrderDishes extends BaseFragment
         // This branch has no body, so the free-charge limit is not enforced here.
         if (typeCode == 0 && freeChargeFlag.equals("Y") && cartCount >= copiesLimit) {
         }
-        refreshAllViews();
         syncCartItem(clone, typeCode);
+        refreshAllViews();
     }
 
     /**
-     * Copies the product's count onto every cart entry with the same id, menu, meal and unit. An
-     * empty cart gets the product itself, not a clone. size is a local counter and changes
-     * nothing.
+     * Copies the product's count onto every cart entry with the same id, menu, meal and unit. A
+     * cart without such an entry gets the product itself, not a clone. size is a local counter
+     * and changes nothing.
      */
     private void syncCartItem(DishInfoBean product, int typeCode) {
         if (ListUtils.isNotEmpty(dishs1)) {
+            boolean found = false;
             for (DishInfoBean menuEntity : dishs1) {
                 int size = dishs1.size();
                 if (product == null) {
@@ -1238,8 +1239,12 @@ public class FRA_NewOrderDishes extends BaseFragment
                             break;
                     }
                     menuEntity.setNum(product.getNum());
+                    found = true;
                 }
 
+            }
+            if (!found) {
+                dishs1.add(product);
             }
 
 
@@ -1254,6 +1259,7 @@ public class FRA_NewOrderDishes extends BaseFragment
     @Override
     public void onDishChanged(DishInfoBean clone) {
         Logger.e("setPrise:" + dishs1.size());
+        foundInCart = false;
 
         if (ListUtils.isNotEmpty(dishs1)) {
             for (int i = 0; i < dishs1.size(); i++) {
@@ -1303,9 +1309,20 @@ public class FRA_NewOrderDishes extends BaseFragment
                             NewMenuListBean.MealListBean.SkuDishTypeDishBean pn1 = it2.next();
                             if (pn1 != null) {
                                 List<DishInfoBean> dishInfo = pn1.getDishInfo();
-                                for (Iterator<DishInfoBean> it3 = dishInfo.iterator(); it3.hasNext(); ) {
-                                    DishInfoBean pn2 = it3.next();
-                                    pn2.setNum(0);
+                                if (dishInfo != null) {
+                                    for (Iterator<DishInfoBean> it3 = dishInfo.iterator(); it3.hasNext(); ) {
+                                        DishInfoBean pn2 = it3.next();
+                                        pn2.setNum(0);
+                                    }
+                                }
+                                if (pn1.getChildren() != null) {
+                                    for (NewMenuListBean.MealListBean.SkuDishTypeDishBean.SkuDishTypeBean child : pn1.getChildren()) {
+                                        if (child != null && child.getDishInfo() != null) {
+                                            for (DishInfoBean childDish : child.getDishInfo()) {
+                                                childDish.setNum(0);
+                                            }
+                                        }
+                                    }
                                 }
                             }
                         }
