@@ -95,6 +95,7 @@ public class NewShopMainAdapter extends BaseListAdapter<NewMenuListBean.MealList
                     item.getCheck() ? baseContext.getResources().getColor(R.color.white) : baseContext.getResources().getColor(R.color.left_list));
             if (mealList == null) {
                 defaultSelected = true;
+                viewHolder.llItemMealContainer.removeAllViews();
             } else {
                 // Clearing first keeps recycled rows from stacking children of the rows they were
                 // used for before.
@@ -155,13 +156,15 @@ public class NewShopMainAdapter extends BaseListAdapter<NewMenuListBean.MealList
 
                                 // Turns the child index into a flat index by adding the child
                                 // counts of all earlier rows, e.g. rows with 3 and 2 children put
-                                // child 1 of row 2 at 1 + 5 = 6. Rows with null children add
-                                // nothing here.
+                                // child 1 of row 2 at 1 + 5 = 6. Rows without children count
+                                // as one slot, as in the parent handler.
                                 for(int index= 0; index < position; index ++) {
                                     NewMenuListBean.MealListBean.SkuDishTypeDishBean previous = dataList.get(index);
 
-                                    if(previous.getChildren()!= null){
+                                    if(ListUtils.isNotEmpty(previous.getChildren())){
                                         count+= previous.getChildren().size();
+                                    } else {
+                                        count += 1;
                                     }
                                 }
 
