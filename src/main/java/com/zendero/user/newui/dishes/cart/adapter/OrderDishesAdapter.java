@@ -183,12 +183,18 @@ public class OrderDishesAdapter extends SectionedAdapter {
 
         if (TextUtils.isEmpty(StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))) {
 
+            holder.pictureUrl = null;
             holder.image.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));
         } else {
 
-            Glide.with(MyApplication.getContext()).load(ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture())).asBitmap().placeholder(R.drawable.default_dish).error(R.drawable.ic_error_dish).transform(new CenterCrop(activity), new RoundedCornersTransform(activity, 10)).dontAnimate().override(200, 200).into(new SimpleTarget<Bitmap>() {
+            final String pictureUrl = ApiClient.getDefaultInstance().getBaseUrl() + StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture());
+            holder.pictureUrl = pictureUrl;
+            Glide.with(MyApplication.getContext()).load(pictureUrl).asBitmap().placeholder(R.drawable.default_dish).error(R.drawable.ic_error_dish).transform(new CenterCrop(activity), new RoundedCornersTransform(activity, 10)).dontAnimate().override(200, 200).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (!pictureUrl.equals(holder.pictureUrl)) {
+                        return;
+                    }
                     Drawable drawable = new BitmapDrawable(activity.getResources(), resource);
                     holder.image.setBackground(drawable);
                 }
@@ -356,8 +362,15 @@ public class OrderDishesAdapter extends SectionedAdapter {
 
                 cartDishes = activity.newOrderDishes.getNewMenuList();
                 int nummm = bean.getNum();
-                // Throws NumberFormatException on empty or non-numeric text.
-                bean.setNum(Integer.parseInt(holder.numberEdit.getText().toString()));
+                // Empty or non-numeric text restores the current count.
+                int typed;
+                try {
+                    typed = Integer.parseInt(holder.numberEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    holder.numberEdit.setText(String.valueOf(nummm));
+                    return;
+                }
+                bean.setNum(typed);
                 int N = 0;
 
                 if (cartDishes != null) {
@@ -375,9 +388,9 @@ public class OrderDishesAdapter extends SectionedAdapter {
                 }
 
                 final String limitFlag = config.getString("isCanLimitNumForFreeCharge");
-                // Uses >=, so a total exactly equal to copies is also refused and the old count is
+                // A total above copies is refused and the old count is
                 // restored.
-                if (N >= freeCopiesLimit && freeChargeFlag.equals("Y") &&limitFlag.equals("Y")) {
+                if (N > freeCopiesLimit && freeChargeFlag.equals("Y") &&limitFlag.equals("Y")) {
                     ToastUtil.show(activity, "免支付商品不应超过" + freeCopiesLimit + "个", false);
                     bean.setNum(nummm);
                 } else {
@@ -427,7 +440,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && !TextUtils.isEmpty(holder.numberEdit.getText().toString())) {
                     int i = Integer.parseInt(holder.numberEdit.getText().toString());
                 }
             }
@@ -609,6 +622,7 @@ public class OrderDishesAdapter extends SectionedAdapter {
         public TextView limitView;
         public View reduceButton;
         public View formatView;
+        public String pictureUrl;
 
     }
 
