@@ -92,10 +92,10 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
 
     @Override
     public final int getItemViewType(int position) {
-        // Header types start after getHeaderTypeCount(). With the defaults, headers get type 1 and
+        // Header types start after getItemTypeCount(). With the defaults, headers get type 1 and
         // items type 0, which fits the two types getViewTypeCount reports.
         return isSectionHeader(position) ?
-                getHeaderTypeCount() + getSectionViewType(sectionForPosition(position))
+                getItemTypeCount() + getSectionViewType(sectionForPosition(position))
                 :
                 getItemType(sectionForPosition(position), positionInSection(position));
     }
