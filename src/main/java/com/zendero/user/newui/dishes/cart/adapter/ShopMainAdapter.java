@@ -116,6 +116,7 @@ public class ShopMainAdapter extends BaseListAdapter<MenuListBean> {
                                 //重置餐别的状态
                                 for (MenuListBean bean : dataList) {
                                     bean.setCheck(false);
+                                    if (bean.getMealList() == null) continue;
                                     for (MenuListBean.MealListBean bean2 : bean.getMealList()) {
                                         bean2.setCheck(false);
                                     }
@@ -143,7 +144,7 @@ public class ShopMainAdapter extends BaseListAdapter<MenuListBean> {
                                 // Flat index = meal index + meal counts of all earlier menus, e.g.
                                 // menus with 2 and 3 meals put meal 0 of menu 2 at 5.
                                 for (int i = 0; i < position; i++) {
-                                    count += dataList.get(i).getMealList().size();
+                                    count += dataList.get(i).getMealList() == null ? 0 : dataList.get(i).getMealList().size();
                                 }
                                 // The listener is called without a null check, so it must be set
                                 // before any tap.
@@ -174,6 +175,7 @@ public class ShopMainAdapter extends BaseListAdapter<MenuListBean> {
                 if (!item.getCheck()) {
                     for (MenuListBean bean : dataList) {
                         bean.setCheck(false);
+                        if (bean.getMealList() == null) continue;
                         for (MenuListBean.MealListBean bean2 : bean.getMealList()) {
                             bean2.setCheck(false);
                         }
@@ -203,7 +205,7 @@ public class ShopMainAdapter extends BaseListAdapter<MenuListBean> {
                     // The flat index of a menu is the index of its first meal, the sum of meal
                     // counts of earlier menus.
                     for (int i = 0; i < position; i++) {
-                        count += dataList.get(i).getMealList().size();
+                        count += dataList.get(i).getMealList() == null ? 0 : dataList.get(i).getMealList().size();
                     }
                     listener.onCategoryClick(v, count, item.getMenuName());
                     notifyDataSetChanged();
