@@ -23,7 +23,7 @@ public class PriceMath implements Serializable {
      * @return 处理后的结果
      */
     public static double round(double v, int scale, int roundingMode) {
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b = new BigDecimal(Double.toString(v));
         return b.setScale(scale, roundingMode).doubleValue();
     }
 
@@ -107,14 +107,14 @@ public class PriceMath implements Serializable {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        // Math.floor truncates toward negative infinity at two places: 12.349 gives 12.34 and
+        // Truncates toward negative infinity at two places: 12.349 gives 12.34 and
         // -1.231 gives -1.24. Unparseable text yields 0.
-        return Math.floor(dis * 100) / 100;
+        return floorToCents(dis);
     }
 
     public static double floorToCents(Double price) {
         // A null price counts as 0.
         double p = price != null ? price : 0.0;
-        return Math.floor(p * 100) / 100;
+        return new BigDecimal(Double.toString(p)).setScale(defaultScale, BigDecimal.ROUND_FLOOR).doubleValue();
     }
 }
