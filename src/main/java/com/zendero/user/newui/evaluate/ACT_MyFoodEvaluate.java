@@ -275,9 +275,15 @@ public class ACT_MyFoodEvaluate extends BaseActivity implements SwipeRefreshLayo
      */
     private void loadData(boolean refreshing, boolean resetPages) {
         if (!MyApplication.isLogin) {
+            if (null != mSwipeRefreshLayout) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         if (!NetStatusHelper.isNetworkAvailable(this)) {
+            if (null != mSwipeRefreshLayout) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         if (resetPages) {
