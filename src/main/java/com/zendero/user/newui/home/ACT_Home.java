@@ -496,6 +496,8 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
         if (tokenHandler != null) {
             tokenHandler.removeCallbacksAndMessages(null);
         }
+        timer.cancel();
+        uiHandler.removeCallbacksAndMessages(null);
         // Only set when showVersion has shown an update dialog.
         if (versionReceiver != null) {
             unregisterReceiver(versionReceiver);
