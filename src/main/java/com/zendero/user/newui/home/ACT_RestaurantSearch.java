@@ -193,6 +193,10 @@ public class ACT_RestaurantSearch extends BaseActivity
                 // and goes straight to ordering through showWindowData. A count of 0 only shows a
                 // toast, and higher counts open the shop detail.
                 if (data.getStallNum() == 1) {
+                    if (ACT_Login.getLocalUserEntity() == null) {
+                        ToastUtil.show(ACT_RestaurantSearch.this, "登录信息为空，请重新登录", false);
+                        return;
+                    }
                     String windowScope = ACT_Login.getLocalUserEntity().getScope();
                     FourTextFlagCallback presenter = new WindowDataPresenter(ACT_RestaurantSearch.this);
                     // Kept in a field because showWindowData stores it later as "shopId".
@@ -463,8 +467,12 @@ public class ACT_RestaurantSearch extends BaseActivity
 
     @Override
     public void showWindowData(WindowDataEntity windowDataEntity,Boolean isFirst) {
-        // Throws if records is null or empty. It relies on the server returning at least one
-        // window for a single-stall shop.
+        // A missing or empty records list only shows a toast, since there is no window to open.
+        if (windowDataEntity == null || windowDataEntity.getRecords() == null
+                || windowDataEntity.getRecords().isEmpty()) {
+            ToastUtil.show(ACT_RestaurantSearch.this, getString(R.string.window_not_available), false);
+            return;
+        }
         WindowDataEntity.RecordsBean data = windowDataEntity.getRecords().get(0);
         PreferenceHelper preference = new PreferenceHelper(mContext);
         preference.put("windowId", data.getSysDeptId());
