@@ -220,7 +220,12 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
                 // and showWindowData() opens ordering directly. Zero windows shows a toast. Two or
                 // more open the shop detail page.
                 if (shop.getStallNum() == 1) {
-                    String userEntityScope = ACT_Login.getLocalUserEntity().getScope();
+                    NewUserEntity localUserEntity = ACT_Login.getLocalUserEntity();
+                    if (localUserEntity == null) {
+                        ToastUtil.show(getActivity(), "登录信息为空，请重新登录", false);
+                        return;
+                    }
+                    String userEntityScope = localUserEntity.getScope();
                     // The assignment inside the argument records the shop id for showWindowData().
                     new WindowDataPresenter(FRA_NewHome.this).onFourTextsFlag("1", "1",
                             userEntityScope, selectedShopId = shop.getSysDeptId(), false);
@@ -277,7 +282,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void showWindowData(WindowDataEntity entity, Boolean refresh) {
-        if (entity != null && entity.getRecords() != null) {
+        if (entity != null && entity.getRecords() != null && !entity.getRecords().isEmpty()) {
             WindowDataEntity.RecordsBean windowDatum = entity.getRecords().get(0);
             if (windowDatum == null) {
                 return;
@@ -400,6 +405,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
                 // Only page 1 is cached, so offline start shows just the first page.
                 pageCacheManager.setShopListCache(items);
             }
+            mRecyclerView.setVisibility(View.VISIBLE);
             shopsAdapter.updateData(items, isShowProgressBars);
             if (isShowProgressBars && mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -435,8 +441,8 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Hides the list and shows the placeholder. The list is not made visible again anywhere in
-     * this class.
+     * Hides the list and shows the placeholder. The list is made visible again when a non-empty
+     * page is shown.
      */
     private void showEmptyView() {
         if (mRecyclerView != null)
