@@ -102,14 +102,21 @@ public class ACT_MyOrder extends BaseActivity {
         tvTitle.setCompoundDrawables(null, null, nav_drawable_1, null);
         tvTitle.setCompoundDrawablePadding(10);
 
-        personOrderFragment = FRA_MyPersonOrder.newInstance(fromPaySuccess,fromEvaluate);
-        organizationOrderFragment = new FRA_MyOrganizationOrder();
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredPerson = fm.findFragmentByTag(FRA_MyPersonOrder.class.getName());
+        Fragment restoredOrganization = fm.findFragmentByTag(FRA_MyOrganizationOrder.class.getName());
+        personOrderFragment = restoredPerson instanceof FRA_MyPersonOrder
+                ? (FRA_MyPersonOrder) restoredPerson : FRA_MyPersonOrder.newInstance(fromPaySuccess,fromEvaluate);
+        organizationOrderFragment = restoredOrganization instanceof FRA_MyOrganizationOrder
+                ? (FRA_MyOrganizationOrder) restoredOrganization : new FRA_MyOrganizationOrder();
+        currentFragment = personOrderFragment;
         if (!personOrderFragment.isAdded()) {
-            currentFragment = personOrderFragment;
-            FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.fl_container, personOrderFragment);
+            ft.add(R.id.fl_container, personOrderFragment, FRA_MyPersonOrder.class.getName());
             ft.commitAllowingStateLoss();
+        } else if (organizationOrderFragment.isAdded() && !organizationOrderFragment.isHidden()) {
+            currentFragment = organizationOrderFragment;
+            tvTitle.setText("组织订单");
         }
         ivArrowLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +152,7 @@ public class ACT_MyOrder extends BaseActivity {
                 currentFragment = to;
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!to.isAdded()) {// 先判断是否被add过
-                    transaction.hide(from).add(R.id.fl_container, to)
+                    transaction.hide(from).add(R.id.fl_container, to, to.getClass().getName())
                             .commit(); // 隐藏当前的fragment，add下一个到Activity中
                 } else {
                     transaction.hide(from).show(to)
