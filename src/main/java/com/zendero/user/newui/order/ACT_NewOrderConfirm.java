@@ -418,7 +418,7 @@ public class ACT_NewOrderConfirm extends BaseActivity implements PaymentView, Ge
                 // balance 10: blocked.
                 if (!"Y".equals(isFreeCharge) && selectedPayType != null && selectedPayType.getMeal_balance() != null &&
                         selectedPayType.getMeal_balance() < (payAmount != 0 ? payAmount : Double.parseDouble(sumPrice))
-                        && Double.parseDouble(discountMoney) < Double.parseDouble(sumPrice)) {
+                        && (TextUtils.isEmpty(discountMoney) || Double.parseDouble(discountMoney) < Double.parseDouble(sumPrice))) {
                     ToastUtil.show(ACT_NewOrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
                     return;
                 }
