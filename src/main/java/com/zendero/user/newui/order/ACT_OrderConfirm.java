@@ -421,7 +421,7 @@ public class ACT_OrderConfirm extends BaseActivity implements PaymentView, Gener
             public void onClick(View v) {
                 if ("1".equals(takeMealType) && TextUtils.isEmpty(etAdress.getText().toString())){
                     ToastUtil.show(ACT_OrderConfirm.this, "配送地址不能为空！", false);
-                }else if (!"Y".equals(freeChargeFlag) && selectedPayType != null && selectedPayType.getMeal_balance() != null && selectedPayType.getMeal_balance() < (payableMoney!= 0?payableMoney:Double.parseDouble(sumPrice))&& Double.parseDouble(discountMoney) < Double.parseDouble(sumPrice)){
+                }else if (!"Y".equals(freeChargeFlag) && selectedPayType != null && selectedPayType.getMeal_balance() != null && selectedPayType.getMeal_balance() < (payableMoney!= 0?payableMoney:Double.parseDouble(sumPrice))&& (TextUtils.isEmpty(discountMoney) ? 0 : Double.parseDouble(discountMoney)) < Double.parseDouble(sumPrice)){
                     ToastUtil.show(ACT_OrderConfirm.this, "当前余额不足，请切换其他支付方式！", false);
                 }else {
                     DIA_CancelOrder.showConfirmCancel(ACT_OrderConfirm.this, getString(R.string.warm_reminder), getString(R.string.confirm_order_hint), new DialogInterface.OnClickListener() {
