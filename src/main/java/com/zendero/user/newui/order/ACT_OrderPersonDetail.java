@@ -110,6 +110,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
     private OrderPersonDetailReqEntity.OrderInfoBean orderInfo;
     private List<OrderPersonDetailReqEntity.DishInfoBean> dishInfoList;
     private ADA_PersonOrderDetail adapter;
+    private View attachedFooter;
     private TextCallback cancelPresenter;
     private long countDown;
     private PreferenceHelper preferences;
@@ -278,9 +279,8 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
                 // hold at least one element.
                 tvBookTime.setText(dishInfoList.get(0).getMealDate()+" "+(dishInfoList.get(0).getMealName() != null ? dishInfoList.get(0).getMealName().substring(0,2):"")+" "+dishInfoList.get(0).getDishList().get(0).getMealName());
                 tvDistributionTime.setText(dishInfoList.get(0).getMealDate()+" "+mealTimeRange);
-                // A new footer is inflated on every response, but it is only attached when the
-                // list has no footer yet. On later reloads the views filled below belong to a
-                // footer that is never shown.
+                // A new footer is inflated on every response and replaces the footer attached by
+                // the previous load.
                 View footerView = LayoutInflater.from(this).inflate(R.layout.footer_person_order_detail, null);
                 TextView tvRemark = ButterKnife.findById(footerView, R.id.tv_remark);
                 TextView tvPackAmount = ButterKnife.findById(footerView, R.id.tv_pack_amount);
@@ -465,7 +465,10 @@ public class ACT_OrderPersonDetail extends BaseActivity implements View.OnClickL
                 adapter.setPriceFlag(orderInfo.getIsShowMoney());
                 adapter.setData(dishInfoList);
                 rvFoodList.setAdapter(adapter);
-                // This guard keeps repeat loads from stacking footers.
+                // The previous footer is removed first, so repeat loads do not stack footers.
+                if (attachedFooter != null)
+                    rvFoodList.removeFooterView(attachedFooter);
+                attachedFooter = footerView;
                 if (rvFoodList.getFooterViewsCount() == 0)
                     rvFoodList.addFooterView(footerView);
             }
