@@ -108,6 +108,8 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     private boolean            firstLoad      = true;
 
+    private boolean            pageAdvanced;
+
     private TextCallback       cancelPresenter;
 
     private ADA_OrderList      orderAdapter   = null;
@@ -159,7 +161,17 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void showApiError(ApiError error) {
-        // Errors without a message are dropped silently, with no toast and no change to the views.
+        if (pageAdvanced) {
+            currentPage--;
+            pageAdvanced = false;
+        }
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.refreshComplete(PAGE_SIZE);
+        }
+        // Errors without a message show no toast.
         if (error == null || error.getMessage() == null) {
             return;
         }
@@ -343,6 +355,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             return;
         }
         if (NetStatusHelper.isNetworkAvailable(getActivity())) {
+            pageAdvanced = !refresh && hasNextPage;
             if (refresh) {
                 currentPage = 1;
                 hasNextPage = true;
@@ -432,6 +445,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void showPersonOrders(PersonOrderDataEntity data, boolean refresh) {
 
+        pageAdvanced = false;
         // Responses that arrive after the views are unbound (mRecyclerView is null) are ignored.
         if (mRecyclerView != null) {
             mRecyclerView.setVisibility(View.VISIBLE);
