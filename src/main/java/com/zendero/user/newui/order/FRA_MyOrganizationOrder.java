@@ -275,6 +275,9 @@ public class FRA_MyOrganizationOrder extends BaseFragment implements
 				// Offline, the cached list is passed with refresh=false.
 				showOrganizationOrders(JSONArray.parseArray(cacheManager.getCacheData("organization_order_list").getJsonData(), OrganizationOrderEntity.class), false);
 			}
+			if (mSwipeRefreshLayout != null) {
+				mSwipeRefreshLayout.setRefreshing(false);
+			}
 		}
 
 	}
@@ -289,6 +292,9 @@ public class FRA_MyOrganizationOrder extends BaseFragment implements
 		// An empty but non-null list is still cached and shown; only null shows the empty hint.
 		if (orders != null) {
 			this.orders = orders;
+			if (mRecyclerView != null) {
+				mRecyclerView.setVisibility(View.VISIBLE);
+			}
 
 			cacheManager.setOrganizationOrderListCache(orders);
 			orderAdapter.updateData(orders, refresh);
