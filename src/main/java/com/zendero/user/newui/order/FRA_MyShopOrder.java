@@ -244,8 +244,10 @@ public class FRA_MyShopOrder extends BaseFragment implements SwipeRefreshLayout.
             // Passing pageSize lets the list end its loading footer for a page of 10.
             mRecyclerView.refreshComplete(pageSize);
         }
-        // Unlike the lines around it, this call assumes the list is bound.
-        mRecyclerView.setVisibility(View.INVISIBLE);
+        // Like the lines around it, this call runs only while the list is bound.
+        if (mRecyclerView != null) {
+            mRecyclerView.setVisibility(View.INVISIBLE);
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -289,13 +291,24 @@ public class FRA_MyShopOrder extends BaseFragment implements SwipeRefreshLayout.
         loadData(false, false);
     }
 
+    private void stopLoadingIndicators() {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.refreshComplete(pageSize);
+        }
+    }
+
     private void loadData(final boolean isRefresh, final boolean pullRefresh) {
-        // Nothing loads while logged out or offline, and any refresh spinner already shown is left
-        // as is.
+        // Nothing loads while logged out or offline, and any refresh spinner or loading footer
+        // already shown is stopped.
         if (!MyApplication.isLogin) {
+            stopLoadingIndicators();
             return;
         }
         if (!NetStatusHelper.isConnected(getActivity())) {
+            stopLoadingIndicators();
             return;
         }
         if (pullRefresh) {
