@@ -252,10 +252,10 @@ public class FRA_OrderOrganizationDetail extends BaseFragment implements PLALoad
     }
 
     private void showOrderList(List list) {
-        // Empty first page shows the empty notice, but the else branch below still runs and makes
-        // the list visible.
+        // Empty first page shows the empty notice and returns before the list is made visible.
         if (pageNum == 1 && (list != null && list.size() == 0 || list == null)) {
             showEmptyState(R.drawable.bg_my_order_empty, mContext.getString(R.string.no_order_notification));
+            return;
         }
         if (pageNum != 1 && (list != null && list.size() == 0)) {//后续页没有数据
             orderListView.setVisibility(View.VISIBLE);
@@ -266,14 +266,14 @@ public class FRA_OrderOrganizationDetail extends BaseFragment implements PLALoad
             }
             Logger.e(isRefreshing);
             if(orderType == 0){//汇总
-                // Data is always passed with true, so each page replaces the list instead of
-                // appending.
-                foodSummaryAdapter.setData(list, true);
+                // Page 1 replaces the list; later pages are appended.
+                foodSummaryAdapter.setData(list, pageNum == 1);
             }else {//list详情
-                orderDetailAdapter.setData(list, true);
+                orderDetailAdapter.setData(list, pageNum == 1);
             }
             if (pageNum == 1) {
                 orderListView.setSelectionFromTop(0, 0);
+                orderListView.setCanLoadMore(true);
             }
             orderListView.setVisibility(View.VISIBLE);
         }
@@ -281,7 +281,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment implements PLALoad
 
     private void stopLoadMore() {
         orderListView.onLoadMoreComplete();//隐藏加载动画
-        // Disabling load-more is never undone in this class, even after a later page-1 reload.
+        // Load-more is enabled again when page 1 is shown.
         orderListView.setCanLoadMore(false);//如果没更多数据，则设为false
     }
 
