@@ -281,10 +281,10 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.et_start_time:
-                String endTime = "";
+                String endTime = "0";
                 try {
                     // End date bounds the start picker's maximum; "0" stands for no end chosen. If
-                    // parsing fails endTime stays "", and Long.parseLong then throws.
+                    // parsing fails endTime stays "0", so no maximum is applied.
                     endTime = TextUtils.isEmpty(etEndTime.getText().toString()) ? "0" : DateUtil.dateToMillis(etEndTime.getText().toString());
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -294,10 +294,10 @@ public class ACT_ApplyCard extends BaseActivity implements View.OnClickListener,
                 DateUtil.showDatePicker(this, 0, minDate, Long.parseLong(endTime), etStartTime, calendar);
                 break;
             case R.id.et_end_time:
-                String startTime = "";
+                String startTime = "0";
                 try {
-                    // The chosen start date becomes the end picker's minimum; the same
-                    // empty-string parse failure applies.
+                    // The chosen start date becomes the end picker's minimum; if parsing fails
+                    // startTime stays "0", as when no start is chosen.
                     startTime = TextUtils.isEmpty(etStartTime.getText().toString()) ? "0" : DateUtil.dateToMillis(etStartTime.getText().toString());
                 } catch (ParseException e) {
                     e.printStackTrace();
