@@ -185,7 +185,9 @@ public class ACT_CardRecharge extends BaseActivity implements View.OnClickListen
     private void submitRecharge() {
         if (NetStatusHelper.isNetworkAvailable(context)) {
 
-            if (TextUtils.isEmpty(etMoneyLimit.getText())) {
+            if (cardNum == null) {
+                ToastUtil.show(this, "当前没有可充值卡！");
+            } else if (TextUtils.isEmpty(etMoneyLimit.getText())) {
                 ToastUtil.show(this, "申请额度不能为空！");
             } else if (Double.parseDouble(etMoneyLimit.getText().toString()) > 10000) {
                 ToastUtil.show(this, "申请额度不能大于10000！");
