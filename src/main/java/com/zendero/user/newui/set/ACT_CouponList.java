@@ -150,14 +150,13 @@ public class ACT_CouponList extends BaseActivity
                 if (selected) {
                     //勾选
                     selectedCouponIds.add(couponId);
-                    // new BigDecimal(double) keeps the exact binary value. For example, 0.1 adds
-                    // 0.1000000000000000055511151231257827..., and toPlainString carries those
-                    // digits into the total.
-                    discountMoney = new BigDecimal(discountMoney).add(new BigDecimal(reduceMoney)).toPlainString();
+                    // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so
+                    // 0.1 adds exactly 0.1 to the total.
+                    discountMoney = new BigDecimal(discountMoney).add(BigDecimal.valueOf(reduceMoney)).toPlainString();
                 } else {
                     //取消勾选
                     selectedCouponIds.remove(couponId);
-                    discountMoney = new BigDecimal(discountMoney).subtract(new BigDecimal(reduceMoney)).toPlainString();
+                    discountMoney = new BigDecimal(discountMoney).subtract(BigDecimal.valueOf(reduceMoney)).toPlainString();
                 }
             }
         });
@@ -340,9 +339,9 @@ public class ACT_CouponList extends BaseActivity
             for (int i = 0; i < mCoupons.size(); i++) {
                 CouponListBean.RecordsBean couponBean = mCoupons.get(i);
                 String couponId = String.valueOf(couponBean.getUserCouponId());
-                // Selection flags come from the couponIds passed in at start, not from selections
-                // made on this screen.
-                if (couponIds != null && Arrays.asList(couponIds.split(",")).contains(couponId)) {
+                // Selection flags come from the current selections, which start from the couponIds
+                // passed in at start.
+                if (selectedCouponIds.contains(couponId)) {
                     couponBean.setSelectFlag(true);
                 } else {
                     couponBean.setSelectFlag(false);
@@ -392,7 +391,7 @@ public class ACT_CouponList extends BaseActivity
             for (int i = 0; i < ((List) value).size(); i++) {
                 CouponListBean.RecordsBean couponBean = (CouponListBean.RecordsBean) ((List) value).get(i);
                 String couponId = String.valueOf(couponBean.getUserCouponId());
-                if (couponIds != null && Arrays.asList(couponIds.split(",")).contains(couponId)) {
+                if (selectedCouponIds.contains(couponId)) {
                     couponBean.setSelectFlag(true);
                 } else {
                     couponBean.setSelectFlag(false);
