@@ -210,9 +210,10 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         // currentTab is reset but not read anywhere in this class.
         currentTab = initialTab;
         if (flowPresenter != null && requestEntity != null) {
-            // Resends whatever request was built last, so after paging this refetches the last
-            // page, not page 1.
-            flowPresenter.onList(requestEntity);
+            // Reloads the list from page 1 so pages already shown are not appended again.
+            pageNum = 1;
+            hasMore = true;
+            requestFirstPage();
         }
     }
 
@@ -231,6 +232,15 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onError(ApiError apiError) {
+        if (requestEntity != null && !requestEntity.isSwipeRefresh && pageNum > 1) {
+            pageNum--;
+        }
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.refreshComplete(pageSize);
+        }
         ToastUtil.show(mContext, mContext.getResources().getString(R.string.server_exception), false);
     }
 
