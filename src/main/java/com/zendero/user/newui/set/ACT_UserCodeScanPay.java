@@ -152,7 +152,7 @@ public class ACT_UserCodeScanPay extends BaseActivity implements PaymentResultVi
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("DataInt", 1);
-                bundle.putString("sumPrice", "32");
+                bundle.putString("sumPrice", originalAmount);
                 bundle.putString("discountMoney", discountMoney);
                 bundle.putString("couponIds", couponIds);
                 // The result is handled in onActivityResult only when the coupon list answers with
