@@ -94,6 +94,7 @@ public class ACT_UserCodeScanPaySuccess extends BaseActivity {
         // e.g. "30" shows "30元".
         tvOrderMoney.setText(orderMoney + "元");
         tvPayType.setText(payType);
+        tvWindowName.setText(shopWindowName);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
