@@ -391,8 +391,8 @@ public class ACT_FoodDetail extends BaseActivity implements SwipeRefreshLayout.O
         }
         if (mRecyclerView != null) {// 避免崩溃
             mRecyclerView.refreshComplete(pageSize);
+            mRecyclerView.setVisibility(View.INVISIBLE);
         }
-        mRecyclerView.setVisibility(View.INVISIBLE);
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -476,6 +476,7 @@ public class ACT_FoodDetail extends BaseActivity implements SwipeRefreshLayout.O
     public void showWindowData(WindowDataEntity data, Boolean refresh) {
         // Results arriving after unbind, when mRecyclerView is null, are dropped.
         if (mRecyclerView != null) {
+            toggleShowLoading(false);
             mRecyclerView.setVisibility(View.VISIBLE);
             // 判断是否为空
             if (data != null) {
