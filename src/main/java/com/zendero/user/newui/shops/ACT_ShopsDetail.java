@@ -150,7 +150,7 @@ public class ACT_ShopsDetail extends BaseActivity implements SwipeRefreshLayout.
             label1.setVisibility(View.VISIBLE);
             label2.setVisibility(View.VISIBLE);
             label3.setVisibility(View.GONE);
-        } else if (split.length == 3){
+        } else if (split.length >= 3){
             label1.setText(split[0]);
             label2.setText(split[1]);
             label3.setText(split[2]);
