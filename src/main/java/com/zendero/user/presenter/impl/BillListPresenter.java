@@ -16,14 +16,15 @@ import com.zendero.user.presenter.IBillListPresenter;
 import java.util.List;
 
 /**
- * Presenter for the bill list; the last request bean decides whether loading is hidden and how
- * errors are shown.
+ * Presenter for the bill list; loading shown by a request is hidden when a result arrives, and
+ * the last request bean decides how errors are shown.
  */
 public class BillListPresenter implements RequestBeanCallbackC, IBillListPresenter {
     private Context context;
     private BillInfoListCallback view;
     private RequestBeanCallbackC requester;
     private CommonRequestBean requestBean;
+    private boolean loadingShown;
 
     public BillListPresenter(Context context, BillInfoListCallback view) {
 	this.context = context;
@@ -42,6 +43,7 @@ public class BillListPresenter implements RequestBeanCallbackC, IBillListPresent
 	// arrive.
 	this.requestBean = RequestBeanc;
 	if (RequestBeanc != null && RequestBeanc.isShowLoading()) {
+	    loadingShown = true;
 	    view.showLoading(context.getResources().getString(
 		    R.string.common_loading_message));
 	}
@@ -53,8 +55,9 @@ public class BillListPresenter implements RequestBeanCallbackC, IBillListPresent
 
 	@Override
 	public void onSuccess(int code, List<BillInfoEntity> result) {
-	    // Loading is hidden only when this bean showed it; a null bean shows and hides nothing.
-	    if (requestBean != null && requestBean.isShowLoading()) {
+	    // Loading is hidden only when a request showed it; a null bean shows nothing.
+	    if (loadingShown) {
+		loadingShown = false;
 		view.hideLoading();
 	    }
 	    view.showBillInfoList(result);
@@ -62,7 +65,8 @@ public class BillListPresenter implements RequestBeanCallbackC, IBillListPresent
 
 	@Override
 	public void onSuccessMessage(String message) {
-	    if (requestBean != null && requestBean.isShowLoading()) {
+	    if (loadingShown) {
+		loadingShown = false;
 		view.hideLoading();
 	    }
 	    view.showSuccessMessage(message);
@@ -70,7 +74,8 @@ public class BillListPresenter implements RequestBeanCallbackC, IBillListPresent
 
 	@Override
 	public void onFailure(String error) {
-	    if (requestBean != null && requestBean.isShowLoading()) {
+	    if (loadingShown) {
+		loadingShown = false;
 		view.hideLoading();
 	    }
 	    view.showFailure(error);
@@ -78,7 +83,8 @@ public class BillListPresenter implements RequestBeanCallbackC, IBillListPresent
 
 	@Override
 	public void onError(ApiError error) {
-	    if (requestBean != null && requestBean.isShowLoading()) {
+	    if (loadingShown) {
+		loadingShown = false;
 		view.hideLoading();
 	    }
 	    // Errors use the view's error display only when the bean asks; otherwise, including with a
