@@ -47,6 +47,9 @@ public class FirstClassAreaPresenter  implements TextCallbackE {
     @Override
     public void onTextResult(String s) {
         // Stored before delegating, because the loader may call back before this method returns.
+        if (s == null ? cityId != null : !s.equals(cityId)) {
+            areas = null;
+        }
         cityId = s;
         loader.onTextResult(s);
     }
