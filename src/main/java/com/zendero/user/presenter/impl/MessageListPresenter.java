@@ -62,7 +62,7 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
 
         @Override
         public void onSuccess(int code, MessageBean message) {
-            view.hideLoading();
+            messageView.hideLoading();
             view.showMessageItem(message, refreshOnSuccess);
         }
 
@@ -73,13 +73,13 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
 
         @Override
         public void onError(com.zendero.framework.library.error.ApiError apiError) {
-            view.hideLoading();
+            messageView.hideLoading();
             view.showApiError(apiError);
         }
 
         @Override
         public void onFailure(String what) {
-            view.hideLoading();
+            messageView.hideLoading();
             com.zendero.framework.library.error.ApiError error = new com.zendero.framework.library.error.ApiError();
             error.setErrorMessage(what);
             view.showError(what);
