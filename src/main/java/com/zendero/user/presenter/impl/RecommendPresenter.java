@@ -1,6 +1,7 @@
 package com.zendero.user.presenter.impl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.user.MyApplication;
@@ -38,6 +39,9 @@ public class RecommendPresenter implements TextCallbackI {
 
     @Override
     public void onTextSubmitted(String cityId) {
+        if (!TextUtils.equals(this.cityId, cityId)) {
+            recommend = null;
+        }
         this.cityId = cityId;
         loader.onTextSubmitted(cityId);
     }
