@@ -41,6 +41,9 @@ public class RepastListPresenter2 implements TextCallbackG{
 
     @Override
     public void onTextLoaded(String cityId) {
+        if (cityId == null ? this.cityId != null : !cityId.equals(this.cityId)) {
+            repastList = null;
+        }
         // Saved before delegating so that the insert and the cache query both use the current
         // city.
         this.cityId = cityId;
@@ -93,7 +96,7 @@ public class RepastListPresenter2 implements TextCallbackG{
 
     /**
      * Returns true when no list could be shown. Only a failed attempt triggers a database query,
-     * and the list is reused once it is loaded.
+     * and the list is reused for the same city once it is loaded.
      */
     private boolean loadCachedRepastList() {
         if (ListUtils.isEmpty(repastList)) {
