@@ -37,6 +37,7 @@ public class RestaurantListPresenter3 implements RestaurantRequestCallback {
 
     RequestRestaurantEntity request;
     List<RestaurantListEntity> restaurants = null;
+    private String restaurantsCityId = null;
     public RestaurantListPresenter3(Context context, RestaurantFilterView view) {
         this.context = context;
         this.view = view;
@@ -98,7 +99,9 @@ public class RestaurantListPresenter3 implements RestaurantRequestCallback {
     }
 
     private boolean loadCachedRestaurants() {
-        if (ListUtils.isEmpty(restaurants)) {
+        if (ListUtils.isEmpty(restaurants)
+                || !StringUtils.nullToEmpty(request.city_id).equals(restaurantsCityId)) {
+            restaurants = null;
             ArrayList<Property> params = new ArrayList<Property>();
             params.add(RestaurantListEntityDao.Properties.City_id);
             ArrayList<Object> vals = new ArrayList<Object>();
@@ -115,6 +118,7 @@ public class RestaurantListPresenter3 implements RestaurantRequestCallback {
                 Query<RestaurantListEntity> query = builder.build();
 
                 restaurants = query.list();
+                restaurantsCityId = StringUtils.nullToEmpty(request.city_id);
             } catch (Exception e) {
                 e.printStackTrace();
             }
