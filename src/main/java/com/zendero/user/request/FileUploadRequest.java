@@ -44,9 +44,8 @@ public class FileUploadRequest implements MemberCardCallback {
 
             @Override
             public void onError(ApiError error) {
-                // Errors from the image upload go to logCallback, while success and failure go to
-                // logoCallback.
-                logCallback.onError(error);
+                // Errors from the image upload go to logoCallback, as do success and failure.
+                logoCallback.onError(error);
             }
         });
     }
@@ -63,11 +62,10 @@ public class FileUploadRequest implements MemberCardCallback {
                 logCallback.onSuccess(1, response);
             }
 
-            // A failure message from this call is dropped, so logCallback gets no notice on that
-            // path.
+            // A failure message from this call is passed on to logCallback.
             @Override
             public void onFailure(String message) {
-
+                logCallback.onFailure(message);
             }
 
             @Override
