@@ -66,11 +66,10 @@ public class RepastListRequest implements SplashCallback {
                         secondCallback.onFailure(msg);
                     }
 
-                    // Errors here are reported to the first callback, not the second, so that
-                    // callback must be set even when only this call is used.
+                    // Errors here are reported to the second callback as well.
                     @Override
                     public void onError(ApiError error) {
-                        firstCallback.onError(error);
+                        secondCallback.onError(error);
                     }
                 });
     }
