@@ -286,6 +286,7 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
             // has loaded and the type is 0, 1 or 2. Otherwise the strip and pager positions no
             // longer match.
             templateAdapter.setData(entityList, true);
+            fragments.clear();
             for (int position = 0; position < entityList.size(); position++) {
                 TemplateEntity entity = entityList.get(position);
                 int type = entity.template_type;
@@ -319,8 +320,8 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
                 }
 
             }
-            // Pages are appended to any earlier ones, so calling this twice (for example after a
-            // retry) doubles the pages.
+            // Earlier pages are replaced, so calling this twice (for example after a retry) keeps
+            // one page per template.
             pagerAdapter.notifyDataSetChanged();
 
         }
