@@ -228,6 +228,7 @@ public class ACT_BillingRecord extends BaseActivity implements SwipeRefreshLayou
                 billListPresenter.onSave(accountId, String.valueOf(pageNo), StringUtils.intToString(PAGE_SIZE),false);
                 mSwipeRefreshLayout.setRefreshing(false);
             }else {
+                pageNo -= 1;
                 showNetworkError();
             }
         }else{
