@@ -289,8 +289,9 @@ public class ACT_ChooseCity extends BaseActivity implements AdapterView.OnItemCl
         // An empty or null result is handled like a failed load and shows the retry view.
         if (cityList != null && cityList.size() > 0) {
             groupByLetter(cityList);
-            // The side bar gets the letters in plain string order.
+            // The side bar gets the letters in the same order as the adapter's sections, with "#" last.
             Collections.sort(letters);
+            if (letters.remove("#")) letters.add("#");
             sideBar.setLetters(letters);
         } else {
             showRetry();
