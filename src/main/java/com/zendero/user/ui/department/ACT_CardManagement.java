@@ -344,6 +344,7 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
                     if (weekendPostList.size() == 0) {
                         weekendPostList = weekendTimes;
                     }
+                    postTimeList = new ArrayList<>();
                     postTimeList.addAll(workPostList);
                     postTimeList.addAll(weekendPostList);
 
@@ -351,10 +352,9 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
                 }
                 Logger.e("postTimeList.size 333 = " + postTimeList.size());
                 if (!mTimeSwitch.isOpened()) {
-                    // With time limits off, the list loaded from the server is sent unchanged
-                    // instead of the edited rows; it can be null when the card had none, which
-                    // would break the checks below.
-                    postTimeList = timeList;
+                    // With time limits off, a copy of the list loaded from the server is sent
+                    // instead of the edited rows; a card that had none sends an empty list.
+                    postTimeList = timeList != null ? new ArrayList<TimeListBean>(timeList) : new ArrayList<TimeListBean>();
                 }
                 // An empty field or a value that parses to 0 is refused only while the money
                 // switch is on; with it off, any text in the field is still sent.
