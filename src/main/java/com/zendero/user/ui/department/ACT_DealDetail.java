@@ -212,7 +212,7 @@ public class ACT_DealDetail extends BaseActivity implements
         // RecyclerView holds and what must be notified after data changes.
         dealDetailLuAdapter = new LuRecyclerViewAdapter(dealDetailAdapter);
         mRecyclerView.setAdapter(dealDetailLuAdapter);
-        // Only the transaction list registers this activity for f_. The grant list's refresh
+        // Both lists register this activity for f_. The grant list's refresh
         // listener is attached later, when its tab is chosen.
         mRecyclerView.setOnLoadMoreListener(this);
 
@@ -222,6 +222,7 @@ public class ACT_DealDetail extends BaseActivity implements
         grantDetailAdapter = new ADA_GrantDetail(mContext);
         grantDetailLuAdapter = new LuRecyclerViewAdapter(grantDetailAdapter);
         mGrantRecyclerView.setAdapter(grantDetailLuAdapter);
+        mGrantRecyclerView.setOnLoadMoreListener(this);
         //根据身份控制该界面的显示
         //初始化数据
         if (isAdmin == 0) {
