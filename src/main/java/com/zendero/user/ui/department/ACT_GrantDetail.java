@@ -186,7 +186,7 @@ public class ACT_GrantDetail extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void showError(ApiError apiError) {
-
+        showNetworkError();
     }
 
     @Override
@@ -215,6 +215,9 @@ public class ACT_GrantDetail extends BaseActivity implements SwipeRefreshLayout.
     private void requestData() {
         // When the network is unavailable, both spinners stop and a toast is shown.
         if (!NetStatusHelper.isNetworkAvailable(mContext)) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             showNetworkError();
         }
     }
