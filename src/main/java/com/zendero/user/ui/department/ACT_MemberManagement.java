@@ -133,7 +133,7 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
         // The header placeholder always sits at index 0, even when the response is null;
         // onTransfer depends on that position.
         members.add(headBean);
-        if(deptMemberEntity!=null){
+        if(deptMemberEntity!=null && deptMemberEntity.getRecords()!=null){
             members.addAll(deptMemberEntity.getRecords());
         }
         memberAdapter.setData(members,true);
