@@ -191,6 +191,7 @@ public class DishAdapter extends SectionedAdapter {
         // A missing or empty icon URL skips the request and shows the error drawable straight
         // away.
         if (TextUtils.isEmpty(iconUrl)) {
+            Glide.clear(holder.icon);
             holder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_error_dish, null));
         } else {
             Glide.with(MyApplication.getContext())
@@ -201,12 +202,7 @@ public class DishAdapter extends SectionedAdapter {
                     .transform(new BitmapTransformation[]{new RoundedCornersTransform(context, 10)})
                     .dontAnimate()
                     .override(200, 200)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            holder.icon.setImageDrawable(new BitmapDrawable(context.getResources(), resource));
-                        }
-                    });
+                    .into(holder.icon);
         }
 
         if (menu != null) {
