@@ -98,7 +98,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
     @Override
     public final int getItemViewType(int position) {
         return isSectionHeader(position)
-                ? getHeaderViewTypeCount() + getHeaderViewType(getSectionIndex(position))
+                ? getItemViewTypeCount() + getHeaderViewType(getSectionIndex(position))
                 : getItemType(getSectionIndex(position), getPositionInSection(position));
     }
 
