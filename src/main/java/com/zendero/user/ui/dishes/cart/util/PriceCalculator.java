@@ -113,7 +113,7 @@ public class PriceCalculator implements Serializable {
 
         // Truncates toward negative infinity to two places, so 12.349 becomes 12.34 and -1.001
         // becomes -1.01.
-        return Math.floor(result*100) / 100;
+        return round(result, SCALE, BigDecimal.ROUND_FLOOR);
     }
 
     /**
@@ -124,7 +124,7 @@ public class PriceCalculator implements Serializable {
         if (value != null) {
             v = value.doubleValue();
         }
-        return Math.floor(v*100) / 100;
+        return round(v, SCALE, BigDecimal.ROUND_FLOOR);
     }
 
 }
