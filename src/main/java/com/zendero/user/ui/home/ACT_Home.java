@@ -285,7 +285,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         vPaymentCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = (int) (homeAdapter.getItems().size() * 0.5);
+                int position = (int) ((homeAdapter.getItems().size() - 1) * 0.5);
                 homeAdapter.selectByPosition(position);
                 AppDataBean bean = homeAdapter.getSelectedBean();
                 openAppItem(bean);
@@ -545,6 +545,8 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         // Removes the pending exit reset so it cannot run after destroy. The version receiver is
         // unregistered only if showVersion set one.
         exitHandler.removeCallbacksAndMessages(null);
+        refreshTimer.cancel();
+        refreshHandler.removeCallbacksAndMessages(null);
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -594,7 +596,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
      */
     @Override
     public void showAppData(List<AppDataBean> beans) {
-        buildHomeItems(beans);
+        applyAppList(beans);
         homeDataPresenter.onCleared();
     }
 
@@ -682,7 +684,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         // selection matches insertPaymentCodeItem.
         if (bean.getIs_show().equals("1") && UserPrivilege.hasMealPay()) {
             switchFragment(currentFragment, paymentCodeFragment);
-            int position = (int) (homeAdapter.getItems().size() * 0.5);
+            int position = (int) ((homeAdapter.getItems().size() - 1) * 0.5);
             homeAdapter.selectByPosition(position);
         }
     }
@@ -774,12 +776,12 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
 
                     @Override
                     public void onFailure(String fail) {
-
+                        ToastUtil.show(mContext, "授权失败", false);
                     }
 
                     @Override
                     public void onError(ApiError error) {
-
+                        ToastUtil.show(mContext, "授权失败", false);
                     }
                 });
                 dialog.setTitle(notifyEntity.getContent());
