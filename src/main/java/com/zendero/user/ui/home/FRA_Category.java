@@ -124,7 +124,7 @@ public class FRA_Category extends BaseFragment implements GenericItemCallback {
      * 根据配置决定是否显示分类地图入口
      */
     public void handleAppData(List<AppDataBean> dataBeanList) {
-        if (dataBeanList == null) {
+        if (dataBeanList == null || dataBeanList.isEmpty()) {
             dataBeanList = new ArrayList<>();
             dataBeanList.add(new AppDataBean("categoryMap", 1));
         }
