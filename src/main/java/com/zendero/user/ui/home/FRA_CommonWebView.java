@@ -148,7 +148,8 @@ public class FRA_CommonWebView extends BaseFragment {
                     return false;
                 }
                 try {
-                    if (url.startsWith("http:") || url.startsWith("https:")) {
+                    if ((url.startsWith("http:") || url.startsWith("https:"))
+                            && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(FRA_CommonWebView.this.url).getHost())) {
                         view.loadUrl(url);
                         return true;
                     } else {
