@@ -236,12 +236,13 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
             case 1017:
                 couponLoader.onDone();
                 break;
-            // This only notifies and never calls setItems. If the adapter holds an older list than
-            // the new visibleItems, the rebuild will not show.
+            // This passes the new visibleItems to the adapter with setItems before notifying, so
+            // the rebuild shows.
             case 1006:
                 //此处更新我的首页
                 buildMineItems(dataGroups);
                 filterVisibleItems();
+                adapter.setItems(visibleItems);
                 adapter.notifyDataSetChanged();
                 break;
         }
