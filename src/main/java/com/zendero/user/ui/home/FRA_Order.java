@@ -180,9 +180,9 @@ public class FRA_Order extends BaseFragment {
      * @param position 第几个
      */
     public void selectTab(int position) {
-        // The upper bound is the pager's current child view count, not the adapter's page count,
-        // so with offscreen limit 1 a tab beyond the attached pages is ignored.
-        if (vpMyOrder != null && position > -1 && position < vpMyOrder.getChildCount()) {
+        // The upper bound is the adapter's page count, so any existing tab can be selected.
+        if (vpMyOrder != null && vpMyOrder.getAdapter() != null && position > -1
+                && position < vpMyOrder.getAdapter().getCount()) {
             vpMyOrder.setCurrentItem(position, true);
         }
     }
