@@ -3,6 +3,7 @@ package com.zendero.user.ui.login;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -59,6 +60,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
     private final int countdownMillis = 60000;
     private final int countdownInterval = 1000;
     private CodeCountDownTimer countDownTimer;
+    private long codeLockedUntil = 0;
 
     @Override
     protected boolean isEventBusEnabled() {
@@ -112,7 +114,11 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
      */
     private void updateCodeButtonState() {
         // Eleven digits is the only length that enables the code button; the format itself is
-        // checked by validatePhone before any request is sent.
+        // checked by validatePhone before any request is sent. While the resend countdown runs,
+        // the button is left to the timer.
+        if (SystemClock.elapsedRealtime() < codeLockedUntil) {
+            return;
+        }
         if (register_et_phone.getText().toString().length() == 11) {
             register_btn_code.setChecked(true);
             register_btn_code.setClickable(true);
@@ -349,6 +355,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
     public void showMessage(String msg) {
         // This callback fires after a code is sent: it starts the resend countdown and moves input
         // to the code field, and the message text is ignored.
+        codeLockedUntil = SystemClock.elapsedRealtime() + countdownMillis;
         countDownTimer.start();
         KeyboardUtils.showSoftInput(register_et_msg_code);
     }
