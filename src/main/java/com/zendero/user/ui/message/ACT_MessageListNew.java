@@ -208,6 +208,7 @@ public class ACT_MessageListNew extends BaseActivity implements SwipeRefreshLayo
                 }
                 adapter.notifyDataSetChanged();
                 mRecyclerView.refreshComplete();
+                srlRestaurantList.setRefreshing(false);
             }
 
         }, 1000);        //refresh data here
