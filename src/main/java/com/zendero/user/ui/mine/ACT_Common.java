@@ -171,7 +171,9 @@ public class ACT_Common extends BaseActivity {
             if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
                     //qq需要读写sd卡
-                    shareDialog.shareTo(SHARE_MEDIA.QQ);
+                    if (shareDialog != null) {
+                        shareDialog.shareTo(SHARE_MEDIA.QQ);
+                    }
                 } else {
                     new PermissionHelper2(context).onPermissionDenied(context);
                 }
