@@ -161,6 +161,7 @@ public class ACT_MyCollection extends BaseActivity implements SwipeRefreshLayout
     protected void onResume() {
         super.onResume();
 
+        pageNum = 1;
         requestRestaurantList();
     }
 
