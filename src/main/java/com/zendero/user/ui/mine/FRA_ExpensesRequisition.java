@@ -174,7 +174,11 @@ public class FRA_ExpensesRequisition extends BaseFragment implements SwipeRefres
             toggleErrorView(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    loadPage();
+                    if (pageIndex == 1) {
+                        loadPage();
+                    } else {
+                        expensesController.onTextFlags(String.valueOf(pageIndex), StringUtils.fromInt(PAGE_SIZE), false, true, token);
+                    }
                 }
             });
         }
@@ -248,6 +252,8 @@ public class FRA_ExpensesRequisition extends BaseFragment implements SwipeRefres
         } else if (pageIndex != 1 && result != null && result.size() == 0) {
             markNoMore();
         } else {
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            llEmptyExpenses.setVisibility(View.GONE);
             expensesAdapter.setData(result, refresh);
 
             if (refresh && mSwipeRefreshLayout != null) {
