@@ -155,6 +155,12 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
      */
     private boolean orderHandled;
 
+    /**
+     * Set when a paid result starts the order lookup, so later paid replies start no other one;
+     * refreshPaymentCode resets it.
+     */
+    private boolean paymentHandled;
+
     private NewUserEntity currentUser;
 
     @Override
@@ -363,6 +369,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
      */
     public void refreshPaymentCode() {
         orderHandled = false;
+        paymentHandled = false;
         refreshCount = 0;
         loadPayTypes();
         mCodeInvalid.setVisibility(View.GONE);
@@ -509,7 +516,8 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
     public void showPaymentResult(PaymentResultEntity paymentResultEntity) {
 
         if (paymentResultEntity != null && !TextUtils.isEmpty(paymentResultEntity.getIs_pay())) {
-            if (paymentResultEntity.getIs_pay().equals("1")) {
+            if (paymentResultEntity.getIs_pay().equals("1") && !paymentHandled) {
+                paymentHandled = true;
                 if (refreshTask != null) {
                     refreshTask.cancel();
                 }
@@ -601,6 +609,11 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
         if (refreshTask != null) {
             refreshTask.cancel();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels the whole timer, not just the current task.
         if (refreshTimer != null) {
             refreshTimer.cancel();
