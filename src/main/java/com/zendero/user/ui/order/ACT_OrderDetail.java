@@ -734,10 +734,10 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
         }
 
 
-        // detailBean is dereferenced here outside the null check above, so a null detail with a
-        // pending notification would throw. Orders in status 2 or 3 skip the reminder dialogs and
+        // A null detail leaves any pending notification in place for a later load. Orders in
+        // status 2 or 3 skip the reminder dialogs and
         // keep notifyEntity.
-        if (notifyEntity != null) {
+        if (notifyEntity != null && detailBean != null) {
             if (detailBean.getOrder_status() == 2 || detailBean.getOrder_status() == 3) {
                 return;
             }
