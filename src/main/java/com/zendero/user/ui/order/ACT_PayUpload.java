@@ -84,6 +84,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
     private OrderDetailPresenter orderDetailPresenter;
     private CommonRequestBean imageRequest = new CommonRequestBean();
     UserLogoEntity userLogo;
+    private ArrayList<UserLogoEntity> uploadedLogos = new ArrayList<>();
     private CommonRequestBean payRequest = new CommonRequestBean();
     private ApplyProjectBean timeBean = new ApplyProjectBean("用餐时间");
     private ApplyProjectBean numberBean = new ApplyProjectBean("用餐人数");
@@ -326,16 +327,22 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
     //保存
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the local path, the last uploaded image pair, the amount and the capture URI are
+        // Only the local path, the uploaded image pairs, the amount and the capture URI are
         // saved; server images come back again from the reloaded order detail.
         super.onSaveInstanceState(outState);
         outState.putString(KEY_IMAGE_URL,imageUrl);
         if(!TextUtils.isEmpty(etAmount.getText())){
             outState.putString(KEY_SHOW_MONEY,etAmount.getText().toString());
         }
-        if (userLogo!=null){
-            outState.putString(KEY_HEAD_IMAGE,userLogo.getHeadImg());
-            outState.putString(KEY_SHOW_IMAGE,userLogo.getShowImg());
+        if (!uploadedLogos.isEmpty()){
+            ArrayList<String> headImages = new ArrayList<>();
+            ArrayList<String> showImages = new ArrayList<>();
+            for (UserLogoEntity logo : uploadedLogos) {
+                headImages.add(logo.getHeadImg());
+                showImages.add(logo.getShowImg());
+            }
+            outState.putStringArrayList(KEY_HEAD_IMAGE,headImages);
+            outState.putStringArrayList(KEY_SHOW_IMAGE,showImages);
         }
         if (payOfflineAdapter != null&&payOfflineAdapter.getImageUri() != null) {
             outState.putParcelable(KEY_SHOW_URI,payOfflineAdapter.getImageUri());
@@ -348,22 +355,31 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<String> headImages = null;
+        ArrayList<String> showImages = null;
         if(savedInstanceState != null){
             savedImageUrl = savedInstanceState.getString(KEY_IMAGE_URL);
-            savedHeadImage = savedInstanceState.getString(KEY_HEAD_IMAGE);
-            savedShowImage = savedInstanceState.getString(KEY_SHOW_IMAGE);
+            headImages = savedInstanceState.getStringArrayList(KEY_HEAD_IMAGE);
+            showImages = savedInstanceState.getStringArrayList(KEY_SHOW_IMAGE);
             savedShowMoney = savedInstanceState.getString(KEY_SHOW_MONEY);
             photoUri = savedInstanceState.getParcelable(KEY_SHOW_URI);
         }
         // An image is restored only when the path and both URLs were saved, so a half-saved state
         // adds nothing to the grid.
-        if(!TextUtils.isEmpty(savedImageUrl)&&!TextUtils.isEmpty(savedHeadImage)&&!TextUtils.isEmpty(savedShowImage)){
+        if(!TextUtils.isEmpty(savedImageUrl)&&headImages!=null&&showImages!=null){
             //图片恢复
             imageUrl = savedImageUrl;
-            userLogo = new UserLogoEntity();
-            userLogo.setHeadImg(savedHeadImage);
-            userLogo.setShowImg(savedShowImage);
-            payOfflineAdapter.addLogo(userLogo);
+            for (int i = 0; i < headImages.size() && i < showImages.size(); i++) {
+                savedHeadImage = headImages.get(i);
+                savedShowImage = showImages.get(i);
+                if (!TextUtils.isEmpty(savedHeadImage)&&!TextUtils.isEmpty(savedShowImage)) {
+                    userLogo = new UserLogoEntity();
+                    userLogo.setHeadImg(savedHeadImage);
+                    userLogo.setShowImg(savedShowImage);
+                    uploadedLogos.add(userLogo);
+                    payOfflineAdapter.addLogo(userLogo);
+                }
+            }
         }
     }
 
@@ -373,6 +389,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
         // byte array is null and is passed to the encoder as is.
         data.setImg_base(Base64Codec.encode(readFileBytes(imageUrl)));
         this.userLogo = data;
+        uploadedLogos.add(data);
         payOfflineAdapter.addLogo(data);
     }
     /**
