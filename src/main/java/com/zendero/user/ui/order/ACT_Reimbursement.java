@@ -233,6 +233,18 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
     private String savedShowMoney;
 
+    private static final String IMAGE_URLS_KEY = "IMAGE_URLS";
+
+    private static final String HEAD_IMAGES_KEY = "HEAD_IMAGES";
+
+    private static final String SHOW_IMAGES_KEY = "SHOW_IMAGES";
+
+    private ArrayList<String> uploadedPaths = new ArrayList<>();
+
+    private ArrayList<String> uploadedHeadImages = new ArrayList<>();
+
+    private ArrayList<String> uploadedShowImages = new ArrayList<>();
+
     @Override
     protected boolean registerEventBus() {
         return false;
@@ -604,6 +616,9 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
             outState.putString(HEAD_IMAGE_KEY, userLogo.getHeadImg());
             outState.putString(SHOW_IMAGE_KEY, userLogo.getShowImg());
         }
+        outState.putStringArrayList(IMAGE_URLS_KEY, uploadedPaths);
+        outState.putStringArrayList(HEAD_IMAGES_KEY, uploadedHeadImages);
+        outState.putStringArrayList(SHOW_IMAGES_KEY, uploadedShowImages);
         if (payOfflineAdapter != null && payOfflineAdapter.getImageUri() != null) {
             outState.putParcelable(SHOW_URI_KEY, payOfflineAdapter.getImageUri());
         }
@@ -660,13 +675,21 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
 
 
         }
-        if (!TextUtils.isEmpty(savedImageUrl)) {
-            if (!TextUtils.isEmpty(savedHeadImage) && !TextUtils.isEmpty(savedShowImage)) {
-                imagePath = savedImageUrl;
-                userLogo = new UserLogoEntity();
-                userLogo.setHeadImg(savedHeadImage);
-                userLogo.setShowImg(savedShowImage);
-                payOfflineAdapter.addLogo(userLogo);
+        ArrayList<String> paths = savedInstanceState != null ? savedInstanceState.getStringArrayList(IMAGE_URLS_KEY) : null;
+        ArrayList<String> heads = savedInstanceState != null ? savedInstanceState.getStringArrayList(HEAD_IMAGES_KEY) : null;
+        ArrayList<String> shows = savedInstanceState != null ? savedInstanceState.getStringArrayList(SHOW_IMAGES_KEY) : null;
+        if (paths != null && heads != null && shows != null) {
+            for (int i = 0; i < paths.size() && i < heads.size() && i < shows.size(); i++) {
+                if (!TextUtils.isEmpty(paths.get(i)) && !TextUtils.isEmpty(heads.get(i)) && !TextUtils.isEmpty(shows.get(i))) {
+                    imagePath = paths.get(i);
+                    userLogo = new UserLogoEntity();
+                    userLogo.setHeadImg(heads.get(i));
+                    userLogo.setShowImg(shows.get(i));
+                    payOfflineAdapter.addLogo(userLogo);
+                    uploadedPaths.add(paths.get(i));
+                    uploadedHeadImages.add(heads.get(i));
+                    uploadedShowImages.add(shows.get(i));
+                }
             }
         }
     }
@@ -680,6 +703,9 @@ public class ACT_Reimbursement extends BaseActivity implements OrderDetailView, 
         showData.setImg_base(Base64Codec.encode(readFileBytes(imagePath)));
 
         userLogo = showData;
+        uploadedPaths.add(imagePath);
+        uploadedHeadImages.add(showData.getHeadImg());
+        uploadedShowImages.add(showData.getShowImg());
         payOfflineAdapter.addLogo(showData);
     }
 
