@@ -208,6 +208,7 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
                         return;
                     }
 
+                    payRequest = new CommonRequestBean();
                     List<ADA_PayOffline.ImageItem> list = payOfflineAdapter.getDatas();
                     // URLs are only collected when the first item has type 1, and then only type 1
                     // items are kept, each followed by a comma, e.g. "a.jpg,b.jpg,".
@@ -224,8 +225,8 @@ public class FRA_PayUpload extends BaseFragment implements OrderDetailView, Gene
 
                         payRequest.setStatus(builder.toString());
                     }
-                    // If no uploaded image qualifies, status keeps whatever value an earlier
-                    // submit set, since payRequest is reused across clicks.
+                    // If no uploaded image qualifies, status stays unset, since payRequest is
+                    // rebuilt on each click.
                     payRequest.setId(order.getId());
                     payRequest.setData(etAmount.getText().toString());
 
