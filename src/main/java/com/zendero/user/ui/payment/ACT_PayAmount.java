@@ -327,8 +327,9 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
 
                             @Override
                             public void onSkipApply(ApplyOrderEntity apply, DialogInterface dialog, int which) {
-                                // Skip sends applyId as it currently stands, which may still hold
-                                // the value from an earlier "use" choice in this same screen.
+                                // Skip clears applyId first, so no earlier "use" choice in this
+                                // same screen is sent with the payment.
+                                applyId = "";
                                 applyPresenter.onSixTexts(amount, "8",
                                         StringUtils.nullToEmpty(shopEntity.getShop_id()),
                                         String.valueOf(System.currentTimeMillis()),
