@@ -566,6 +566,7 @@ public class ACT_PayConfirm extends BaseActivity
 			Navigator.openOrderResult(mContext, orderDetail.getId());
 		}
 		ToastUtil.show(mContext, getString(R.string.pay_success), false);
+		finish();
 	}
 
 	@Override
