@@ -170,9 +170,8 @@ public class ACT_PaySuccess extends BaseActivity implements OrderDetailView,
         tvRealPay.setText(StringUtils.nullToEmpty(realPay) + getString(R.string
                 .balance_unit));
         // The strike-through original price is hidden only when the strings match and their
-        // floored values also match. A null orderMoney throws here, although the lines above
-        // tolerate null.
-        if (orderMoney.equals(discountBefore) &&
+        // floored values also match. A null orderMoney counts as no match.
+        if (orderMoney != null && orderMoney.equals(discountBefore) &&
                 PriceCalculator.parseFloorDouble(orderMoney) ==
                         PriceCalculator.parseFloorDouble(discountBefore)) {
             layoutOrderDiscount.setVisibility(View.GONE);
