@@ -304,6 +304,7 @@ public class ACT_ReCharge extends BaseActivity implements ADA_ReChargeList.OnRec
     @Override
     public void onResume() {
         super.onResume();
+        handleWxPayResult();
     }
 
     private void handleWxPayResult() {
