@@ -31,6 +31,7 @@ import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.user.view.ApplyExpenseListCallback;
 import com.zendero.user.view.ApprovalView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -244,8 +245,13 @@ public class FRA_ApplyExpenseList extends BaseFragment implements SwipeRefreshLa
 
     private void renderList(boolean clean, List<ApplyExpenseEntity> applyExpenses) {
         mRecyclerView.setVisibility(View.VISIBLE);
-        // An empty or null first page shows the empty view and leaves the adapter data unchanged.
+        // An empty or null first page shows the empty view and clears the adapter data.
         if (pageIndex == 1 && (applyExpenses != null && applyExpenses.size() == 0 || applyExpenses == null)) {
+            expenseAdapter.setData(new ArrayList<ApplyExpenseEntity>(), true);
+            if (swipeApplyExpense != null)
+                swipeApplyExpense.setRefreshing(false);
+            mRecyclerView.refreshComplete(Integer.parseInt("10"));
+            recyclerAdapter.notifyDataSetChanged();
             super.showEmptyView(R.drawable.ic_expense_apply_empty, getString(R.string.no_such_application));
         } else if (pageIndex != 1 && (applyExpenses != null && applyExpenses.size() == 0 || applyExpenses == null)) {
             mRecyclerView.setNoMore(true);
