@@ -489,6 +489,7 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
         // time
         FilterDataEntity timeEntity = entity.getTimeEntity();
         application.setTimeEntity(timeEntity);
+        timeTxt = "";
         if (timeEntity != null) {
             timeTxt = timeEntity.getTxt();
         }
@@ -496,6 +497,7 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
         // people
         FilterDataEntity peopleEntity = entity.getPeopleEntity();
         application.setPeopleEntity(peopleEntity);
+        peopleTxt = "";
         if (peopleEntity != null) {
             peopleTxt = peopleEntity.getTxt();
         }
