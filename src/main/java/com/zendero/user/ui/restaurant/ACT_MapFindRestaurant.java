@@ -38,10 +38,10 @@ public class ACT_MapFindRestaurant extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // A new fragment is added on every initViews call, with no check for one that is already
-        // attached.
-        FRA_MapRestaurant fra_mapRestaurant=FRA_MapRestaurant.newInstance(false);
+        // A new fragment is added only when none is already attached to the container.
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.layout_content) != null) return;
+        FRA_MapRestaurant fra_mapRestaurant=FRA_MapRestaurant.newInstance(false);
         FragmentTransaction transactions = fragmentManager.beginTransaction();
         transactions.add(R.id.layout_content, fra_mapRestaurant);
         // This commit does not throw if state has already been saved, but then the add can be lost
