@@ -231,8 +231,9 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		// ignored here.
 		if (tag.equals("DataBean")) {
 			// Both fragments must already exist. They are only created in showBusiness, so an
-			// event that arrives before the first load gives the adapter null entries.
-			if (MyApplication.isLogin && UserPrivilege.getUserRole() != null) {
+			// event that arrives before the first load is ignored.
+			if (MyApplication.isLogin && UserPrivilege.getUserRole() != null
+					&& restaurantInfoFragment != null) {
 				ArrayList<Fragment> fragments = new ArrayList<>();
 				// The return value is discarded; the call only throws if the role changes to null
 				// between the check and this line.
@@ -560,8 +561,10 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	}
 
 	private void callShop(BusinessEntity business) {
-        // business is read without a null check, so a phone tap before the first showBusiness
-        // throws.
+        // A phone tap before a shop has been loaded does nothing.
+        if (business == null) {
+            return;
+        }
         if (MyApplication.isLogin && !TextUtils.isEmpty(business.getOrder_id())) {
             //用户登录且有订单时才使用虚拟电话
             showCallDialog(phoneNumber, business.getOrder_id());
