@@ -213,7 +213,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
     public void showException(ApiError error) {
         // Only the error code "500" gets the server-error screen; every other code, including a
         // null code, gets the generic error view with retry.
-        switch (error.getCode()) {
+        switch (error.getCode() == null ? "" : error.getCode()) {
             case "500":
                 showServerError();
                 break;
@@ -406,6 +406,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
             case R.id.tv_search:
                 saveSearchRecord(etSearch.getText().toString().trim());
                 pageNum = 1;
+                hasMore = true;
                 // A search always restarts at page 1 with the current filters; the keyword itself
                 // is read from etSearch inside requestList.
                 requestList(filterParams, "1", true, true);
@@ -535,6 +536,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
         }
         mDownMenu.close();
         pageNum = 1;
+        hasMore = true;
         // Applying a filter always reloads from page 1, using the newly chosen params.
         requestList(params, String.valueOf(pageNum), true, true);
     }
