@@ -122,6 +122,7 @@ public class ACT_SimilarRestaurant extends BaseActivity implements
         // A new intent reuses this activity for another shop: the shop id is replaced and page 1
         // is loaded. showLoading keeps its last value, and the list stays until new data arrives.
         getBundleExtras(intent.getExtras());
+        plaLvRestaurantList.setCanLoadMore(true);
         requestData();
     }
 
