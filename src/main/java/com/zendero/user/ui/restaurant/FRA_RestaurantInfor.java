@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -26,6 +27,7 @@ import com.zendero.user.adapter.ADA_RestaurantInformation;
 import com.zendero.user.bean.BusinessEntity;
 import com.zendero.user.bean.BussinessInfor;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 /**
@@ -188,7 +190,7 @@ public class FRA_RestaurantInfor extends BaseFragment {
 				webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 			}
 			introduce = buildIntroHtml(introduce);
-			webView.loadData(introduce, "text/html; charset=utf-8", "utf-8");
+			webView.loadData(Base64.encodeToString(introduce.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
 		}
 	}
 
