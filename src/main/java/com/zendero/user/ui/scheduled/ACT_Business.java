@@ -395,7 +395,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     private void callShop(final BusinessEntity business) {
         // The recall dialog is used only for a logged-in user whose business has an order id.
         // Otherwise the shop number is called directly.
-        if (MyApplication.isLogin && !TextUtils.isEmpty(business.getOrder_id())) {
+        if (MyApplication.isLogin && business != null && !TextUtils.isEmpty(business.getOrder_id())) {
             showRecallDialog(shopPhone, business.getOrder_id());
         } else {
             ActionDialogs.callRestaurant(mContext, shopPhone);
