@@ -327,9 +327,9 @@ public class ACT_ScheduledNew extends BaseActivity implements
                 tvHint.setVisibility(View.VISIBLE);
             }
         } else {
-            // finish() does not stop this method, so the setup below still runs with a null
-            // business.
+            // Without a business the screen closes and the setup below is skipped.
             finish();
+            return;
         }
         EditTextUtils.applyInputFilters(etUserName);
 
@@ -409,12 +409,16 @@ public class ACT_ScheduledNew extends BaseActivity implements
             shopSeatInfoPresenter.onTextCommitted(shopId);
             billListPresenter.loadBillList(new CommonRequestBean());
         } else {
-            // When offline, the retry only reloads the time list. Seats, bills, dining grounds and
-            // the user are not reloaded.
+            // When offline, the retry reloads the time list, the user, dining grounds, seats and
+            // bills.
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     personNumPresenter.loadTimeList(shopId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                    showUser(UserPrivilege.getLoginUser());
+                    diningGroundsPresenter.loadDiningGrounds();
+                    shopSeatInfoPresenter.onTextCommitted(shopId);
+                    billListPresenter.loadBillList(new CommonRequestBean());
                 }
             });
         }
@@ -1364,7 +1368,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
                         }
                     }
                 });
-        if (ListUtils.isEmptyArray(reasonParts)) {
+        if (!ListUtils.isEmptyArray(reasonParts)) {
             reasonDialog.setOtherInfo(reasonParts);
         } else if (orderAgain != null) {
             reasonDialog.setOtherLabel(orderAgain.getReason());
