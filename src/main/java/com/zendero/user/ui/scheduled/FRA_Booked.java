@@ -146,8 +146,8 @@ public class FRA_Booked extends BaseFragment {
      */
     private void setupAmList(int position) {
 
-        // Column count equals the number of periods; with zero periods the span count is zero.
-        WrappableGridLayoutManager layoutManager1 = new WrappableGridLayoutManager(context, amItems.size(), listViewAm);
+        // Column count equals the number of periods; with zero periods one column is used.
+        WrappableGridLayoutManager layoutManager1 = new WrappableGridLayoutManager(context, Math.max(1, amItems.size()), listViewAm);
         listViewAm.setLayoutManager(layoutManager1);
         amAdapter = new ADA_BookedAM(context);
         amAdapter.setItems(amItems);
@@ -190,7 +190,7 @@ public class FRA_Booked extends BaseFragment {
                 TimeBean timeBean = null;
                 // Guards the row index; the child index is not checked against the row size.
                 if (ListUtils.isNotEmpty(groupedTimes) && parentPosition >= 0 && parentPosition < groupedTimes.size()) {
-                    count = groupedTimes.get(parentPosition).size();
+                    count = groupedTimes.size();
                     timeBean = groupedTimes.get(parentPosition).get(childPosition);
 
                     timeAdapter.setSelectedTime(timeBean);
