@@ -38,7 +38,7 @@ public class FRA_Image extends BaseFragment {
     }
 
     /**
-     * Without a URL argument, initViews shows the logo and does not use this resId.
+     * Without a URL argument, initViews shows this resId.
      */
     public static FRA_Image newInstanceForResId(int resId) {
         FRA_Image frag = new FRA_Image();
@@ -83,7 +83,7 @@ public class FRA_Image extends BaseFragment {
 
         int resId = -1;
         if (getArguments() != null)
-            resId = getArguments().getInt(resIdArgKey);
+            resId = getArguments().getInt(resIdArgKey, -1);
 
         // Only the URL path loads into the PhotoView; the other path sets a different image view.
         if (remoteUrl != null) {
@@ -93,7 +93,7 @@ public class FRA_Image extends BaseFragment {
                     .error(R.drawable.bg_cuisine_show)
                     .into(mPhotoView);
         } else {
-            image.setImageResource(R.drawable.ic_logo);
+            image.setImageResource(resId != -1 ? resId : R.drawable.ic_logo);
         }
 
         photoViewAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
