@@ -182,8 +182,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
             case R.id.iv_search_delete:
                 FormAnimations.clearAndHideKeyboard(context, etSearch);
                 etSearch.setCursorVisible(false);
-                // A new search fragment is added on top of the ones already in the container; the
-                // old ones are not removed.
+                // A new search fragment replaces whatever is already in the container.
                 initSearchFragment();
                 break;
             case R.id.et_search:
@@ -196,11 +195,11 @@ public class ACT_RestaurantSearch extends BaseActivity {
     private View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Any ENTER key event counts, both down and up, so one press can call doSearch twice.
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            // Only the ENTER key-up counts, so one press calls doSearch once.
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus can be null here, for example after doSearch has cleared focus.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // The search field's own window token is used, since focus may already be cleared.
+                imm.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 doSearch(etSearch.getText().toString());
             }
             // Returning false lets the EditText handle the key as well.
@@ -247,7 +246,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
         searchFragment.setSearchListener(fragmentSearchListener);
         currentFragment = searchFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_home, searchFragment);
+        fragmentTransaction.replace(R.id.fl_home, searchFragment);
         // State loss is allowed, so a commit after onSaveInstanceState does not throw, but the
         // change may be lost.
         fragmentTransaction.commitAllowingStateLoss();
