@@ -269,9 +269,12 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         // Puts the accumulated scroll value back before the flow list is reloaded below.
         scrollY=savedScrollY;
         // flowRequest is null until the first page has been requested, so no request is made
-        // before the budget has loaded. After that, the last request (possibly a later page) is
-        // sent again on every resume.
+        // before the budget has loaded. After that, the first page is requested again on every
+        // resume and replaces the list.
         if (accountFlowPresenter != null && flowRequest != null) {
+            pageIndex = 1;
+            hasMore = true;
+            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
             accountFlowPresenter.onList(flowRequest);
         }
     }
