@@ -260,7 +260,7 @@ public class ACT_ExpensesRequisition extends BaseActivity implements SwipeRefres
         // replaces the list.
         if (pageNo == 1 && (item != null && item.size() == 0 || item == null)) {
             showEmptyView();
-        } else if (pageNo != 1 && item != null && item.size() == 0) {
+        } else if (pageNo != 1 && (item == null || item.size() == 0)) {
             markNoMore();
         } else {
             // The refresh flag tells the adapter whether to replace the items or add them at the
