@@ -375,6 +375,15 @@ public class ACT_MealAllowance extends BaseActivity
   @Override
   public void onError(ApiError apiError)
   {
+    if ((requestEntity != null) && (!requestEntity.isSwipeRefresh) && (pageIndex > 1)) {
+      pageIndex -= 1;
+    }
+    if (mSwipeRefreshLayout != null) {
+      mSwipeRefreshLayout.setRefreshing(false);
+    }
+    if (mRecyclerView != null) {
+      mRecyclerView.refreshComplete(pageSize);
+    }
     ToastUtil.showToast(mContext, mContext
       .getResources().getString(R.string.server_exception), false);
   }
