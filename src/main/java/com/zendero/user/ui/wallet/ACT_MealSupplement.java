@@ -90,6 +90,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
     private int pageIndex = 1;
     private boolean hasMore = true;
     private int mealType = 1;
+    private boolean isFirstResume = true;
 
     private ArrayList<NewWalletInfoEntity.RecordsBean> records = new ArrayList<>();
 
@@ -181,16 +182,17 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Each return to the screen resends the last request entity, which after paging is the latest
-     * page rather than page one.
+     * Each return to the screen after the first reloads the list from page one.
      */
     @Override
     public void onResume() {
         super.onResume();
         lastPosition = savedPosition;
-        if (null != walletPresenter)
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else if (null != walletPresenter)
             if (requestEntity != null) {
-                walletPresenter.onList(requestEntity);
+                onRefresh();
             }
     }
 
@@ -310,10 +312,16 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
 
     private void loadFirstPage() {
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
+            NewUserEntity user = ACT_Login.getLocalUserEntity();
+            if (null == user) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                mRecyclerView.refreshComplete(pageSize);
+                return;
+            }
             requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
             requestEntity.type = 3;
             requestEntity.mealType = mealType;
-            requestEntity.userId = StringUtils.parseNumber(ACT_Login.getLocalUserEntity().getUser_id());
+            requestEntity.userId = StringUtils.parseNumber(user.getUser_id());
             walletPresenter.onList(requestEntity);
         } else {
             showNetworkError();
