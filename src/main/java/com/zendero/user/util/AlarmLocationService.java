@@ -99,6 +99,9 @@ public class AlarmLocationService extends Service {
                 // Posted for both success and failure, so subscribers must check the error code
                 // themselves.
                 EventBus.getDefault().post(amapLocation);
+                if (externalListener != null) {
+                    externalListener.onLocationChanged(amapLocation);
+                }
             } else {
                 Logger.e(tag, "onLocationChanged  amapLocation == NULL");
             }
@@ -128,6 +131,10 @@ public class AlarmLocationService extends Service {
         // Rebuilding when forceRelocate is set resets the client with a new option set before
         // starting again.
         if (forceRelocate || locationClient == null) {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             setupLocationClient();
         }
         locationClient.startLocation();
@@ -205,12 +212,15 @@ public class AlarmLocationService extends Service {
      * Each call binds with a new connection that is never unbound; with needLocate false it only
      * binds, which creates the service and runs onCreate setup without starting location.
      */
-    public void bindAndLocate(Context context, AMapLocationListener listener,final boolean forceRelocate,final boolean needLocate) {
+    public void bindAndLocate(Context context, final AMapLocationListener listener,final boolean forceRelocate,final boolean needLocate) {
         ServiceConnection connection = new ServiceConnection() {
             private AlarmLocationService service;
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (listener != null) {
+                    ((LocationBinder) binder).getService().setLocationListener(listener);
+                }
                 if(!needLocate){
                     return;
                 }
