@@ -659,6 +659,7 @@ public class ApiClient {
                                     // 401 且返回的 data 为当前 token 时刷新 token
                                     if (response.code() == CODE_UNAUTHORIZED && accessToken != null && accessToken.equals(resultBean.data)) {
                                         refreshToken(String.valueOf(resultBean.data));
+                                        notifyFailure(resultBean.msg != null ? resultBean.msg.toString() : MyApplication.getInstance().getString(R.string.common_request_fail), callback);
                                         break;
                                     }
                                     notifyFailure(resultBean.msg != null ? resultBean.msg.toString() : MyApplication.getInstance().getString(R.string.common_request_fail), callback);
