@@ -46,7 +46,11 @@ public class CryptoUtils {
 
         byte[] decryptBuff = cipher.doFinal(Base64.decode(base64Str, Base64.DEFAULT));
 
-        return new String(decryptBuff, charset);
+        int length = decryptBuff.length;
+        while (length > 0 && decryptBuff[length - 1] == 0) {
+            length--;
+        }
+        return new String(decryptBuff, 0, length, charset);
     }
 
 
