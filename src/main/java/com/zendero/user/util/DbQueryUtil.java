@@ -8,6 +8,7 @@ import com.zendero.user.db.entity.NewUserEntity;
 import com.zendero.user.db.entity.Position;
 import com.zendero.user.db.entity.QrCodeEntity;
 import com.zendero.user.db.entity.UserEntity;
+import com.zendero.user.db.gen.NewUserEntityDao;
 import com.zendero.user.db.gen.PositionDao;
 import com.zendero.user.db.gen.UserEntityDao;
 
@@ -61,9 +62,9 @@ public class DbQueryUtil {
     public static NewUserEntity findNewUserByUserId() {
         PreferenceHelper helper = new PreferenceHelper(MyApplication.getInstance());
         ArrayList properties = new ArrayList<>();
-        // Filters NewUserEntity on a UserEntityDao property, with the value stored under the
+        // Filters NewUserEntity on its own user id property, with the value stored under the
         // preference key "UserId".
-        properties.add(UserEntityDao.Properties.User_id);
+        properties.add(NewUserEntityDao.Properties.User_id);
         ArrayList<Object> conditions = new ArrayList<>();
 
         String phone = helper.getString("UserId");
