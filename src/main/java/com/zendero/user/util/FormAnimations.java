@@ -101,19 +101,17 @@ public class FormAnimations {
 
     public static void hideKeyboardAndClearFocus(Context context, EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides only if the keyboard is showing; if it is hidden this call may
-        // show it instead.
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides the keyboard if it is showing; does nothing if it is already hidden.
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
         editText.clearFocus();
     }
 
     public static void clearAndHideKeyboard(Context context, EditText editText) {
-        // Text is cleared before the toggle, which carries the same show-if-hidden behaviour as
-        // above.
+        // Text is cleared before the keyboard is hidden, as above.
         editText.setText("");
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
 }
