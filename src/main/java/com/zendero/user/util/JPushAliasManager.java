@@ -109,8 +109,8 @@ public class JPushAliasManager {
     }
 
     private void scheduleRetry() {
-        // Retries are not deduplicated, so repeated failures can queue several pending updateAlias
-        // runs until a success clears them.
+        // Any pending retry is replaced, so at most one updateAlias run is queued at a time.
+        retryHandler.removeCallbacksAndMessages(null);
         retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
