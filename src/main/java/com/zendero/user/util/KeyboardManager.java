@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Process-wide holder of the input method service; the first context passed to getInstance is kept
- * for every later caller.
+ * Process-wide holder of the input method service; the most recent context passed to getInstance is
+ * kept for every later caller.
  */
 public class KeyboardManager {
     public static KeyboardManager instance;
@@ -21,10 +21,10 @@ public class KeyboardManager {
     }
 
     /**
-     * Later calls ignore their context argument once the instance exists.
+     * A call with a different context replaces the existing instance.
      */
     public static KeyboardManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new KeyboardManager(context);
         }
         return instance;
@@ -47,7 +47,7 @@ public class KeyboardManager {
     }
 
     public void hideKeyboardFromWindow() {
-        // Only works if the first context given to getInstance was an Activity; any other context
+        // Only works if the last context given to getInstance was an Activity; any other context
         // throws ClassCastException here.
         Activity activity = (Activity) context;
 
