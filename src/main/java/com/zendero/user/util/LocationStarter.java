@@ -11,10 +11,11 @@ import com.amap.api.location.AMapLocationListener;
  */
 public class LocationStarter {
     /**
-     * Shared by every caller: the client and listener are created once, so a listener passed on a
-     * later call is ignored.
+     * Shared by every caller: the client is created once, and the listener passed on the latest
+     * call replaces the previous one.
      */
     public static AMapLocationClient locationClient = null;
+    private static AMapLocationListener currentListener = null;
     /**
      * The later setLocationMode call overrides Battery_Saving, so the effective mode is
      * Hight_Accuracy.
@@ -27,8 +28,6 @@ public class LocationStarter {
         if (locationClient == null && locationOption == null) {
             //初始化定位
             locationClient = new AMapLocationClient(context);
-            //设置定位回调监听
-            locationClient.setLocationListener(listener);
             //初始化AMapLocationClientOption对象
             locationOption = new AMapLocationClientOption();
             //设置定位模式为低功耗模式
@@ -46,6 +45,14 @@ public class LocationStarter {
             locationOption.setLocationCacheEnable(false);
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption);
+        }
+        //设置定位回调监听
+        if (currentListener != listener) {
+            if (currentListener != null) {
+                locationClient.unRegisterLocationListener(currentListener);
+            }
+            currentListener = listener;
+            locationClient.setLocationListener(listener);
         }
         //启动定位
         locationClient.startLocation();
