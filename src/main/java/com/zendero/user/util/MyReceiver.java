@@ -139,7 +139,9 @@ public class MyReceiver extends BroadcastReceiver {
         NotifyEntity entity = null;
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            if (!TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
+                jsonObject = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -203,9 +205,9 @@ public class MyReceiver extends BroadcastReceiver {
 
         Intent clicked = new Intent(context, NotificationClickReceiver.class);
         clicked.putExtra("DataBean", entity);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so the newest extras replace earlier ones for all shown notifications.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, clicked, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is used as request code, so each notification keeps its own
+        // PendingIntent and extras.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, clicked, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification myNotify = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_logo)
                 .setContentTitle(context.getString(R.string.app_name))
