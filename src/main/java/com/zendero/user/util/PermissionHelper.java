@@ -31,8 +31,8 @@ import kr.co.namee.permissiongen.PermissionGen;
  */
 public class PermissionHelper {
     /**
-     * Shared singleton: the first activity passed is kept for good and later activities are
-     * ignored.
+     * Shared singleton: each call to getInstance replaces the stored activity with the one
+     * passed.
      */
     private static PermissionHelper instance;
     private Activity activity;
@@ -61,7 +61,6 @@ public class PermissionHelper {
             permReceiveSms,
             permWriteContacts,
             permCallPhone,
-            permWriteSettings,
             permChangeNetworkState
     };
 
@@ -90,6 +89,7 @@ public class PermissionHelper {
                 }
             }
         }
+        instance.activity = activity;
         return instance;
     }
 
@@ -170,7 +170,7 @@ public class PermissionHelper {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                // Uses the singleton, so openAppSettings falls back through the first stored
+                // Uses the singleton, so openAppSettings falls back through the stored
                 // activity.
                 getInstance(activity).openAppSettings(activity, permissionsToast, false);
             }
