@@ -152,19 +152,20 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
 
 
     public String getId() {
-        return ID;
+        return ID + "." + radius + "." + cornerType;
     }
 
     @Override
     public boolean equals(Object o) {
-        // Every instance compares equal to every other and shares one hash, whatever its radius or
-        // corner type.
-        return o instanceof RoundedCornersTransform;
+        // Instances compare equal and share a hash only when radius and corner type both match.
+        return o instanceof RoundedCornersTransform
+                && ((RoundedCornersTransform) o).radius == radius
+                && ((RoundedCornersTransform) o).cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return getId().hashCode();
     }
 
     public enum CornerType {
