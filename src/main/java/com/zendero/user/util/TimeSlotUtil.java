@@ -128,7 +128,9 @@ public class TimeSlotUtil {
 
         String nowTime = null;
         try {
-            nowTime = (new SimpleDateFormat("HH:mm")).format(nowCal.getTime());
+            SimpleDateFormat nowFormat = new SimpleDateFormat("HH:mm");
+            nowFormat.setTimeZone(nowCal.getTimeZone());
+            nowTime = nowFormat.format(nowCal.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +298,10 @@ public class TimeSlotUtil {
         Date result = new Date();
         StringBuilder sb = new StringBuilder();
         if (dayEntry != null) {
-            sb.append((new SimpleDateFormat("yyyy-MM-dd")).format(dayEntry.getDate()));
+            // The day is read in GMT+8, the zone the picker days are built in.
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+            dayFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            sb.append(dayFormat.format(dayEntry.getDate()));
         }
         if (time != null) {
             sb.append(time);
