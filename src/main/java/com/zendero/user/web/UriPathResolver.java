@@ -35,16 +35,19 @@ public class UriPathResolver {
                 }
             } else if(isDownloadsDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // Long.valueOf throws NumberFormatException when the downloads id is not purely
-                // numeric.
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = getDataColumn(context, contentUri, null, null);
+                // A downloads id that is not purely numeric leaves path null.
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = getDataColumn(context, contentUri, null, null);
+                } catch(NumberFormatException e) {
+                    path = null;
+                }
             } else if(isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String split[] = docId.split(":");
-                // Types other than image, video or audio leave contentUri null, and the query then
-                // runs against a null Uri.
+                // Types other than image, video or audio leave contentUri null, and path then
+                // stays null.
                 final String type = split[0];
 
                 Uri contentUri = null;
@@ -62,7 +65,9 @@ public class UriPathResolver {
                         split[1]
                 };
 
-                path = getDataColumn(context, contentUri, selection, selectionArgs);
+                if(contentUri != null) {
+                    path = getDataColumn(context, contentUri, selection, selectionArgs);
+                }
             }
         } else if("content".equalsIgnoreCase(uri.getScheme())) {
             path = getDataColumn(context, uri, null, null);
