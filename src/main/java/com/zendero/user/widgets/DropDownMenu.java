@@ -40,6 +40,9 @@ public class DropDownMenu extends LinearLayout {
             throw new IllegalArgumentException("tabTexts.size() should be equal popupViews.size()");
         }
         tabMenuView.removeAllViews();
+        if (popupMenuViews != null) {
+            popupMenuViews.removeAllViews();
+        }
         containerView.removeAllViews();
         popupViews.clear();
         for (int i = 0; i < tabTexts.size(); i++) {
