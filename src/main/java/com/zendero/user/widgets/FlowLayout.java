@@ -28,6 +28,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children must be measured first because computeFlowBounds reads their measured sizes.
         // Their layout params must be MarginLayoutParams, or the cast fails.
@@ -46,7 +51,7 @@ public class FlowLayout extends ViewGroup {
         }
         if (selfHeightMode == MeasureSpec.EXACTLY) {
             resultHeight = selfHeight;
-        } else if (selfHeightMode == MeasureSpec.AT_MOST) {
+        } else {
             resultHeight = resultMap.get("allChildHeight");
         }
         setMeasuredDimension(resultWidth, resultHeight);
@@ -80,17 +85,16 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
             int itemWidth = childWidth + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
             int itemHeight = childHeight + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
-            // This runs before the wrap check, so a tall item that wraps is also counted in the
-            // height of the row it leaves.
-            perRawHeight = Math.max(perRawHeight, itemHeight);
+            // The row height is updated after the wrap check, so a tall item that wraps counts
+            // only in the height of its new row.
             if (right + itemWidth > selfWidth) {
-                // After a wrap the next row starts at left plus right padding, which is further in
-                // than the first row, which starts at left padding alone.
-                right = getPaddingLeft() + getPaddingRight();
+                // After a wrap the next row starts at left padding, like the first row.
+                right = getPaddingLeft();
                 top = top + perRawHeight;
                 perRawHeight = itemHeight;
                 isSingleRaw = false;
             }
+            perRawHeight = Math.max(perRawHeight, itemHeight);
             right += itemWidth;
             child.setTag(new Rect(right - itemWidth + marginLayoutParams.leftMargin, top + marginLayoutParams.topMargin,
                     right - marginLayoutParams.rightMargin, top + itemHeight - marginLayoutParams.bottomMargin));
