@@ -23,9 +23,13 @@ public class CityComparator implements Comparator {
         int result = 0;
 
 
-        // A null sort letter on either side throws here; two "@" entries compare as -1 both ways,
-        // so the order among them is not consistent.
-        if (c1.getSortLetters().equals("@")
+        // A null sort letter on either side throws here; entries with equal sort letters,
+        // "@" and "#" included, compare as equal.
+        if (c1.getSortLetters().equals(c2.getSortLetters())) {
+
+            result = 0;
+
+        } else if (c1.getSortLetters().equals("@")
 
                 || c2.getSortLetters().equals("#")) {
 
