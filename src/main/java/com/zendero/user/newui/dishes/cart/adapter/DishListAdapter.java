@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -220,6 +220,7 @@ public class DishListAdapter extends SectionedAdapter {
         Logger.e("MenuDishBean",bean.getNum());
 
         if (TextUtils.isEmpty(StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))) {
+            Glide.clear(holder.dishImage);
             holder.dishImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));
         } else {
 
@@ -231,7 +232,7 @@ public class DishListAdapter extends SectionedAdapter {
                     .transform(new BitmapTransformation[]{new CenterCrop(activity), new RoundedCornersTransform(activity, 10)})
                     .dontAnimate()
                     .override(200, 200)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new ViewTarget<ImageView, Bitmap>(holder.dishImage) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The bitmap goes into the background, so the foreground image set
