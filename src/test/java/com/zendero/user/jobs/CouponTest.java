@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -151,6 +152,35 @@ public class CouponTest {
         ((View) retry.getParent()).performClick();
         AppTestSupport.idleUntil(() -> backend.requests().stream()
                 .anyMatch(r -> r.path.equals("company/ctnusercoupon/getUserCouponList") && r.query.contains("type=0")));
+    }
+
+    @Test
+    public void aCouponPickedBeforeARefreshStaysPickedAndCountsOnce() throws Exception {
+        Activity home = logIn();
+        home.findViewById(R.id.tab_set).performClick();
+        AppTestSupport.idleFor(500);
+        home.findViewById(R.id.ll_online_order).performClick();
+        Activity orders = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> orders.findViewById(R.id.ll_parent_layout) != null);
+        orders.findViewById(R.id.ll_parent_layout).performClick();
+        Activity detail = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("待支付"));
+        detail.findViewById(R.id.tv_to_pay).performClick();
+        Activity confirm = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> shown(confirm).contains("1张可用"));
+        confirm.findViewById(R.id.ll_discount_coupon).performClick();
+        Activity picker = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> rows(picker).contains("午餐立减5元"));
+        row(picker, "午餐立减5元").performClick();
+
+        // pulled to refresh, the picked coupon still shows picked: a second tap takes it back
+        ((SwipeRefreshLayout.OnRefreshListener) picker).onRefresh();
+        AppTestSupport.idleUntil(AppTestSupport::settled);
+        row(picker, "午餐立减5元").performClick();
+        picker.findViewById(R.id.tv_history_coupon).performClick();
+        ShadowActivity result = Shadows.shadowOf(picker);
+        assertEquals(null, result.getResultIntent().getStringExtra("couponIds"));
+        assertEquals(0, new java.math.BigDecimal(result.getResultIntent().getStringExtra("totalMoney")).signum());
     }
 
     @Test
