@@ -217,7 +217,8 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
                 boolean ret = false;
                 try {
                     if (null != url) {
-                        if (url.startsWith("http:") || url.startsWith("https:")) {
+                        if ((url.startsWith("http:") || url.startsWith("https:"))
+                                && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ACT_CommonWebView.this.url).getHost())) {
                             view.loadUrl(url);
                             ret = true;
                         } else {
