@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -87,7 +88,8 @@ public class ACT_BannerWeb extends BaseActivity {
                 boolean ret = false;
                 if (url != null) {
                     try {
-                        if (url.startsWith("http:") || url.startsWith("https:")) {
+                        if ((url.startsWith("http:") || url.startsWith("https:"))
+                                && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ACT_BannerWeb.this.url).getHost())) {
                             // Load the url as part of the current WebView
                             view.loadUrl(url);
                             ret = true;
