@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -86,6 +87,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
     private MyApplication application;
     private PreferenceHelper preferenceHelper;
     private CodeCountDownTimer countDownTimer;
+    private long codeLockedUntil = 0;
     private DIA_ImageCode imageCodeDialog;
 
     /**
@@ -445,9 +447,12 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
 
     /**
      * The code button is enabled only at exactly 11 characters, so a prefilled 11 digit number
-     * enables it at start.
+     * enables it at start. While the resend countdown runs, the button is left to the timer.
      */
     private void updateCodeButtonState() {
+        if (SystemClock.elapsedRealtime() < codeLockedUntil) {
+            return;
+        }
         if (login_et_phone.getText().toString().length() == 11) {
             login_btn_code.setChecked(true);
             login_btn_code.setClickable(true);
@@ -554,6 +559,7 @@ public class ACT_Login extends BaseActivity implements UserInfoView {
      * at once.
      */
     private void startCountDown() {
+        codeLockedUntil = SystemClock.elapsedRealtime() + COUNT_DOWN_MILLIS;
         countDownTimer.start();
         showKeyboard(login_et_msg_code);
     }
