@@ -228,6 +228,7 @@ public class ACT_PayUpload extends BaseActivity implements OrderDetailView,Gener
                         ToastUtil.show(context,etAmount.getHint().toString(),false);
                         break;
                     }else {
+                        payRequest = new CommonRequestBean();
                         List<ADA_PayOffline.ImageItem> imageItems = payOfflineAdapter.getDatas();
                         //判断是否有图（类型为1的条目是图片）
                         if (ListUtils.isNotEmpty(imageItems) && imageItems.get(0).getType() == 1) {
