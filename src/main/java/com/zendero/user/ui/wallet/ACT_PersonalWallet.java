@@ -162,6 +162,10 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 1;
+        hasMore = true;
+        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        flowRequest.type = 0;
         walletFlowPresenter.onList(flowRequest);
     }
 
