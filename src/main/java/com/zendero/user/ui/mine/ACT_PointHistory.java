@@ -125,7 +125,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
         // First load is marked as a swipe refresh so the adapter replaces its data instead of
         // appending.
         requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
-        // Every request in this screen sets type 2; keep all four builders in step.
+        // Every request in this screen sets type 2; keep all five builders in step.
         requestEntity.type = 2;
         walletPresenter.onList(requestEntity);
     }
@@ -316,13 +316,16 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Repeats the last request on every resume, including right after the first load and with the
-     * load-more page and flag.
+     * Reloads from page 1 on every resume, including right after the first load.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (walletPresenter != null && requestEntity != null) {
+            pageIndex = 1;
+            hasMore = true;
+            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            requestEntity.type = 2;
             walletPresenter.onList(requestEntity);
         }
     }
