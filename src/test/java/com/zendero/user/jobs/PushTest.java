@@ -113,6 +113,20 @@ public class PushTest {
     }
 
     @Test
+    public void aNotificationWithoutExtrasIsShownAndTapOpensHome() throws Exception {
+        AppTestSupport.logIn(backend, "13800000002");
+        AppTestSupport.idleFor(500);
+        while (AppTestSupport.nextStarted() != null) ;
+        assertTrue(PushDelivery.sendNotification(app, alias, "系统通知", "欢迎使用", null));
+        AppTestSupport.idleFor(100);
+        assertTrue(posted.isEmpty());
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(0).contentIntent.send();
+        assertEquals(com.zendero.user.newui.home.ACT_Home.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
     public void aliasIsRetriedWhenNetworkComesBackAndClearedOnLogout() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
