@@ -34,7 +34,7 @@ public class FoodEvaluatePageRequest implements SixFieldCallback {
         map.put("pageSize", StringUtils.valueOf(pageSize));
         JSONObject json = JSONObject.parseObject(JSON.toJSONString(map));
         // The path ends in a space, and it is passed on exactly as written.
-        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluatePage ", json, new com.zendero.user.util.ResultCallback<FoodEvaluateBean>() {
+        ApiClient.getDefaultInstance().postJsonObject("order/ctnmenuevaluate/getDishEvaluatePage", json, new com.zendero.user.util.ResultCallback<FoodEvaluateBean>() {
             @Override
             public void onSuccess(FoodEvaluateBean bean) {
                 callback.onSuccess(1, bean);
