@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -156,6 +157,18 @@ public class OrderTest {
         Intent next = AppTestSupport.nextStarted();
         assertEquals(ACT_MyOrder.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isPaySuccess", false));
+    }
+
+    @Test
+    public void aClearedCountAndEnterKeepsTheDishCount() throws Exception {
+        Activity order = openWindow("13800000002");
+        add(order, "牛肉拉面", 1);
+        TextView count = rowOf(order.findViewById(R.id.listView_right), "牛肉拉面", R.id.tv_shop_number).findViewById(R.id.tv_shop_number);
+        count.setText("");
+        count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTestSupport.idleFor(100);
+        assertEquals("1", count.getText().toString().trim());
+        assertTrue(((TextView) order.findViewById(R.id.tv_shoppingPrise)).getText().toString().contains("15"));
     }
 
     @Test
