@@ -650,9 +650,9 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
         } else {
             vPaymentCode.setVisibility(View.GONE);
         }
-        // The column count must not be 0. An empty visible list with no payment privilege would
-        // pass 0 here.
-        GridLayoutManager manager = new GridLayoutManager(mContext, adds.size());
+        // The column count must not be 0, so an empty visible list with no payment privilege
+        // gets one column.
+        GridLayoutManager manager = new GridLayoutManager(mContext, Math.max(1, adds.size()));
         recyclerView.setLayoutManager(manager);
 
         if (homeAdapter == null) {
