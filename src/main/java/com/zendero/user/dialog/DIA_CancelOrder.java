@@ -73,6 +73,7 @@ public class DIA_CancelOrder extends BaseDialog implements DialogInterface.OnKey
      */
     public void setConfirmButton(int confirmText, final DialogInterface.OnClickListener listener) {
         this.confirmText = (String) this.context.getText(confirmText);
+        tvConfim.setText(this.confirmText);
         this.confirmListener = listener;
         tvConfim.setOnClickListener(new View.OnClickListener() {
             @Override
