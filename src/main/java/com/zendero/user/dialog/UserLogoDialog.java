@@ -116,7 +116,12 @@ public class UserLogoDialog {
 
     private void pickImage() {
         if (!isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 104);
+            String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+            if (fragment != null) {
+                fragment.requestPermissions(permissions, 104);
+            } else {
+                ActivityCompat.requestPermissions(activity, permissions, 104);
+            }
             return;
         }
         if (fragment == null) {
