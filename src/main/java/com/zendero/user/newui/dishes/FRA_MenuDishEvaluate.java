@@ -223,10 +223,10 @@ public class FRA_MenuDishEvaluate extends BaseFragment implements EvaluateNumVie
 
 
                 String limitNumForFreeCharge = keyValueStore.getString("isCanLimitNumForFreeCharge");//此份数是否被购物车中有限制
-                // All three conditions must hold to reject: the total reaches copiesLimit,
+                // All three conditions must hold to reject: the total is above copiesLimit,
                 // isCanFreeCharge is "Y" and isCanLimitNumForFreeCharge is "Y". With copiesLimit 3
-                // and a cart total of 3, the input is refused and the old count is restored.
-                if (cartDishNum >= copiesLimit &&
+                // a cart total of 3 is taken, and a total of 4 is refused and the old count restored.
+                if (cartDishNum > copiesLimit &&
                         freeChargeFlag.equals
                                 ("Y") &&
                         limitNumForFreeCharge.equals("Y")) {//如果设置了份数限制,并且是免支付商品,并且已经有满足
