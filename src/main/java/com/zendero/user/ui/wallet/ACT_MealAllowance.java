@@ -333,10 +333,15 @@ public class ACT_MealAllowance extends BaseActivity
     // back.
     scrollY = savedScrollY;
 
-    // Every resume sends the last request again, including the very first one right after
-    // initViewsAndEvents. This fetches the same page twice on start.
-    if ((accountFlowPresenter != null) && (requestEntity != null))
+    // Every resume requests the first page again and replaces the list, including the very first
+    // resume right after initViewsAndEvents. This fetches the first page twice on start.
+    if ((accountFlowPresenter != null) && (requestEntity != null)) {
+      pageIndex = 1;
+      hasMore = true;
+      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+      requestEntity.type = 1;
       accountFlowPresenter.query(requestEntity);
+    }
   }
 
   @Override
