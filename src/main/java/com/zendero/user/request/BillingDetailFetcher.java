@@ -22,11 +22,10 @@ public class BillingDetailFetcher implements SwitchCallback {
     }
 
     @Override
-    public void switchState(String param1, String param2) {
+    public void switchState(String billId, String token) {
         HashMap<String, String> params = new HashMap<>();
-        // Arguments map by position: param1 is the bill id and param2 the token.
-        params.put("bill_id", param1);
-        params.put("token", param2);
+        params.put("bill_id", billId);
+        params.put("token", token);
         ApiClient.getDefaultInstance().get(ApiUrls.appBillApi, params, new com.zendero.user.util.ResultCallback<BillingDetailEntity>() {
 
             @Override

@@ -24,13 +24,13 @@ public class BudgetCategoryFetcher implements QueryRecordCallback {
     }
 
     @Override
-    public void queryRecord(String param1, String param2, String param3) {
+    public void queryRecord(String token, String companyId, String invoiceId) {
         HashMap<String, String> params = new HashMap<>();
         // Each argument is passed through toSafeString, so a null argument goes out as whatever
         // that helper returns.
-        params.put("token", StringUtils.toSafeString(param1));
-        params.put("company_id", StringUtils.toSafeString(param2));
-        params.put("invoice_id", StringUtils.toSafeString(param3));
+        params.put("token", StringUtils.toSafeString(token));
+        params.put("company_id", StringUtils.toSafeString(companyId));
+        params.put("invoice_id", StringUtils.toSafeString(invoiceId));
 
 
 

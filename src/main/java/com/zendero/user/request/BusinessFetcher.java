@@ -13,7 +13,7 @@ import com.zendero.user.util.AppConstants;
 import java.util.HashMap;
 
 /**
- * Loads one shop's information through the DeleteRecordCallback interface; param2 is not used.
+ * Loads one shop's information through the DeleteRecordCallback interface; its second argument is not used.
  */
 public class BusinessFetcher implements DeleteRecordCallback {
 
@@ -24,9 +24,9 @@ public class BusinessFetcher implements DeleteRecordCallback {
     }
 
     @Override
-    public void deleteRecord(String param1, String param2) {
+    public void deleteRecord(String shopId, String unused) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("shop_id", StringUtils.toSafeString(param1));
+        params.put("shop_id", StringUtils.toSafeString(shopId));
         // The token always comes from AppConstants, even when it is empty.
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
 

@@ -24,18 +24,18 @@ public class DeptCardManager implements DeptCardCallback {
     private ResultCallback settingCallback;
     private ResultCallback saveCallback;
 
-    public DeptCardManager(ResultCallback param1, ResultCallback param2) {
-        this.settingCallback = param1;
-        this.saveCallback = param2;
+    public DeptCardManager(ResultCallback settingCallback, ResultCallback saveCallback) {
+        this.settingCallback = settingCallback;
+        this.saveCallback = saveCallback;
     }
 
     @Override
-    public void loadCardInfo(String param1) {
+    public void loadCardInfo(String cardId) {
         HashMap<String, String> params = new HashMap<>();
 
-        // The card id is appended to the path rather than sent as a query parameter, so param1
+        // The card id is appended to the path rather than sent as a query parameter, so cardId
         // must be path-safe.
-        ApiClient.getDefaultInstance().get("deptcard/ctndeptcard/getCardSettingById/" + param1, params, new com.zendero.user.util.ResultCallback<DeptCardInfoEntity>() {
+        ApiClient.getDefaultInstance().get("deptcard/ctndeptcard/getCardSettingById/" + cardId, params, new com.zendero.user.util.ResultCallback<DeptCardInfoEntity>() {
 
             @Override
             public void onSuccess(DeptCardInfoEntity deptCardInfoEntity) {
@@ -62,18 +62,18 @@ public class DeptCardManager implements DeptCardCallback {
      * Despite its name, this posts the given entity's settings as a form to the update endpoint.
      */
     @Override
-    public void showCardInfo(DeptCardInfoEntity param1) {
+    public void showCardInfo(DeptCardInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("admin_id", StringUtils.toSafeString(param1.getAdminId()));
-        params.put("admin_name", StringUtils.toSafeString(param1.getAdminName()));
-        params.put("dept_card_id", StringUtils.toSafeString(param1.getUserCardNum()));
+        params.put("admin_id", StringUtils.toSafeString(entity.getAdminId()));
+        params.put("admin_name", StringUtils.toSafeString(entity.getAdminName()));
+        params.put("dept_card_id", StringUtils.toSafeString(entity.getUserCardNum()));
         // getOnceMoney() is unboxed with doubleValue(), so a null amount throws here before any
         // request is sent.
-        params.put("once_money", StringUtils.toSafeString(param1.getOnceMoney().doubleValue()));
-        params.put("or_money", StringUtils.toSafeString(param1.getOrMoney()));
-        params.put("or_time", StringUtils.toSafeString(param1.getOrTime()));
+        params.put("once_money", StringUtils.toSafeString(entity.getOnceMoney().doubleValue()));
+        params.put("or_money", StringUtils.toSafeString(entity.getOrMoney()));
+        params.put("or_time", StringUtils.toSafeString(entity.getOrTime()));
         // The time list is serialised to one JSON string, because form fields carry only strings.
-        params.put("time_list", JSONArray.toJSONString(param1.getList()));
+        params.put("time_list", JSONArray.toJSONString(entity.getList()));
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         // Form save; submitCardTimes sends the same fields to the same endpoint as a JSON body.
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {
@@ -99,17 +99,17 @@ public class DeptCardManager implements DeptCardCallback {
     }
 
     @Override
-    public void submitCardTimes(String param1, String param2, String param3, String param4, String param5, String param6, List<DeptCardInfoEntity.TimeListBean> param7) {
+    public void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList) {
         // The time list goes in as a list object and is serialised with the JSON body, unlike the
         // form path's string.
         JSONObject params = new JSONObject();
-        params.put("admin_id", param1);
-        params.put("admin_name", param2);
-        params.put("dept_card_id", param3);
-        params.put("once_money", param4);
-        params.put("or_money", param5);
-        params.put("or_time", param6);
-        params.put("time_list", param7);
+        params.put("admin_id", adminId);
+        params.put("admin_name", adminName);
+        params.put("dept_card_id", deptCardId);
+        params.put("once_money", onceMoney);
+        params.put("or_money", orMoney);
+        params.put("or_time", orTime);
+        params.put("time_list", timeList);
         // The token always comes from AppConstants, even when it is empty.
         params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
         ApiClient.getDefaultInstance().postJsonObject(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {

@@ -22,11 +22,11 @@ public class OrderCanceller implements TextCallback{
     }
 
     @Override
-    public void onText(String param1) {
+    public void onText(String orderId) {
 
         // Both requests send a JSON body holding only orderId.
         JSONObject object = new JSONObject();
-        object.put("orderId", param1);
+        object.put("orderId", orderId);
         ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/notPayCancelOrder", object, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override
@@ -50,9 +50,9 @@ public class OrderCanceller implements TextCallback{
     }
 
     @Override
-    public void onTextError(String param1) {
+    public void onTextError(String orderId) {
         JSONObject object = new JSONObject();
-        object.put("orderId", param1);
+        object.put("orderId", orderId);
         ApiClient.getDefaultInstance().postJsonObject("ordering/ctnordering/cancelOrder", object, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override

@@ -19,21 +19,21 @@ public class OrderStatusUpdater implements TradeCallback{
     private ResultCallback<String> updateCallback;
     private ResultCallback listCallback;
 
-    public OrderStatusUpdater(ResultCallback<String> param1, ResultCallback param2) {
-        this.updateCallback = param1;
-        this.listCallback = param2;
+    public OrderStatusUpdater(ResultCallback<String> updateCallback, ResultCallback listCallback) {
+        this.updateCallback = updateCallback;
+        this.listCallback = listCallback;
     }
 
     @Override
-    public void submitTrade(String param1, String param2, String param3, String param4, String param5) {
+    public void submitTrade(String beforeStatus, String orderId, String status, String token, String remark) {
         HashMap<String, String> params = new HashMap<>();
         // The status before the change is sent with the new one, so the server receives the
         // transition as a pair.
-        params.put("before_status", param1);
-        params.put("order_id", param2);
-        params.put("status", param3);
-        params.put("token", param4);
-        params.put("remark", param5);
+        params.put("before_status", beforeStatus);
+        params.put("order_id", orderId);
+        params.put("status", status);
+        params.put("token", token);
+        params.put("remark", remark);
 
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderStatusApi, params, new com.zendero.user.util.ResultCallback<String>() {
 

@@ -40,10 +40,10 @@ public class LoginPresenter implements ShareCallback {
     }
 
     @Override
-    public void onShare(String param1, String param2, String param3, String param4, String param5) {
+    public void onShare(String beforeStatus, String orderId, String status, String token, String remark) {
         // All five share arguments are passed to submitTrade in the same order they arrive. The
         // result comes back on submitCallback as a list.
-        apiServerResource.submitTrade(param1, param2, param3, param4, param5);
+        apiServerResource.submitTrade(beforeStatus, orderId, status, token, remark);
     }
 
     @Override
