@@ -74,7 +74,7 @@ public class MyApplication extends Application {
         }
         isLogin = user != null && !TextUtils.isEmpty(user.getAccess_token());
         if (isLogin) {
-            AppConstants.CREATE_ORGANIZATION_TYPE = user.getAccess_token();
+            AppConstants.ACCESS_TOKEN = user.getAccess_token();
         }
     }
 

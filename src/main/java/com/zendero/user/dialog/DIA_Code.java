@@ -43,8 +43,8 @@ public class DIA_Code extends BaseDialog{
             if (user != null) {
                 mine_tv_name.setText(StringUtils.nullToEmpty(user.name));
                 mine_tv_company.setText(StringUtils.nullToEmpty(user.its_name));
-                if(!TextUtils.isEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))
-                    code_im.setImageBitmap(QrCodeUtil.createQrCode(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE)));
+                if(!TextUtils.isEmpty(AppConstants.ACCESS_TOKEN))
+                    code_im.setImageBitmap(QrCodeUtil.createQrCode(StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN)));
             }
             // Tapping anywhere on the content closes the dialog.
             contentView.setOnClickListener(new View.OnClickListener() {

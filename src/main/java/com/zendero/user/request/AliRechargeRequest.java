@@ -33,9 +33,9 @@ public class AliRechargeRequest implements ValueCallback2<AliRechargeEntity> {
             params.put("recharge_type", entity.getRecharge_type());
             params.put("order_name", entity.getOrder_name());
             params.put("out_trade_no", entity.getOut_trade_no());
-            // The token is always AppConstants.CREATE_ORGANIZATION_TYPE and does not come from
+            // The token is always AppConstants.ACCESS_TOKEN and does not come from
             // entity.
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         // Sent as a form POST, unlike the other requests here, which use GET; the body is read as
         // a String.

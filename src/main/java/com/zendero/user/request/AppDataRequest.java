@@ -53,7 +53,7 @@ public class AppDataRequest implements IntCallback {
     @Override
     public void onCleared() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.userIsShowButtonApi, params, new com.zendero.user.util.ResultCallback<AppPaymentCodeBean>() {
             @Override
             public void onSuccess(AppPaymentCodeBean o) {

@@ -36,7 +36,7 @@ public class ApplyDataRequester implements RequestBeanCallbackD {
             params.put("key_word", StringUtils.valueOf(entity.getId()));
             params.put("type", StringUtils.valueOf(entity.getStatus()));
         }
-        params.put("token", StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE));
+        params.put("token", StringUtils.valueOf(AppConstants.ACCESS_TOKEN));
         // This is a GET request, so the keyword is sent in the query string.
         ApiClient.getDefaultInstance().get(ApiUrls.refItemApi, params, new com.zendero.user.util.ResultCallback<ApplyDataEntity>() {
             @Override

@@ -37,7 +37,7 @@ public class ApplyLeaderRequester implements PagedCallback<ApplyBean> {
     @Override
     public void onList(ApplyBean no) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.userLeaderApi, params, new ResultCallback<ApplyLeaderEntity>() {
             @Override
@@ -64,7 +64,7 @@ public class ApplyLeaderRequester implements PagedCallback<ApplyBean> {
     @Override
     public void onPage(ApplyBean entity) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         if (entity!=null){
             // Fields are put in directly without StringUtils.valueOf, so null values go into the
             // map as null.

@@ -29,7 +29,7 @@ public class ApplyStatusRequest implements RechargeCallback {
         result.put("before_status", beforeStatus);
         result.put("status", status);
         // The token value comes from a shared constant, not from the arguments.
-        result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        result.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateApplyStatusApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

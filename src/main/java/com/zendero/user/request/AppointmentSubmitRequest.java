@@ -122,7 +122,7 @@ public class AppointmentSubmitRequest implements ScheduleCallback {
         }
         // The token is added after the entity fields, so it is present even when the entity is
         // null.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.createAppointmentApi, params, new com.zendero.user.util.ResultCallback<ScheduledResultEntity>() {
             @Override
             public void onSuccess(ScheduledResultEntity result) {

@@ -30,7 +30,7 @@ public class BalanceFlowDetailRequester implements ListCallback<String> {
     public void onList(String list) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", StringUtils.valueOf(list));
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         // Both the id and the shared token are sent as query parameters.
         ApiClient.getDefaultInstance().get(ApiUrls.companyAccountFlowByIdApi, params, new com.zendero.user.util.ResultCallback<BalanceFlowDetailEntity> () {
             @Override

@@ -29,8 +29,8 @@ public class BillInfoDefaultUpdater implements ListCallback<BillInfoEntity> {
     public void onList(BillInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // The token is added only when non-empty.
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         // With a null entity the request goes out carrying at most the token.
         if (entity != null) {

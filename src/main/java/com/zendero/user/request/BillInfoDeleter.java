@@ -30,8 +30,8 @@ public class BillInfoDeleter implements ListCallback<BillInfoEntity> {
     public void onList(BillInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // The token is added only when non-empty; otherwise the request goes out without it.
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         // A null entity still sends the request, just with no id parameter.
         if (entity != null) {

@@ -32,8 +32,8 @@ public class BillInfoListFetcher implements RequestBeanCallbackC {
 
         HashMap<String, String> params = new HashMap<>();
         // The token is sent only when non-empty, so this request may carry no parameters at all.
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
 
         // The raw ResultCallback is untyped, so the list reaches the caller unchecked.

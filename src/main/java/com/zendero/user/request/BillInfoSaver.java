@@ -28,8 +28,8 @@ public class BillInfoSaver implements ListCallback<BillInfoEntity> {
     @Override
     public void onList(BillInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         // The default endpoint is used when the entity is null or its type is neither 0 nor 1.
         String url = ApiUrls.saveInvoiceInfoAltApi;

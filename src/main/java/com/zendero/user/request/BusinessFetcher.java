@@ -28,7 +28,7 @@ public class BusinessFetcher implements DeleteRecordCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_id", StringUtils.toSafeString(shopId));
         // The token always comes from AppConstants, even when it is empty.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.shopInfoApi, params, new com.zendero.user.util.ResultCallback<BusinessEntity>() {
 

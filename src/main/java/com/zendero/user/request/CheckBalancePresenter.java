@@ -26,7 +26,7 @@ public class CheckBalancePresenter implements CheckBalanceCallback {
         HashMap<String, String> paramMap = new HashMap<>();
         // orderId is put as given, so a null order id goes into the map as null.
         paramMap.put("order_id", orderId);
-        paramMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramMap.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(url, paramMap, new com.zendero.user.util.ResultCallback<CheckBalanceEntity>() {
             @Override
             public void onSuccess(CheckBalanceEntity result) {

@@ -32,7 +32,7 @@ public class CouponListRequest implements ValueCallback2<CouponReqEntity> {
         params.put("order_amount", entity.order_amount);
         // The token is read from AppConstants at call time, not from the entity, so it reflects
         // whatever value that constant holds then.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.userTicketByOrderApi, params, new com.zendero.user.util.ResultCallback<List<CouponEntity>>() {
             @Override

@@ -28,7 +28,7 @@ public class DeleteMessageRequest implements ListCallback<String> {
     @Override
     public void onList(String body) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         String api = ApiUrls.clearAllUserMessageApi;
         // An empty or null body clears every message through the fixed API. A non-empty body
         // deletes only the id it names.

@@ -31,8 +31,8 @@ public class DeptCardListRequest implements RequestBeanCallback {
         HashMap<String, String> params = new HashMap<>();
         // The token is added only when non-empty, so an unset token yields a request with no
         // parameters at all.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
 
         ApiClient.getDefaultInstance().get("deptcard/ctndeptcarduser/getCardList", params, new com.zendero.user.util.ResultCallback<List<DepartmentCardEntity>>() {

@@ -74,7 +74,7 @@ public class DeptCardManager implements DeptCardCallback {
         params.put("or_time", StringUtils.toSafeString(entity.getOrTime()));
         // The time list is serialised to one JSON string, because form fields carry only strings.
         params.put("time_list", JSONArray.toJSONString(entity.getList()));
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         // Form save; submitCardTimes sends the same fields to the same endpoint as a JSON body.
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
@@ -111,7 +111,7 @@ public class DeptCardManager implements DeptCardCallback {
         params.put("or_time", orTime);
         params.put("time_list", timeList);
         // The token always comes from AppConstants, even when it is empty.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postJsonObject(ApiUrls.updateDeptCardApi, params, new com.zendero.user.util.ResultCallback<String>() {
 
             @Override

@@ -28,7 +28,7 @@ public class DeptCardPresenter implements RequestCallback<CommonRequestBean> {
             paramsMap.put("entity_card", commonRequestBean.getId());
         }
         // The token is added whether or not a bean was given.
-        paramsMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramsMap.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.createPlusMemberApi, paramsMap, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -37,8 +37,8 @@ public class DeptCardSaver implements GenericCallbackD<OrderTakeMealEntity> {
 		
 		// Unlike the other classes here, the token is added only when it is non-empty, so an empty
 		// token means no token key is sent at all.
-		if (!TextUtils.isEmpty(StringUtils.safeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-			params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		if (!TextUtils.isEmpty(StringUtils.safeString(AppConstants.ACCESS_TOKEN))) {
+			params.put("token", AppConstants.ACCESS_TOKEN);
 		}
 		ApiClient.getDefaultInstance().postForm("deptcard/ctndeptcard/saveCard", params,
 				new com.zendero.user.util.ResultCallback<String>() {

@@ -24,7 +24,7 @@ public class DeptInfoRequest implements RetryCallback {
     @Override
     public void retry() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.userCardInfoApi, params, new com.zendero.user.util.ResultCallback<DepartmentInfoEntity>() {
             @Override
             public void onSuccess(DepartmentInfoEntity result) {

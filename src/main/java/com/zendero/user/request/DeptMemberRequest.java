@@ -162,7 +162,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
     public void loadDeptMembers(String id) {
         HashMap map = new HashMap<>();
         map.put("id", id);
-        map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        map.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().putJson("deptcard/ctndeptcarduser/delById/" + id, "", new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {

@@ -28,7 +28,7 @@ public class DeptMemberRequest2 implements DeptMemberListCallback {
     @Override
     public void showDeptMembers(List<DeptMemberEntity.RecordsBean> items) {
         JSONObject params = new JSONObject();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("users", items);
         String api = ApiUrls.createDeptCardApi;
         ApiClient.getDefaultInstance().postJsonObject(api, params, new ResultCallback<String>() {
@@ -56,7 +56,7 @@ public class DeptMemberRequest2 implements DeptMemberListCallback {
     @Override
     public void refreshDeptMembers() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         String api = ApiUrls.deptUserListApi;
         ApiClient.getDefaultInstance().get(api, params, new ResultCallback<DeptMemberEntity>() {
             @Override

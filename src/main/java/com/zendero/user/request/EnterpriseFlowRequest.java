@@ -30,8 +30,8 @@ public class EnterpriseFlowRequest implements ListCallback<AccountFlowReqEntity>
         HashMap<String, String> params = new HashMap<>();
         // The page fields are added only alongside a non-empty token, so without one the request
         // carries no paging; bean must be non-null when the token is set.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
             params.put("page_num", StringUtils.nullToEmpty(bean.page_num));
             params.put("page_size", StringUtils.nullToEmpty(bean.page_size));
         }

@@ -27,7 +27,7 @@ public class EvaluationListApi implements ValueCallback2<CommonRequestBean> {
         // Raw map; the shop id goes in without conversion, so a non-string id would not match the
         // String entries.
         HashMap paramByMap = new HashMap<>();
-        paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token", AppConstants.ACCESS_TOKEN);
         if (commonRequestBean != null) {
             // String concatenation turns a null page size into the text "null", unlike
             // StringUtils.toSafeString used elsewhere.

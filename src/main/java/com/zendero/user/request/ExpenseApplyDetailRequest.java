@@ -25,7 +25,7 @@ public class ExpenseApplyDetailRequest implements SearchCallback {
     public void search(String searchWord) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", searchWord);
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.applyDetailApi, params, new com.zendero.user.util.ResultCallback<ExpenseApplyDetailEntity>() {
             @Override

@@ -25,7 +25,7 @@ public class FavoritePresenter implements com.zendero.user.callback2.CollectionC
         // Defaults to the add endpoint, used when the bean is null or its type is not 1.
         String url = ApiUrls.createShopCollectApi;
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramsMap.put("token", AppConstants.ACCESS_TOKEN);
         if (collectionBean != null) {
             // Type 0 adds the favorite, type 1 removes it; other values keep the add endpoint.
             switch (collectionBean.getType()) {

@@ -20,7 +20,7 @@ public class NotPayOrderCountRequest implements VoidCallbackI {
     @Override
     public void onReset() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.notPayOrderApi, params, new com.zendero.user.util.ResultCallback<NotPayOrderEntity>() {
             @Override
             public void onSuccess(NotPayOrderEntity o) {

@@ -25,7 +25,7 @@ public class OrderComeAgainRequest implements ListCallback<String> {
         HashMap<String, String> params = new HashMap<>();
         // body is the order id, sent unchanged, including null.
         params.put("order_id", body);
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.oneMoreNoteApi, params, new com.zendero.user.util.ResultCallback<OrderComeAgainEntity>() {
             @Override
             public void onSuccess(OrderComeAgainEntity o) {

@@ -27,7 +27,7 @@ public class OrderDetailLoader implements ListCallback<String> {
 		// The id goes in as given; a null id is put into the map unchanged.
 		params.put("order_id",id);
 		
-		params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		params.put("token", AppConstants.ACCESS_TOKEN);
 		ApiClient.getDefaultInstance().postForm(ApiUrls.fastInvoiceApi, params,
 				new com.zendero.user.util.ResultCallback<String>() {
 					@Override

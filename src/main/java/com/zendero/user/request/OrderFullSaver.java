@@ -67,7 +67,7 @@ public class OrderFullSaver implements ListCallback<CommonRequestBean> {
         }
 
         // The token goes in last, so it is present on every request from this class.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.createReimbursementApi, params,
                 new com.zendero.user.util.ResultCallback<String>() {
                     @Override

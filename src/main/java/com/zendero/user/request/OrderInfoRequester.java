@@ -35,7 +35,7 @@ public class OrderInfoRequester implements RequestCallback<CommonRequestBean> {
             // StringUtils.valueOf.
             params.put("order_id", StringUtils.valueOf(entity.getId()));
         }
-        params.put("token", StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE));
+        params.put("token", StringUtils.valueOf(AppConstants.ACCESS_TOKEN));
 
         ApiClient.getDefaultInstance().postForm(ApiUrls.closeApplyOrderApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override

@@ -35,7 +35,7 @@ public class OrderInfoSubmitter implements ListCallback<CommonRequestBean> {
 		}
 		
 		// The token is added after the bean fields, so it is sent even when the bean is null.
-		params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		params.put("token", AppConstants.ACCESS_TOKEN);
 		ApiClient.getDefaultInstance().postForm(ApiUrls.linePayApi, params,
 				new com.zendero.user.util.ResultCallback<String>() {
 					@Override

@@ -42,7 +42,7 @@ public class OrderInfoUpdater implements ListCallback<CommonRequestBean> {
 			}
 		}
 		
-		params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		params.put("token", AppConstants.ACCESS_TOKEN);
 		ApiClient.getDefaultInstance().postForm(ApiUrls.createOrderImageApi, params,
 				new com.zendero.user.util.ResultCallback<String>() {
 					@Override

@@ -34,7 +34,7 @@ public class OrderListApi implements ListCallback {
         // becomes "42".
         paramByMap.put("apply_id", o.toString());
         }
-        paramByMap.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token",AppConstants.ACCESS_TOKEN);
 
                ApiClient.getDefaultInstance().get(ApiUrls.orderByApplyIdApi, paramByMap, new com.zendero.user.util.ResultCallback<ArrayList<OrderEntity>>() {
                    @Override

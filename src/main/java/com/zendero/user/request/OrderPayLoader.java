@@ -34,7 +34,7 @@ public class OrderPayLoader implements RequestCallback<CommonRequestBean> {
 			params.put("order_id", StringUtils.safeString(bean.getId()));
 		}
 		// The token is present even when the bean is null.
-		params.put("token", StringUtils.safeString(AppConstants.CREATE_ORGANIZATION_TYPE));
+		params.put("token", StringUtils.safeString(AppConstants.ACCESS_TOKEN));
 		ApiClient.getDefaultInstance().postForm(ApiUrls.updatePayStatusApi, params,
 				new com.zendero.user.util.ResultCallback<OrderPayEntity>() {
 					@Override

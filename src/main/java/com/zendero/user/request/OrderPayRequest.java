@@ -33,7 +33,7 @@ public class OrderPayRequest implements RequestCallback<CommonRequestBean> {
         }
 
         // The token is always present, sent as "" when the constant is null.
-        params.put("token", StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE));
+        params.put("token", StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN));
         // This is the only request here sent as a form post.
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderUserPayApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override

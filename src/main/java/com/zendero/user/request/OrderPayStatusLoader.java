@@ -35,7 +35,7 @@ public class OrderPayStatusLoader implements RequestCallback<CommonRequestBean> 
 			params.put("table_num", bean.getData());
 		}
 		// The token is passed through safeString here, unlike the loaders that put it directly.
-		params.put("token", StringUtils.safeString(AppConstants.CREATE_ORGANIZATION_TYPE));
+		params.put("token", StringUtils.safeString(AppConstants.ACCESS_TOKEN));
 		ApiClient.getDefaultInstance().postForm(ApiUrls.updatePayStatusApi, params,
 				new com.zendero.user.util.ResultCallback<OrderPayEntity>() {
 					@Override

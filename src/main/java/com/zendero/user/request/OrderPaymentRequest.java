@@ -32,7 +32,7 @@ public class OrderPaymentRequest implements InvoiceCallback {
         result.put("sponsor_type", "0");
         result.put("shop_id", shopId);
         // Same shared token constant that the other form requests send.
-        result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        result.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.updateOrderAmountApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

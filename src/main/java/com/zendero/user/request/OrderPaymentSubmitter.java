@@ -32,7 +32,7 @@ public class OrderPaymentSubmitter implements ReviewCallback {
 		params.put("order_money", orderMoney);
 		params.put("pay_type_id", String.valueOf(payTypeId));
 		
-		params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		params.put("token", AppConstants.ACCESS_TOKEN);
 		ApiClient.getDefaultInstance().postForm(ApiUrls.orderPaymentApi, params,
 				new com.zendero.user.util.ResultCallback<String>() {
 					@Override

@@ -33,7 +33,7 @@ public class OrderStatusRequest implements CardSaveCallback {
         // Two tokens are sent: token comes from the caller, user_token from AppConstants.
         params.put("token", token);
         params.put("apply_id", apply_id);
-        params.put("user_token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("user_token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().postForm(ApiUrls.createOrderApi, params, new com.zendero.user.util.ResultCallback<OrderEntity>() {
             @Override

@@ -36,9 +36,9 @@ public class OrgMemberListRequest implements ValueCallback2<MemberListRequestEnt
             map.put("page_num", StringUtils.valueOf(memberListReqEntity.getPage_num()));
             map.put("page_size", StringUtils.valueOf(memberListReqEntity.getPage_size()));
         }
-        // The token is added only when AppConstants.CREATE_ORGANIZATION_TYPE is non-empty.
-        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        // The token is added only when AppConstants.ACCESS_TOKEN is non-empty.
+        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.ACCESS_TOKEN))) {
+            map.put("token", AppConstants.ACCESS_TOKEN);
         }
         ApiClient.getDefaultInstance().get(ApiUrls.companyUserListApi, map, new com.zendero.user.util.ResultCallback<List<OrgMemberEntity>>() {
             @Override

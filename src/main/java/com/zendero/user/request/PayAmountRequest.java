@@ -35,7 +35,7 @@ public class PayAmountRequest implements RequestCallback<CommonRequestBean> {
             map.put("amount", 499 + "");
         }
         map.put("order_name", "示例商户-PLUS会员年费");
-        map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        map.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.aliPayCreatePlusMemberApi, map,
                 new com.zendero.user.util.ResultCallback<String>() {
                     @Override

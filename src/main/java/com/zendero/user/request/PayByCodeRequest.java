@@ -39,7 +39,7 @@ public class PayByCodeRequest implements ListCallback<PayByCodeBean> {
     @Override
     public void onList(PayByCodeBean bean) {
         HashMap params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         if (bean != null) {
             params.put("pay_type_id", bean.getPay_type());
             params.put("dcu_num", bean.getDcu_num());
@@ -104,7 +104,7 @@ public class PayByCodeRequest implements ListCallback<PayByCodeBean> {
     @Deprecated
     public void getPayTypeByUser(String orderID, String shopId) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         if (!TextUtils.isEmpty(orderID)) {
             params.put("order_id", orderID);
         }

@@ -29,7 +29,7 @@ public class PayOrderPresenter implements PayOrderCallback {
         paramsMap.put("order_name", StringUtils.toSafeString(order_name));
         paramsMap.put("out_trade_no", StringUtils.toSafeString(out_trade));
         // The token field is filled from AppConstants, not from the caller.
-        paramsMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramsMap.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(url, paramsMap, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {

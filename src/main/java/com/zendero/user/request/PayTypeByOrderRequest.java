@@ -28,7 +28,7 @@ public class PayTypeByOrderRequest implements LogoutCallback {
         HashMap<String, String> params = new HashMap<String, String>();
         // type "1" and port "0" are fixed values, the same pair getPayTypeByUser sends.
         params.put("type", "1");
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("port", "0");
         params.put("order_id", msg);
         ApiClient.getDefaultInstance().get(ApiUrls.payListApi, params, new com.zendero.user.util.ResultCallback<List<PayTypeEntity>>() {

@@ -32,10 +32,10 @@ public class PhoneCodeLoginRequest implements BindAccountCallback {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("phone", StringUtils.valueOf(code));
         map.put("code", StringUtils.valueOf(oldpwd));
-        // The token is added only when AppConstants.CREATE_ORGANIZATION_TYPE is non-empty after
+        // The token is added only when AppConstants.ACCESS_TOKEN is non-empty after
         // StringUtils.valueOf.
-        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            map.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.valueOf(AppConstants.ACCESS_TOKEN))) {
+            map.put("token", AppConstants.ACCESS_TOKEN);
         }
         ApiClient.getDefaultInstance().postForm(ApiUrls.createCompanyEmpApi, map, new com.zendero.user.util.ResultCallback<String>() {
             @Override

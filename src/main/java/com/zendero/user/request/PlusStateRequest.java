@@ -27,7 +27,7 @@ public class PlusStateRequest implements RequestCallback<CommonRequestBean> {
     public void onRequest(CommonRequestBean support) {
         HashMap<String, String> params = new HashMap<String, String>();
         // plusMemberApi is queried with the token as its only parameter.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.plusMemberApi, params, new com.zendero.user.util.ResultCallback<PlusStateEntity>() {
             @Override

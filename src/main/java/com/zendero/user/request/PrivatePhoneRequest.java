@@ -26,7 +26,7 @@ public class PrivatePhoneRequest implements ListCallback<String> {
         HashMap<String, String> params = new HashMap<>();
         // The token comes from AppConstants, not from the caller. Only the order id varies between
         // calls.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("order_id", order_id);
         ApiClient.getDefaultInstance().get(ApiUrls.setCallOutPhoneApi, params, new com.zendero.user.util.ResultCallback<PrivatePhoneEntity>() {
             @Override

@@ -28,7 +28,7 @@ public class ReceiptListLoader implements RequestCallback<CommonRequestBean> {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The token is the only parameter, so every call asks for the same list.
-		params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+		params.put("token", AppConstants.ACCESS_TOKEN);
 		ApiClient.getDefaultInstance().get(ApiUrls.userPayInformationApi, params,
 				new com.zendero.user.util.ResultCallback<ArrayList<OrderReceiptEntity>>() {
 					@Override

@@ -28,7 +28,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
     @Override
     public void showRedEnvelope(RedEnvelopeEntity bean) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         switch (bean.getRequestType()) {
             case 0:
                 // Type 0 reads the coupon with the token only.
@@ -77,7 +77,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
     @Override
     public void loadRedEnvelopes() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.userCouponNumApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {

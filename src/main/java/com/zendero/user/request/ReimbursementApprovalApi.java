@@ -26,9 +26,9 @@ public class ReimbursementApprovalApi implements ListCallback<ReimbursementAppro
     @Override
     public void onList(ReimbursementApprovalBean reimbursementApprovalBean) {
         HashMap<String, String> paramByMap = new HashMap<>();
-        // The token value always comes from AppConstants.CREATE_ORGANIZATION_TYPE, not from the
+        // The token value always comes from AppConstants.ACCESS_TOKEN, not from the
         // bean, so every approval is sent with that same value.
-        paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token", AppConstants.ACCESS_TOKEN);
         // With a null bean only the token is posted; the four approval fields are then absent from
         // the form rather than empty.
         if (reimbursementApprovalBean != null) {

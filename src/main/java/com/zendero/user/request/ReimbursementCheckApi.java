@@ -26,7 +26,7 @@ public class ReimbursementCheckApi implements RequestBeanCallbackB {
     @Override
     public void onRequestBean(CommonRequestBean commonRequestBean) {
         HashMap<String, String> paramByMap = new HashMap<>();
-        paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token", AppConstants.ACCESS_TOKEN);
         if (commonRequestBean != null) {
             // A null bean leaves order_id out entirely, so the request carries only the token.
             paramByMap.put("order_id", StringUtils.toSafeString(commonRequestBean.getId()));

@@ -27,7 +27,7 @@ public class ReimbursementListApi implements ValueCallback2<CommonRequestBean> {
     @Override
     public void onValue(CommonRequestBean requestBean) {
         HashMap<String, String> paramByMap = new HashMap<>();
-        paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token", AppConstants.ACCESS_TOKEN);
         // A null bean sends no paging at all, leaving page size and number to the server.
         if (requestBean != null) {
             paramByMap.put("page_num", StringUtils.toSafeString(requestBean.getPageNum()));

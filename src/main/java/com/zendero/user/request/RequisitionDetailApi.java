@@ -33,7 +33,7 @@ public class RequisitionDetailApi implements ListCallback<String> {
         if (o != null) {
             paramByMap.put("apply_id", o.toString());
         }
-        paramByMap.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        paramByMap.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.appApplyOrderApi, paramByMap, new com.zendero.user.util.ResultCallback<RequisitionEntity>() {
             @Override

@@ -32,7 +32,7 @@ public class ScheduledCountApi implements ScheduledCallback {
         }
         // The token is added after the optional fields, so it is present whether or not the entity
         // is null.
-        param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
+        param.put("token",AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.orderCountByTimeApi, param, new com.zendero.user.util.ResultCallback<ScheduledCountEntity>() {
             @Override

@@ -24,7 +24,7 @@ public class SetNameRequest implements TextCallbackX {
     @Override
     public void onTextDone(String configName) {
         HashMap<String, String> result = new HashMap<String, String>();
-        result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        result.put("token", AppConstants.ACCESS_TOKEN);
         // configName is put as given, with no toSafeString, so null reaches the form map
         // unchanged.
         result.put("name", configName);

@@ -24,7 +24,7 @@ public class ShareInfoRequest implements ValueCallback2 {
     @Override
     public void onValue(Object mainActivity) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         // Type is fixed to "0", so only that category of share information is asked for.
         params.put("type","0");
         ApiClient.getDefaultInstance().get(ApiUrls.shareInformationListApi, params, new com.zendero.user.util.ResultCallback<List<ShareInformationEntity>>() {

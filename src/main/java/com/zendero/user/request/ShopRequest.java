@@ -27,7 +27,7 @@ public class ShopRequest implements SmsCallback {
     public void sendSmsCode(String shopId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("shop_id", StringUtils.toSafeString(shopId));
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.ifPayByScanApi, params, new com.zendero.user.util.ResultCallback<ShopEntity>() {
             @Override
             public void onSuccess(ShopEntity bean) {

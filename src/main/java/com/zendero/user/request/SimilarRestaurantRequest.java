@@ -31,8 +31,8 @@ public class SimilarRestaurantRequest implements ValueCallback2<SimilarRestauran
 
         // The token is added only when the constant is non-null and non-empty. Otherwise the
         // request goes without it.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         // With a null body, no paging or location fields are sent at all.
         if (body != null) {

@@ -30,8 +30,8 @@ public class SimilarRestaurantRequest2 implements ValueCallback2<SimilarRestaura
     public void onValue(SimilarRestaurantParam param) {
         HashMap params = new HashMap<>();
         // The token is left out when blank, so the call can still be made without one.
-        if(!TextUtils.isEmpty(StringUtils.safeString(AppConstants.CREATE_ORGANIZATION_TYPE)))
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if(!TextUtils.isEmpty(StringUtils.safeString(AppConstants.ACCESS_TOKEN)))
+            params.put("token", AppConstants.ACCESS_TOKEN);
         // With a null param only the token, if any, is sent, with no paging or position.
         if(param != null) {
             params.put("shop_id",param.getShop_id());

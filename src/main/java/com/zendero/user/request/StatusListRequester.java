@@ -32,7 +32,7 @@ public class StatusListRequester implements RequestCallback<CommonRequestBean> {
             // getStatus() is put in directly, so a null status goes into the map as null.
             params.put("type", list.getStatus());
         }
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         // This is a GET, so parameters go in the query, unlike the form posts elsewhere.
         ApiClient.getDefaultInstance().get(ApiUrls.h5UrlApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override

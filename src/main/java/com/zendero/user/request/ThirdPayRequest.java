@@ -47,7 +47,7 @@ public class ThirdPayRequest implements ListCallback<ThirdPayReqEntity> {
         params.put("describe", MyApplication.getInstance().getString(R.string.alipay_product_info));
         params.put("customer_ip","127.0.0.1");
         params.put("order_name", MyApplication.getInstance().getString(R.string.alipay_product_info));
-        params.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token",AppConstants.ACCESS_TOKEN);
         // bill is always "0".
         params.put("bill", String.valueOf(0));
         // The hdl fields are sent only when is_hdl is 1. Any other value leaves out is_hdl and

@@ -27,7 +27,7 @@ public class UnfinishedOrderRequest implements TextCallbackH {
     @Override
     public void onTextUpdated(String orderId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.unCompleteOrderApi, params,
                 new com.zendero.user.util.ResultCallback<OrderUnfinishedEntity>() {
 

@@ -37,8 +37,8 @@ public class UpdateOrderDishRequest implements ListCallback<UpdateOrderDishBean>
     public void onList(UpdateOrderDishBean bean) {
         HashMap<String, String> params = new HashMap<>();
         // The token is included only when AppConstants holds a non-empty value.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.ACCESS_TOKEN))) {
+            params.put("token", AppConstants.ACCESS_TOKEN);
         }
         if (null != bean) {
             //订单id

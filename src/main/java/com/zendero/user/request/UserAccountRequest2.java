@@ -33,8 +33,8 @@ public class UserAccountRequest2 implements ListCallback<WalletRequestEntity> {
         HashMap<String, String> result = new HashMap<String, String>();
         // Token and user id are sent only when the shared token constant is non-empty; otherwise
         // the map stays empty.
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
-            result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
+            result.put("token", AppConstants.ACCESS_TOKEN);
             // user_id is sent only when a current user is loaded; otherwise only the token goes
             // out.
             UserEntity user = ACT_Login.loadCurrentUser();

@@ -33,7 +33,7 @@ public class UserDetailApi implements ExchangeCallback {
         // userId is not checked, so a null id is put into the form unchanged.
         param.put("user_id", userId);
 
-        param.put("token",AppConstants.CREATE_ORGANIZATION_TYPE);
+        param.put("token",AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.deleteCompanyEmployeeApi, param, new com.zendero.user.util.ResultCallback<String>()
         {
             @Override

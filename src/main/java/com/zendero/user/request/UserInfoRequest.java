@@ -27,7 +27,7 @@ public class UserInfoRequest implements ListCallback<CommonRequestBean> {
     @Override
     public void onList(CommonRequestBean status) {
         HashMap<String, String> result = new HashMap<String, String>();
-        result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        result.put("token", AppConstants.ACCESS_TOKEN);
         // user_id is added only when a login user exists; otherwise only the token is sent.
         if (UserPrivilege.getLoginUser() != null) {
             // getLoginUser() is called again here, so it must return the same non-null user as in

@@ -30,7 +30,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
     public void onAction(String code) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("code", StringUtils.toSafeString(code));
-        result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
+        result.put("token", StringUtils.toSafeString(AppConstants.ACCESS_TOKEN));
         // The type parameter is always 2, turned into a string.
         result.put("type", StringUtils.toSafeString(2));
         ApiClient.getDefaultInstance().postForm(ApiUrls.checkCodeApi, result, new com.zendero.user.util.ResultCallback<String>() {
@@ -54,7 +54,7 @@ public class VerifyCodeRequest implements TextActionCallbackC {
 	@Override
 	public void onAlternate(String phone) {
 		HashMap<String, String> result = new HashMap<String, String>();
-        result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
+        result.put("token", StringUtils.toSafeString(AppConstants.ACCESS_TOKEN));
         ApiClient.getDefaultInstance().postForm(ApiUrls.inviteCodeApi, result, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {

@@ -32,7 +32,7 @@ public class WalletFlowRequest implements ListCallback<AccountFlowReqEntity> {
         HashMap<String, String> result = new HashMap<String, String>();
         // Paging fields are sent only when the token constant is non-empty; the token itself is
         // not sent.
-        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE))) {
+        if (!TextUtils.isEmpty(StringUtils.toSafeString(AppConstants.ACCESS_TOKEN))) {
             // request is dereferenced here and below, so a null request throws
             // NullPointerException.
             result.put("userId", StringUtils.toSafeString(request.userId));

@@ -26,7 +26,7 @@ public class WeiXinStateRequest implements ListCallback<String> {
     @Override
     public void onList(String phone) {
         HashMap<String, String> result = new HashMap<String, String>();
-        result.put("token", StringUtils.toSafeString(AppConstants.CREATE_ORGANIZATION_TYPE));
+        result.put("token", StringUtils.toSafeString(AppConstants.ACCESS_TOKEN));
         ApiClient.getDefaultInstance().get(ApiUrls.userWeixinApi, result, new com.zendero.user.util.ResultCallback<WeiXinStateEntity>() {
             @Override
             public void onSuccess(WeiXinStateEntity response) {

@@ -40,7 +40,7 @@ public class WithdrawApplier implements ListCallback<CommonRequestBean> {
             params.put("conf_type", StringUtils.valueOf(list.getWithdrawSettingsEntity().getConf_type()));
         }
         // The token is added outside the null check, so it is sent on every call.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.createUserWithdrawApi, params, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String user) {

@@ -44,7 +44,7 @@ public class WithdrawSettingsRepo implements WithdrawSettingsCallback {
     @Override
     public void loadSettings() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("user_id",ACT_Login.loadCurrentUser().user_id);
         ApiClient.getDefaultInstance().get(ApiUrls.withdrawConfigApi, params, new ResultCallback<WithdrawSettingsEntity>() {
             @Override
@@ -75,7 +75,7 @@ public class WithdrawSettingsRepo implements WithdrawSettingsCallback {
     @Override
     public void saveSettings(WithdrawSettingsEntity entity) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("user_id", ACT_Login.loadCurrentUser().user_id);
         params.put("account_bank", StringUtils.valueOf(entity.getAccount_bank()));
         params.put("account_name", StringUtils.valueOf(entity.getAccount_name()));
@@ -113,7 +113,7 @@ public class WithdrawSettingsRepo implements WithdrawSettingsCallback {
     @Override
     public void updateSettings(WithdrawSettingsEntity entity) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("user_id", ACT_Login.loadCurrentUser().user_id);
         params.put("account_bank", StringUtils.valueOf(entity.getAccount_bank()));
         params.put("account_name", StringUtils.valueOf(entity.getAccount_name()));

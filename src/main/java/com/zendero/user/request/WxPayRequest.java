@@ -37,7 +37,7 @@ public class WxPayRequest implements RequestCallback<CommonRequestBean> {
         }
         // The description is a fixed Chinese label for the PLUS membership yearly fee.
         result.put("describe", "示例商户-PLUS会员年费");
-        result.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        result.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().postForm(ApiUrls.wechatCreatePlusMemberApi, result, new com.zendero.user.util.ResultCallback<WxPayEntity>() {
             @Override

@@ -41,7 +41,7 @@ public class WxPayRequester implements WxPayCallback {
             params.put("describe", StringUtils.valueOf(entity.getDescribe()));
             params.put("order_money", StringUtils.valueOf(entity.getAmount()));
         }
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().postForm(ApiUrls.unifiedOrderApi, params, new com.zendero.user.util.ResultCallback<WxPayEntity>() {
             @Override
             public void onSuccess(WxPayEntity user) {
@@ -86,7 +86,7 @@ public class WxPayRequester implements WxPayCallback {
         @Override
         public void submitCharge(String pageNum, String type) {
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+            params.put("token", AppConstants.ACCESS_TOKEN);
             params.put("type", type);
             params.put("page_num", pageNum);
             // Page size is fixed at 10, so callers detect the last page by getting fewer than 10

@@ -37,7 +37,7 @@ public class WxRechargeRequester implements ListCallback<WxRechargeEntity> {
             params.put("amount", entity.getAmount());
             params.put("recharge_type", entity.getRecharge_type());
             params.put("describe", entity.getDescribe());
-            params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+            params.put("token", AppConstants.ACCESS_TOKEN);
             // This uses the recharge unified-order endpoint, which differs from the order payment
             // endpoint in WxPayRequester.
             ApiClient.getDefaultInstance().postForm(ApiUrls.unifiedOrderRechargeApi, params, new com.zendero.user.util.ResultCallback<WxPayEntity>() {

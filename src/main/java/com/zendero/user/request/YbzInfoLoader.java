@@ -29,7 +29,7 @@ public class YbzInfoLoader implements RefreshCallback {
     @Override
     public void refresh() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.orderApplyOrderApi, params, new ResultCallback<YbzInfoEntity>() {
             @Override

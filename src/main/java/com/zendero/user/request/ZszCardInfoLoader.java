@@ -25,7 +25,7 @@ public class ZszCardInfoLoader implements ReloadCallback {
     @Override
     public void reload() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.cardByUserApi, params, new ResultCallback<ZszCardInfoEntity>() {
             @Override
             public void onSuccess(ZszCardInfoEntity result) {

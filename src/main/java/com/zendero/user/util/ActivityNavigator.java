@@ -352,7 +352,7 @@ public class ActivityNavigator {
             }
         });
 
-        businessFetcher.deleteRecord(businessId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        businessFetcher.deleteRecord(businessId, AppConstants.ACCESS_TOKEN);
 
     }
 

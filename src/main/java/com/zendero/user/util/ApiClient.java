@@ -716,7 +716,7 @@ public class ApiClient {
                     PreferenceHelper preferences = new PreferenceHelper(MyApplication.getContext());
                     preferences.put("DataBooleanBean", false);
                     MyApplication.isLogin = true;//判断用户是否登录
-                    AppConstants.CREATE_ORGANIZATION_TYPE = resultBean.getAccess_token();
+                    AppConstants.ACCESS_TOKEN = resultBean.getAccess_token();
                     //存用户信息
                     preferences.put("DataBean", StringUtils.encode(resultBean.getPhone()));//用户名---用户手机号
                     preferences.put("DataTitle", StringUtils.encode(resultBean.getAccess_token()));//token

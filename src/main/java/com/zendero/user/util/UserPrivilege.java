@@ -380,7 +380,7 @@ public class UserPrivilege {
 
             });
 
-            request.verifyCode(AppConstants.CREATE_ORGANIZATION_TYPE);
+            request.verifyCode(AppConstants.ACCESS_TOKEN);
 
         }
     }

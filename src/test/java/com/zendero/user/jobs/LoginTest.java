@@ -63,7 +63,7 @@ public class LoginTest {
         NewUserEntity user = ACT_Login.getLocalUserEntity();
         assertEquals("13800000002", user.getPhone());
         assertTrue(MyApplication.isLogin);
-        assertEquals(user.getAccess_token(), AppConstants.CREATE_ORGANIZATION_TYPE);
+        assertEquals(user.getAccess_token(), AppConstants.ACCESS_TOKEN);
         assertEquals(EncodeUtil.encode(String.valueOf(user.getUser_id())),
                 app().getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(QrCodeService.class.getName(),

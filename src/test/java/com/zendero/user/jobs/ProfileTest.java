@@ -203,6 +203,6 @@ public class ProfileTest {
         assertEquals(ACT_MyCode.class, code.getClass());
         String shown = AppTestSupport.texts(code.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李四") && shown.contains("示例科技有限公司"));
-        assertEquals(AppConstants.CREATE_ORGANIZATION_TYPE, qrText((ImageView) code.findViewById(R.id.code_im)));
+        assertEquals(AppConstants.ACCESS_TOKEN, qrText((ImageView) code.findViewById(R.id.code_im)));
     }
 }

@@ -60,7 +60,7 @@ public class RegisterTest {
 
         assertEquals(company.getString(R.string.register_finish), ShadowToast.getTextOfLatestToast());
         assertTrue(company.isFinishing() && register.isFinishing() && login.isFinishing());
-        String token = AppConstants.CREATE_ORGANIZATION_TYPE;
+        String token = AppConstants.ACCESS_TOKEN;
         assertEquals(StringUtils.encode(token), new PreferenceHelper(RuntimeEnvironment.getApplication()).getString("DataTitle"));
         String sent = AppTestSupport.logged(backend, "api/v1/user/registerUser");
         assertTrue(sent, sent.contains("phone=" + PHONE) && sent.contains("company_name=示例科技有限公司"));

@@ -89,8 +89,8 @@ public class WebBridgeTest {
         assertEquals("http://event-c2b.mall.example/?a=public#/app/public", shadowOf(web).getLastLoadedUrl());
 
         // token: the page reads the session's token
-        assertEquals(AppConstants.CREATE_ORGANIZATION_TYPE, js(web, "getUserToken"));
-        assertFalse(AppConstants.CREATE_ORGANIZATION_TYPE.isEmpty());
+        assertEquals(AppConstants.ACCESS_TOKEN, js(web, "getUserToken"));
+        assertFalse(AppConstants.ACCESS_TOKEN.isEmpty());
 
         // title and share button from the page
         js(web, "getShareDataAndSetTitle", "{\"title\":\"公众号活动\",\"showShare\":1,\"data\":[]}");
@@ -144,13 +144,13 @@ public class WebBridgeTest {
     public void setTokenFromThePageBecomesTheSessionToken() throws Exception {
         Activity page = openCommonWebView();
         WebView web = (WebView) page.findViewById(R.id.web_common);
-        String token = AppConstants.CREATE_ORGANIZATION_TYPE;
+        String token = AppConstants.ACCESS_TOKEN;
         js(web, "setUserToken", "");
-        assertEquals(token, AppConstants.CREATE_ORGANIZATION_TYPE);
+        assertEquals(token, AppConstants.ACCESS_TOKEN);
         js(web, "setUserToken", token + "x");
-        assertEquals(token + "x", AppConstants.CREATE_ORGANIZATION_TYPE);
+        assertEquals(token + "x", AppConstants.ACCESS_TOKEN);
         assertTrue(MyApplication.isLogin);
-        AppConstants.CREATE_ORGANIZATION_TYPE = token;
+        AppConstants.ACCESS_TOKEN = token;
     }
 
     private static Banner banner(View v) {
@@ -194,7 +194,7 @@ public class WebBridgeTest {
         assertEquals(ACT_BannerWeb.class, page.getClass());
         WebView web = (WebView) page.findViewById(R.id.banner_web);
         assertEquals("https://h5-c2b.app.example/page/notice.html", shadowOf(web).getLastLoadedUrl());
-        assertEquals(AppConstants.CREATE_ORGANIZATION_TYPE, js(web, "getUserToken"));
+        assertEquals(AppConstants.ACCESS_TOKEN, js(web, "getUserToken"));
         js(web, "getShareDataAndSetTitle", "{\"title\":\"食堂公告\",\"showShare\":0}");
         AppTestSupport.idleFor(100);
         assertEquals("食堂公告", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());

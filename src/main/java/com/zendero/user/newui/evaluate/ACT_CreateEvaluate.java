@@ -469,7 +469,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
                         bean.anonymous = StringUtils.valueOf(anonymous);
                         bean.orderId = StringUtils.nullToEmpty(orderId);
                         bean.setCtnMenuEvaluates(selectedEvaluates);
-                        evaluatePresenter.onEvaluateCreated(AppConstants.CREATE_ORGANIZATION_TYPE, orderId, bean);
+                        evaluatePresenter.onEvaluateCreated(AppConstants.ACCESS_TOKEN, orderId, bean);
 
 
                     }

@@ -744,7 +744,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
         MyApplication.initDataBase().deleteAll(NewUserEntity.class);
         prefs.put("DataBooleanBean",false);
         MyApplication.isLogin = true;
-        AppConstants.CREATE_ORGANIZATION_TYPE =user.getAccess_token();
+        AppConstants.ACCESS_TOKEN =user.getAccess_token();
         prefs.put("DataBean", StringUtils.encode(user.getPhone()));
         prefs.put("DataTitle", StringUtils.encode(user.getAccess_token()));
         prefs.put("UserId", StringUtils.encode(user.getUser_id()));

@@ -64,7 +64,7 @@ public class ACT_Login extends com.zendero.user.ui.login.ACT_Login {
     }
 
     private void saveNewUser(NewUserEntity user, PreferenceHelper prefs) {
-        AppConstants.CREATE_ORGANIZATION_TYPE = user.getAccess_token();
+        AppConstants.ACCESS_TOKEN = user.getAccess_token();
         // Only the user logged in now is kept.
         MyApplication.initDataBase().deleteAll(NewUserEntity.class);
         MyApplication.initDataBase().insertOrReplace(NewUserEntity.class, user);

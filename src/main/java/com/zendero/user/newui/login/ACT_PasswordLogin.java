@@ -561,7 +561,7 @@ public class ACT_PasswordLogin extends BaseActivity implements NewUserView {
     }
 
     private void saveUserInfo(NewUserEntity data) {
-        AppConstants.CREATE_ORGANIZATION_TYPE = data.getAccess_token();
+        AppConstants.ACCESS_TOKEN = data.getAccess_token();
         NewUserEntity user = getLocalUser();
         if (user != null) {
             user.setAccess_token(data.getAccess_token());

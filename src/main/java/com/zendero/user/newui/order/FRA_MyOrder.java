@@ -393,7 +393,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             // Stores the page about to be requested; it is written before the response arrives.
             prefs.put("currentPage", currentPage);
             // Both refresh flags passed to the presenter carry the same value.
-            dataPresenter.onSevenFields(state, String.valueOf(currentPage), StringUtils.valueOf(PAGE_SIZE), StringUtils.valueOf(orderType), refresh, refresh, AppConstants.CREATE_ORGANIZATION_TYPE);
+            dataPresenter.onSevenFields(state, String.valueOf(currentPage), StringUtils.valueOf(PAGE_SIZE), StringUtils.valueOf(orderType), refresh, refresh, AppConstants.ACCESS_TOKEN);
 
             // When there is no local user entity, userId keeps its previous value, which is 0
             // before any login.

@@ -334,9 +334,9 @@ public class FRA_MyShopOrder extends BaseFragment implements SwipeRefreshLayout.
             // Only state 0 stores the current page in preferences; both branches send the same
             // request.
             preferenceHelper.putInt("currentPage", currentPage);
-            orderPresenter.onSevenFields(orderState, String.valueOf(currentPage), StringUtils.fromInt(pageSize), StringUtils.fromInt(sortType), pullRefresh, pullRefresh, AppConstants.CREATE_ORGANIZATION_TYPE);
+            orderPresenter.onSevenFields(orderState, String.valueOf(currentPage), StringUtils.fromInt(pageSize), StringUtils.fromInt(sortType), pullRefresh, pullRefresh, AppConstants.ACCESS_TOKEN);
         } else {
-            orderPresenter.onSevenFields(orderState, String.valueOf(currentPage), StringUtils.fromInt(pageSize), StringUtils.fromInt(sortType), pullRefresh, pullRefresh, AppConstants.CREATE_ORGANIZATION_TYPE);
+            orderPresenter.onSevenFields(orderState, String.valueOf(currentPage), StringUtils.fromInt(pageSize), StringUtils.fromInt(sortType), pullRefresh, pullRefresh, AppConstants.ACCESS_TOKEN);
         }
     }
 

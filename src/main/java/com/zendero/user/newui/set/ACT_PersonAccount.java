@@ -158,7 +158,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
         initListeners();
         // First request uses swipe-refresh mode so the adapter replaces rather than appends; type
         // 4 and mealType go with every request built in this class.
-        requestEntity = new AccountFlowReqEntity(true, pageNum, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(true, pageNum, pageSize, AppConstants.ACCESS_TOKEN);
         requestEntity.type = 4;
         requestEntity.mealType = mealType;
         requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
@@ -282,7 +282,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
                 // stays advanced and showNoMore ends paging.
                 pageNum++;
                 // false marks this as an append, so updateData adds to the current records.
-                requestEntity = new AccountFlowReqEntity(false, pageNum, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                requestEntity = new AccountFlowReqEntity(false, pageNum, pageSize, AppConstants.ACCESS_TOKEN);
                 requestEntity.type = 4;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
@@ -313,7 +313,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
     private void requestFirstPage() {
         // 有网络连接
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            requestEntity = new AccountFlowReqEntity(true, pageNum, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            requestEntity = new AccountFlowReqEntity(true, pageNum, pageSize, AppConstants.ACCESS_TOKEN);
             requestEntity.type = 4;
             requestEntity.mealType = mealType;
             requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());
@@ -337,7 +337,7 @@ public class ACT_PersonAccount extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 showLoading(null);
-                requestEntity = new AccountFlowReqEntity(isRefresh, pageNum, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                requestEntity = new AccountFlowReqEntity(isRefresh, pageNum, pageSize, AppConstants.ACCESS_TOKEN);
                 requestEntity.type = 4;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.safeString(ACT_Login.getLocalUserEntity().getUser_id());

@@ -23,7 +23,7 @@ public class CompanyRequestInteractor implements RefundCallback {
         // The third argument is sent as company_id.
         params.put("company_id", invoiceId);
         // The token field holds a fixed constant, not a per-user value.
-        params.put("token", AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.put("token", AppConstants.ACCESS_TOKEN);
         // The first argument is used as a form key with the second as its value, so an empty or
         // repeated key changes which fields are sent.
         params.put(invoiceHead, invoicePass);

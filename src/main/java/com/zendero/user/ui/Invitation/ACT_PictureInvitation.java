@@ -121,7 +121,7 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
         templatePresenter = new InvitationDetailPresenter(this, this);
         // Loading order: the detail is loaded first. showInvitationDetail2 then asks for the
         // templates, because the template pages are built from that detail.
-        templatePresenter.onTextPair(orderId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        templatePresenter.onTextPair(orderId, AppConstants.ACCESS_TOKEN);
         // This presenter is created right after the detail request is sent; if the detail came
         // back before this line, showInvitationDetail2 would find it still null.
         detailPresenter = new TemplatePresenter(this, this);
@@ -221,8 +221,8 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
                 public void onClick(View v) {
                     // Retry runs both requests again, even though the template request is normally
                     // sent only after the detail arrives.
-                    templatePresenter.onTextPair(orderId, AppConstants.CREATE_ORGANIZATION_TYPE);
-                    detailPresenter.onTextPair(AppConstants.CREATE_ORGANIZATION_TYPE, String.valueOf(0));
+                    templatePresenter.onTextPair(orderId, AppConstants.ACCESS_TOKEN);
+                    detailPresenter.onTextPair(AppConstants.ACCESS_TOKEN, String.valueOf(0));
 
                 }
             });
@@ -235,8 +235,8 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
         toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                templatePresenter.onTextPair(orderId, AppConstants.CREATE_ORGANIZATION_TYPE);
-                detailPresenter.onTextPair(AppConstants.CREATE_ORGANIZATION_TYPE, String.valueOf(0));
+                templatePresenter.onTextPair(orderId, AppConstants.ACCESS_TOKEN);
+                detailPresenter.onTextPair(AppConstants.ACCESS_TOKEN, String.valueOf(0));
 
             }
         });
@@ -348,7 +348,7 @@ public class ACT_PictureInvitation extends BaseActivity implements MultiItemType
         this.invitationDetail = detail;
         // A null detail stops the chain: the templates are never requested and no pages appear.
         if (detail != null) {
-            detailPresenter.onTextPair(AppConstants.CREATE_ORGANIZATION_TYPE, String.valueOf(0));
+            detailPresenter.onTextPair(AppConstants.ACCESS_TOKEN, String.valueOf(0));
         }
     }
 }

@@ -94,7 +94,7 @@ public class ACT_BillingDetail extends BaseActivity implements BillingDetailCall
         presenter = new BillingDetailPresenter(this, this);
         // When offline no request is sent and the retry view shows at once.
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            presenter.onPair(billId, AppConstants.CREATE_ORGANIZATION_TYPE);
+            presenter.onPair(billId, AppConstants.ACCESS_TOKEN);
         } else {
             showRetry();
         }
@@ -104,7 +104,7 @@ public class ACT_BillingDetail extends BaseActivity implements BillingDetailCall
         toggleShowError(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onPair(billId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onPair(billId, AppConstants.ACCESS_TOKEN);
             }
         });
     }
@@ -147,7 +147,7 @@ public class ACT_BillingDetail extends BaseActivity implements BillingDetailCall
         toggleShowError(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onPair(billId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onPair(billId, AppConstants.ACCESS_TOKEN);
             }
         });
     }
@@ -157,7 +157,7 @@ public class ACT_BillingDetail extends BaseActivity implements BillingDetailCall
         toggleShowError(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onPair(billId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onPair(billId, AppConstants.ACCESS_TOKEN);
             }
         });
     }

@@ -124,7 +124,7 @@ public class ACT_BillingInfo extends BaseActivity implements BillInfoCallback {
         setToolbarTitle(getResources().getString(R.string.billing_detail_billing_info));
         billInfoPresenter = new BillInfoDetailPresenter(this, this);
         // First load; onResume loads again, so data edited on a child screen shows on return.
-        billInfoPresenter.onMessage(AppConstants.CREATE_ORGANIZATION_TYPE);
+        billInfoPresenter.onMessage(AppConstants.ACCESS_TOKEN);
         //角色为8时右侧图标不显示
         currentUser = ACT_Login.loadCurrentUser();
         // A null user counts as editable, matching the check in onClick, so icons and tip show
@@ -233,7 +233,7 @@ public class ACT_BillingInfo extends BaseActivity implements BillInfoCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        billInfoPresenter.onMessage(AppConstants.CREATE_ORGANIZATION_TYPE);
+        billInfoPresenter.onMessage(AppConstants.ACCESS_TOKEN);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class ACT_BillingInfo extends BaseActivity implements BillInfoCallback {
         showRetryView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                billInfoPresenter.onMessage(AppConstants.CREATE_ORGANIZATION_TYPE);
+                billInfoPresenter.onMessage(AppConstants.ACCESS_TOKEN);
             }
         });
     }
@@ -252,7 +252,7 @@ public class ACT_BillingInfo extends BaseActivity implements BillInfoCallback {
         showRetryView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                billInfoPresenter.onMessage(AppConstants.CREATE_ORGANIZATION_TYPE);
+                billInfoPresenter.onMessage(AppConstants.ACCESS_TOKEN);
             }
         });
     }

@@ -107,7 +107,7 @@ public class ACT_BillingRecord extends BaseActivity implements SwipeRefreshLayou
         setToolbarTitle(getResources().getString(R.string.enterprise_billing_records));
         // The account id sent with each request is the fixed organization-type constant, not a
         // user id.
-        accountId = AppConstants.CREATE_ORGANIZATION_TYPE;
+        accountId = AppConstants.ACCESS_TOKEN;
         billListPresenter = new BillDataPresenter(this);
         if (mSwipeRefreshLayout != null){
             mSwipeRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dip2px(mContext, 30.0F));

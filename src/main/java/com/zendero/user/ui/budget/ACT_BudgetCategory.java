@@ -131,7 +131,7 @@ public class ACT_BudgetCategory extends BaseActivity implements
     public void onRefresh() {
         // Reloads the categories for this bill's company and bill id; the result arrives in
         // showBudgetCategories or showError.
-        presenter.onUpdate(AppConstants.CREATE_ORGANIZATION_TYPE, billInfo.company_id, billInfo.id, true);
+        presenter.onUpdate(AppConstants.ACCESS_TOKEN, billInfo.company_id, billInfo.id, true);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class ACT_CreateEvaluate extends BaseActivity implements FoodListView {
                         entity.content = etUserComments.getText().toString().trim();
                         entity.score = StringUtils.valueOf(score);
                         entity.anonymous = StringUtils.valueOf(anonymousFlag);
-                        presenter.onEvaluateCreated(AppConstants.CREATE_ORGANIZATION_TYPE, orderId, entity);
+                        presenter.onEvaluateCreated(AppConstants.ACCESS_TOKEN, orderId, entity);
                     }
                 } else {
                     showNoticeDialog(mContext, getResources().getString(R.string.note_star_default));

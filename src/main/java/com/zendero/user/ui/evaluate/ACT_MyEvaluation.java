@@ -121,7 +121,7 @@ public class ACT_MyEvaluation extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onClick(View v) {
                 // Retry always reloads from the first page, whichever page failed.
-                presenter.onThreeTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, PAGE_SIZE, FIRST_PAGE, true, true);
+                presenter.onThreeTextsTwoFlags(AppConstants.ACCESS_TOKEN, PAGE_SIZE, FIRST_PAGE, true, true);
             }
         });
     }
@@ -131,7 +131,7 @@ public class ACT_MyEvaluation extends BaseActivity implements SwipeRefreshLayout
         toggleRetryView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onThreeTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, PAGE_SIZE, FIRST_PAGE, true, true);
+                presenter.onThreeTextsTwoFlags(AppConstants.ACCESS_TOKEN, PAGE_SIZE, FIRST_PAGE, true, true);
             }
         });
     }
@@ -174,7 +174,7 @@ public class ACT_MyEvaluation extends BaseActivity implements SwipeRefreshLayout
     private void loadEvaluations(final String pageIndex, final boolean needShowLoading, final boolean isRefreshEvent, final boolean isFirstPage) {
 
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            presenter.onThreeTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, PAGE_SIZE, pageIndex, needShowLoading, isFirstPage);
+            presenter.onThreeTextsTwoFlags(AppConstants.ACCESS_TOKEN, PAGE_SIZE, pageIndex, needShowLoading, isFirstPage);
         } else {
             // With no network, a refresh or load-more stops its spinner and shows a toast. The
             // initial load instead shows a retry view that repeats the same request.
@@ -190,7 +190,7 @@ public class ACT_MyEvaluation extends BaseActivity implements SwipeRefreshLayout
                 toggleRetryView(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.onThreeTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, PAGE_SIZE, pageIndex, needShowLoading, isFirstPage);
+                        presenter.onThreeTextsTwoFlags(AppConstants.ACCESS_TOKEN, PAGE_SIZE, pageIndex, needShowLoading, isFirstPage);
                     }
                 });
             }

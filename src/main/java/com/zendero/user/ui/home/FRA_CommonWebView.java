@@ -255,7 +255,7 @@ public class FRA_CommonWebView extends BaseFragment {
 
         @JavascriptInterface
         public String getUserToken() {
-            return AppConstants.CREATE_ORGANIZATION_TYPE;
+            return AppConstants.ACCESS_TOKEN;
         }
 
         @JavascriptInterface

@@ -228,10 +228,10 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     protected void onMessageReceived(int what, Bundle msg) {
         switch (what){
             case 1004:
-                messageLoader.onTextAvailable(AppConstants.CREATE_ORGANIZATION_TYPE);
+                messageLoader.onTextAvailable(AppConstants.ACCESS_TOKEN);
                 break;
             case 1016:
-                walletLoader.onTextChosen(AppConstants.CREATE_ORGANIZATION_TYPE);
+                walletLoader.onTextChosen(AppConstants.ACCESS_TOKEN);
                 break;
             case 1017:
                 couponLoader.onDone();
@@ -587,11 +587,11 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
     public void refreshData() {
         if (MyApplication.isLogin) {
             //  获取通知数量
-            messageLoader.onTextAvailable(AppConstants.CREATE_ORGANIZATION_TYPE);
-            walletLoader.onTextChosen(AppConstants.CREATE_ORGANIZATION_TYPE);
+            messageLoader.onTextAvailable(AppConstants.ACCESS_TOKEN);
+            walletLoader.onTextChosen(AppConstants.ACCESS_TOKEN);
             // 获取订单数量
             requestOrderStatusCount();
-            evaluationLoader.saveContact(AppConstants.CREATE_ORGANIZATION_TYPE);
+            evaluationLoader.saveContact(AppConstants.ACCESS_TOKEN);
             couponLoader.onDone();
         } else {
             mealBalanceItem.setShow(false);

@@ -169,12 +169,12 @@ public class ACT_MessageList extends BaseActivity implements
         if (NetStatusHelper.isNetworkAvailable(context)) {
             // The two flags on the initial load differ from refresh (true, false) and load more
             // (false, false); the first is passed through as isRefresh.
-            listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, true, true);
+            listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, true, true);
         } else {
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, true, true);
+                    listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, true, true);
                 }
             });
         }
@@ -221,7 +221,7 @@ public class ACT_MessageList extends BaseActivity implements
 
             @Override
             public void onClick(View v) {
-                listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, true, true);
+                listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, true, true);
             }
         });
     }
@@ -242,7 +242,7 @@ public class ACT_MessageList extends BaseActivity implements
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, true, true);
+                    listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, true, true);
                 }
             });
         }
@@ -284,7 +284,7 @@ public class ACT_MessageList extends BaseActivity implements
         pageIndex = 1;
         plaLvRestaurantList.setCanLoadMore(true);
         if (NetStatusHelper.isNetworkAvailable(context)) {
-            listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, true, false);
+            listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, true, false);
         } else {
             if (srlRestaurantList != null) {
                 srlRestaurantList.setRefreshing(false);
@@ -299,7 +299,7 @@ public class ACT_MessageList extends BaseActivity implements
             // The next page is derived from items held at 20 per page; ListPageUtils decides the
             // exact count, and pageIndex is updated before the request uses it.
             pageIndex = ListPageUtils.getPageCount(adapter, 20);
-            listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, "" + pageIndex, false, false);
+            listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, "" + pageIndex, false, false);
         } else {
             if (plaLvRestaurantList != null) {
                 plaLvRestaurantList.onLoadMoreComplete();

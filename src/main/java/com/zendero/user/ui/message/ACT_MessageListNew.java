@@ -164,7 +164,7 @@ public class ACT_MessageListNew extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onClick(View v) {
                 // Retrying reuses the current pageNo, so a failure on page 3 retries page 3.
-                listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, pageNo + "", true, true);
+                listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, pageNo + "", true, true);
             }
         });
     }
@@ -185,7 +185,7 @@ public class ACT_MessageListNew extends BaseActivity implements SwipeRefreshLayo
             showError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listPresenter.onTwoTextsTwoFlags(AppConstants.CREATE_ORGANIZATION_TYPE, pageNo + "", true, true);
+                    listPresenter.onTwoTextsTwoFlags(AppConstants.ACCESS_TOKEN, pageNo + "", true, true);
                 }
             });
         }

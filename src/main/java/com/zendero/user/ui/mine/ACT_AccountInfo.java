@@ -208,7 +208,7 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
                         // finishing. Screens listening for the result or the event depend on this
                         // order, because the flag is already false when they react.
                         app.isLogin = false;
-                        AppConstants.CREATE_ORGANIZATION_TYPE = "";
+                        AppConstants.ACCESS_TOKEN = "";
                         preferences.putBoolean("DataBooleanBean", true);
                         MyApplication.initDataBase().delete(QrCodeEntity.class, DbQueryUtil.findQrCodeEntity());
                         setResultCode(1006);
@@ -360,7 +360,7 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
     @Override
     public void showNewUserLogo(NewUserLogoEntity logo) {
         logoEntity = logo;
-        avatarUploadPresenter.onActionWithExtra(AppConstants.CREATE_ORGANIZATION_TYPE, logo.getUrl());
+        avatarUploadPresenter.onActionWithExtra(AppConstants.ACCESS_TOKEN, logo.getUrl());
     }
 
     @Override

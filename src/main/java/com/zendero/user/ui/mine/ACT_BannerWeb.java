@@ -244,7 +244,7 @@ public class ACT_BannerWeb extends BaseActivity {
          */
         @JavascriptInterface
         public String getUserToken() {
-            return AppConstants.CREATE_ORGANIZATION_TYPE;
+            return AppConstants.ACCESS_TOKEN;
         }
 
         /**

@@ -549,7 +549,7 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
 
         @JavascriptInterface
         public String getUserToken() {
-            return AppConstants.CREATE_ORGANIZATION_TYPE;
+            return AppConstants.ACCESS_TOKEN;
         }
 
         /**
@@ -560,7 +560,7 @@ public class ACT_CommonWebView extends BaseActivity implements CancelCallback {
             if (!TextUtils.isEmpty(token)) {
 
                 MyApplication.isLogin = true;
-                AppConstants.CREATE_ORGANIZATION_TYPE = token;
+                AppConstants.ACCESS_TOKEN = token;
                 UserPrivilege.refreshUserInfo();
             }
         }

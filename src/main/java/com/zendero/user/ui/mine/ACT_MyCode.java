@@ -76,7 +76,7 @@ public class ACT_MyCode extends BaseActivity {
                 mine_tv_name.setText(StringUtils.getSafeString(loginUser.getActualName()));
                 mine_tv_company.setText(StringUtils.getSafeString(loginUser.getCompanyname()));
                 // The QR content is the access token, not anything taken from the user record.
-                Bitmap myQrBitmap = QrCodeUtil.createQrCode(AppConstants.CREATE_ORGANIZATION_TYPE);
+                Bitmap myQrBitmap = QrCodeUtil.createQrCode(AppConstants.ACCESS_TOKEN);
                 code_im.setImageBitmap(myQrBitmap);
             }
         }

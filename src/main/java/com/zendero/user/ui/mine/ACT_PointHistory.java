@@ -124,7 +124,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
 
         // First load is marked as a swipe refresh so the adapter replaces its data instead of
         // appending.
-        requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
         // Every request in this screen sets type 2; keep all five builders in step.
         requestEntity.type = 2;
         walletPresenter.onList(requestEntity);
@@ -181,7 +181,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
                 // setting it back to 1.
                 pageIndex++;
                 requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants
-                        .CREATE_ORGANIZATION_TYPE);
+                        .ACCESS_TOKEN);
                 requestEntity.type = 2;
                 walletPresenter.onList(requestEntity);
                 // Stops the pull spinner so it does not run together with the footer loader.
@@ -208,7 +208,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
     private void reloadData() {
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
             requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants
-                    .CREATE_ORGANIZATION_TYPE);
+                    .ACCESS_TOKEN);
             requestEntity.type = 2;
             walletPresenter.onList(requestEntity);
         } else {
@@ -229,7 +229,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
             public void onClick(View v) {
                 showLoading(null);
                 requestEntity = new AccountFlowReqEntity(istosync, pageIndex, pageSize,
-                        AppConstants.CREATE_ORGANIZATION_TYPE);
+                        AppConstants.ACCESS_TOKEN);
                 requestEntity.type = 2;
                 walletPresenter.onList(requestEntity);
             }
@@ -324,7 +324,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
         if (walletPresenter != null && requestEntity != null) {
             pageIndex = 1;
             hasMore = true;
-            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
             requestEntity.type = 2;
             walletPresenter.onList(requestEntity);
         }

@@ -212,7 +212,7 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
             if (s.length() > 0) {
                 mListView.setVisibility(View.VISIBLE);
                 mDeleteIv.setVisibility(View.VISIBLE);
-                organizationController.onTextPairA(AppConstants.CREATE_ORGANIZATION_TYPE, s.toString());
+                organizationController.onTextPairA(AppConstants.ACCESS_TOKEN, s.toString());
             } else {
                 mListView.setVisibility(View.GONE);
                 mDeleteIv.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
                     else if (isFromRegister)
                         registerController.onTripleTexts(registerPhone, registerCode, mNameEt.getText().toString().trim());
                     else {
-                        organizationController.onTextPairB(AppConstants.CREATE_ORGANIZATION_TYPE, mNameEt.getText().toString().trim());
+                        organizationController.onTextPairB(AppConstants.ACCESS_TOKEN, mNameEt.getText().toString().trim());
                     }
                 }
                 break;
@@ -314,12 +314,12 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
         builder.setNegativeButton(getString(R.string.give_up), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Giving up blanks the user's token and the shared CREATE_ORGANIZATION_TYPE, then
+                // Giving up blanks the user's token and the shared ACCESS_TOKEN, then
                 // stores the user. Both happen only when currentUser is non-null.
                 finish();
                 if (currentUser != null) {
                     currentUser.token = "";
-                    AppConstants.CREATE_ORGANIZATION_TYPE = "";
+                    AppConstants.ACCESS_TOKEN = "";
                     MyApplication.initDataBase().insertOrReplace(UserEntity.class, currentUser);
                 }
 
@@ -371,10 +371,10 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
         // A null entity leaves the screen open and changes nothing.
         if (registerEntity != null) {
             MyApplication.isLogin = true;
-            // The new token is kept in CREATE_ORGANIZATION_TYPE. The same field is sent as the
+            // The new token is kept in ACCESS_TOKEN. The same field is sent as the
             // first argument of the organization calls here and read as the token in
             // FRA_ExpensesRequisition.
-            AppConstants.CREATE_ORGANIZATION_TYPE = registerEntity.token;
+            AppConstants.ACCESS_TOKEN = registerEntity.token;
             // Phone and token are stored only in StringUtils.encode form.
             preferences.putString("DataBean", StringUtils.encode(registerPhone));
             preferences.putString("DataTitle", StringUtils.encode(registerEntity.token));

@@ -120,9 +120,9 @@ public class FRA_ExpensesRequisition extends BaseFragment implements SwipeRefres
 
     @Override
     protected void initViews() {
-        // The token is read once here. A later change to CREATE_ORGANIZATION_TYPE is not seen by
+        // The token is read once here. A later change to ACCESS_TOKEN is not seen by
         // this fragment's requests.
-        token = AppConstants.CREATE_ORGANIZATION_TYPE;
+        token = AppConstants.ACCESS_TOKEN;
         expensesController = new MyExpensesPresenter(getActivity(), this);
 
         if (mSwipeRefreshLayout != null) {

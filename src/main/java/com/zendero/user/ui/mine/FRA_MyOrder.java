@@ -346,7 +346,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             }
             // pullDown is passed for two parameters, so refresh and load-more requests differ only
             // in the page number.
-            orderPresenter.onSevenFields(0, String.valueOf(pageIndex), StringUtils.valueOf(PAGE_SIZE), statusFilter,pullDown,pullDown,AppConstants.CREATE_ORGANIZATION_TYPE);
+            orderPresenter.onSevenFields(0, String.valueOf(pageIndex), StringUtils.valueOf(PAGE_SIZE), statusFilter,pullDown,pullDown,AppConstants.ACCESS_TOKEN);
         }
     }
 
@@ -420,7 +420,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
                     // against null here.
                     orderId = selectedOrder.getId();
                     int status = selectedOrder.order_status;
-                    cancelPresenter.onShare(StringUtils.valueOf(status), orderId, StringUtils.valueOf(3), AppConstants.CREATE_ORGANIZATION_TYPE, reason);
+                    cancelPresenter.onShare(StringUtils.valueOf(status), orderId, StringUtils.valueOf(3), AppConstants.ACCESS_TOKEN, reason);
                     // Only tabs 0 and 2 change the mode. Any other tab keeps the previous value,
                     // true by default.
                     if (orderState == 2) {

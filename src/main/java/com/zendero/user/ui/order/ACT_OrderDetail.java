@@ -792,7 +792,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
                     // The status is sent as a string along with the fixed "3" and the organization
                     // type. The list is only shown when it is non-empty, so no dialog appears for
                     // an empty or null list.
-                    cancelPresenter.onShare(orderStatusCode + "", orderId, "3", AppConstants.CREATE_ORGANIZATION_TYPE, reason);
+                    cancelPresenter.onShare(orderStatusCode + "", orderId, "3", AppConstants.ACCESS_TOKEN, reason);
                 }
             });
             dialog.createBottomDialog().show();

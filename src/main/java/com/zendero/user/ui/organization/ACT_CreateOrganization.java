@@ -170,7 +170,7 @@ public class ACT_CreateOrganization extends BaseActivity implements ErrorView{
                         entity.address = tvBillAddress.getText().toString();
                         entity.email = tvEmail.getText().toString();
                         // The organization name is passed separately from the bill entity.
-                        presenter.onBillInfo(AppConstants.CREATE_ORGANIZATION_TYPE,tvOrganizationName.getText().toString(),entity);
+                        presenter.onBillInfo(AppConstants.ACCESS_TOKEN,tvOrganizationName.getText().toString(),entity);
                     }
                 break;
         }

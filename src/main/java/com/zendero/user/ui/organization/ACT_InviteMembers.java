@@ -131,7 +131,7 @@ public class ACT_InviteMembers extends BaseActivity implements AdapterView.OnIte
         presenter = new InviteMembersPresenter(this, this);
         // Requests the invite code and its expiry; the result comes back through showInviteMembers
         // or showError.
-        presenter.onTextFlag(AppConstants.CREATE_ORGANIZATION_TYPE, true);
+        presenter.onTextFlag(AppConstants.ACCESS_TOKEN, true);
     }
 
     @Override

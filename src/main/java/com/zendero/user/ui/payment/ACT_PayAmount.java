@@ -201,7 +201,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
         }
         // This request always runs, in both modes. Its result arrives through showApplyOrders and
         // decides which dialog submitPayment opens.
-        trackerPresenter.onTextAccepted(AppConstants.CREATE_ORGANIZATION_TYPE);
+        trackerPresenter.onTextAccepted(AppConstants.ACCESS_TOKEN);
         /**已有订单金额时隐藏键盘显示*/
         if (shopEntity != null && shopEntity.getIs_hdl() == 1) {
             if (!TextUtils.isEmpty(shopEntity.getOrder_money())) {

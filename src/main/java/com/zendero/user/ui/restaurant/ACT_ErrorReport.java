@@ -200,7 +200,7 @@ public class ACT_ErrorReport extends BaseActivity implements PlaceholderView {
         params.setErrorType(feedbackTypeAdapter.getSelectedTypes());
         params.setRemark(mFeedBackEt.getText().toString());
         params.setShopId(shopId);
-        params.setToken(AppConstants.CREATE_ORGANIZATION_TYPE);
+        params.setToken(AppConstants.ACCESS_TOKEN);
         // The second argument is passed as true here; its meaning is defined by the presenter.
         presenter.onErrorReported(params,true);
     }

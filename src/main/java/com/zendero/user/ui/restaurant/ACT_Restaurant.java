@@ -214,7 +214,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		// This activity is reused for a new intent, so shopId is replaced first and the shop is
 		// then reloaded for that id.
 		restaurantPresenter.onName(shopId,
-				AppConstants.CREATE_ORGANIZATION_TYPE);
+				AppConstants.ACCESS_TOKEN);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		zszCardPresenter = new ZszCardInfoPresenter(this, this);
 		checkPresenter = new ShopPresenter(this, this);
 		restaurantPresenter.onName(shopId,
-				AppConstants.CREATE_ORGANIZATION_TYPE);
+				AppConstants.ACCESS_TOKEN);
 		phoneDialog = new DIA_MakePhoneCall(mContext);
 		// The timer counts down 6000 ms in 1000 ms steps, which is six ticks, and drives the text
 		// of the dialog's call button.
@@ -424,7 +424,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 		case 1012:
 			if (restaurantPresenter != null) {
 				restaurantPresenter.onName(shopId,
-						AppConstants.CREATE_ORGANIZATION_TYPE);
+						AppConstants.ACCESS_TOKEN);
 			}
 			break;
 		}
@@ -523,7 +523,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 				public void onClick(View v) {
 					restaurantPresenter.onName(
 							shopId,
-							AppConstants.CREATE_ORGANIZATION_TYPE);
+							AppConstants.ACCESS_TOKEN);
 				}
 			});
 		}
@@ -538,7 +538,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 			@Override
 			public void onClick(View v) {
 				restaurantPresenter.onName(shopId,
-						AppConstants.CREATE_ORGANIZATION_TYPE);
+						AppConstants.ACCESS_TOKEN);
 			}
 		});
 	}
@@ -549,7 +549,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 			@Override
 			public void onClick(View v) {
 				restaurantPresenter.onName(shopId,
-						AppConstants.CREATE_ORGANIZATION_TYPE);
+						AppConstants.ACCESS_TOKEN);
 			}
 		});
 	}
@@ -557,7 +557,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	@Override
 	public void onRefresh() {
 		isRefreshing = false;
-		restaurantPresenter.onName(shopId, AppConstants.CREATE_ORGANIZATION_TYPE);
+		restaurantPresenter.onName(shopId, AppConstants.ACCESS_TOKEN);
 	}
 
 	private void callShop(BusinessEntity business) {

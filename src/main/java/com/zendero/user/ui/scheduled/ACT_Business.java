@@ -173,13 +173,13 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         readExtras(intent.getExtras());
-        presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        presenter.onName(dataId, AppConstants.ACCESS_TOKEN);
     }
 
     // 界面初始化
     @Override
     protected void initViews() {
-        presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+        presenter.onName(dataId, AppConstants.ACCESS_TOKEN);
         phoneCallDialog = new DIA_MakePhoneCall(mContext);
         // The countdown runs for 6000 ms and ticks every 1000 ms, about six ticks, and updates the
         // dialog's call text view. The dialog must exist first, because the timer takes its text
@@ -264,7 +264,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                         public void onClick(View view) {
                             // Retrying uses the current dataId, so a reload after onNewIntent asks
                             // for the latest shop.
-                            ACT_Business.this.presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                            ACT_Business.this.presenter.onName(dataId, AppConstants.ACCESS_TOKEN);
                         }
                     });
                     break;
@@ -427,7 +427,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     protected void onCodeEvent(int requestCode, Bundle bundle) {
         switch (requestCode) {
             case 1003:
-                presenter.onName(dataId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onName(dataId, AppConstants.ACCESS_TOKEN);
                 break;
 
             default:

@@ -403,7 +403,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
         // connection.
         personNumPresenter.loadPeopleList();
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            personNumPresenter.loadTimeList(shopId, AppConstants.CREATE_ORGANIZATION_TYPE);
+            personNumPresenter.loadTimeList(shopId, AppConstants.ACCESS_TOKEN);
             showUser(UserPrivilege.getLoginUser());
             diningGroundsPresenter.loadDiningGrounds();
             shopSeatInfoPresenter.onTextCommitted(shopId);
@@ -414,7 +414,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
             toggleNetworkError(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    personNumPresenter.loadTimeList(shopId, AppConstants.CREATE_ORGANIZATION_TYPE);
+                    personNumPresenter.loadTimeList(shopId, AppConstants.ACCESS_TOKEN);
                     showUser(UserPrivilege.getLoginUser());
                     diningGroundsPresenter.loadDiningGrounds();
                     shopSeatInfoPresenter.onTextCommitted(shopId);
@@ -1154,7 +1154,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
     public void onConfirm(String newName) {
         orgName = newName;
         organizationPresenter.updateOrganizationName(
-                AppConstants.CREATE_ORGANIZATION_TYPE, newName);
+                AppConstants.ACCESS_TOKEN, newName);
     }
 
     @Override
@@ -1423,7 +1423,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
             setBill(bill);
         } else {
             firstOrderPresenter.loadFirstOrder(
-                    AppConstants.CREATE_ORGANIZATION_TYPE, false);
+                    AppConstants.ACCESS_TOKEN, false);
         }
     }
 

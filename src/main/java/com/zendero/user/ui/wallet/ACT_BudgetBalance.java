@@ -82,7 +82,7 @@ public class ACT_BudgetBalance extends BaseActivity implements MyBalanceCallback
         //请求网络
         if (NetStatusHelper.isNetworkAvailable(context)) {
             // The same constant is sent on the first load and on every retry.
-            presenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
+            presenter.onTextRejected(AppConstants.ACCESS_TOKEN);
         } else {
             showRetry();
         }
@@ -139,7 +139,7 @@ public class ACT_BudgetBalance extends BaseActivity implements MyBalanceCallback
         showRetryView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
+                presenter.onTextRejected(AppConstants.ACCESS_TOKEN);
             }
         });
     }

@@ -184,7 +184,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
         // Only the budget is requested here; showMyBalance then issues the first flow request, so
         // the flow list depends on this call succeeding.
-        balancePresenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
+        balancePresenter.onTextRejected(AppConstants.ACCESS_TOKEN);
         initScrollListener();
     }
 
@@ -274,7 +274,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         if (accountFlowPresenter != null && flowRequest != null) {
             pageIndex = 1;
             hasMore = true;
-            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
+            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
             accountFlowPresenter.onList(flowRequest);
         }
     }
@@ -373,7 +373,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
                 // The page number is advanced before the request is sent and is not rolled back on
                 // failure, apart from the reset in onRequestFailed.
                 pageIndex++;
-                flowRequest=new AccountFlowReqEntity(false,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
+                flowRequest=new AccountFlowReqEntity(false,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
                 accountFlowPresenter.onList(flowRequest);
                 mSwipeRefreshLayout.setRefreshing(false);
             } else {
@@ -396,7 +396,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
 
     private void requestFirstPage() {
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
+            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
             accountFlowPresenter.onList(flowRequest);
         } else {
             showNetworkError();
@@ -416,7 +416,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
             @Override
             public void onClick(View v) {
                 showLoading(null);
-                flowRequest=new AccountFlowReqEntity(swipeRefresh,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
+                flowRequest=new AccountFlowReqEntity(swipeRefresh,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
                 accountFlowPresenter.onList(flowRequest);
             }
         });
@@ -569,7 +569,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         flowAdapter.setBalanceItems(oriData.getUser_budgets());
         // Requests the first flow page only after the budget has arrived, which keeps budgetList
         // ready for bindFlowData.
-        flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.CREATE_ORGANIZATION_TYPE);
+        flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
         accountFlowPresenter.onList(flowRequest);
     }
 

@@ -98,7 +98,7 @@ public class ACT_ExpensesRequisition extends BaseActivity implements SwipeRefres
     protected void initData() {
         setToolbarTitle(context.getString(R.string.expenses_requisition));
         // 用户id
-        userId = AppConstants.CREATE_ORGANIZATION_TYPE;
+        userId = AppConstants.ACCESS_TOKEN;
         presenter = new MyExpensesPresenter(this, this);
 
         if (mSwipeRefreshLayout != null) {

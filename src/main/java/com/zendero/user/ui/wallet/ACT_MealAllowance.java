@@ -217,7 +217,7 @@ public class ACT_MealAllowance extends BaseActivity
 
     // The first request is marked as a swipe refresh, using page 1 and 20 rows. Type 1 is set on
     // every request this screen builds.
-    this.requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+    this.requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
 
     requestEntity.type = 1;
 
@@ -338,7 +338,7 @@ public class ACT_MealAllowance extends BaseActivity
     if ((accountFlowPresenter != null) && (requestEntity != null)) {
       pageIndex = 1;
       hasMore = true;
-      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
       requestEntity.type = 1;
       accountFlowPresenter.query(requestEntity);
     }
@@ -450,7 +450,7 @@ public class ACT_MealAllowance extends BaseActivity
     if (hasMore) {
       if (NetStatusHelper.isNetworkAvailable(mContext)) {
         pageIndex += 1;
-        requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
         requestEntity.type = 1;
         accountFlowPresenter.query(requestEntity);
         // The pull-to-refresh spinner is stopped, because load-more shows its own footer.
@@ -485,7 +485,7 @@ public class ACT_MealAllowance extends BaseActivity
   private void reloadFirstPage()
   {
     if (NetStatusHelper.isNetworkAvailable(mContext)) {
-      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
       requestEntity.type = 1;
       accountFlowPresenter.query(requestEntity);
     } else {
@@ -509,7 +509,7 @@ public class ACT_MealAllowance extends BaseActivity
       public void onClick(View v) {
         ACT_MealAllowance.this.showLoading(null);
 
-        requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
 
         requestEntity.type = 1;
         accountFlowPresenter.query(requestEntity);

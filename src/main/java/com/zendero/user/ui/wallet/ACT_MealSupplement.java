@@ -148,7 +148,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
         if (null != currentUser) {
             // The first page is requested with isSwipeRefresh true, so the adapter replaces rather
             // than appends.
-            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
             // Every request on this screen uses type 3; only mealType varies between the two tabs.
             requestEntity.type = 3;
             requestEntity.mealType = mealType;
@@ -284,7 +284,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
                 pageIndex++;
                 // Later pages use isSwipeRefresh false so the adapter appends to the existing
                 // records.
-                requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                requestEntity = new AccountFlowReqEntity(false, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
                 requestEntity.type = 3;
                 requestEntity.mealType = mealType;
                 // Unlike the first load, this reads the stored user without a null check.
@@ -318,7 +318,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
                 mRecyclerView.refreshComplete(pageSize);
                 return;
             }
-            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
             requestEntity.type = 3;
             requestEntity.mealType = mealType;
             requestEntity.userId = StringUtils.parseNumber(user.getUser_id());
@@ -338,7 +338,7 @@ public class ACT_MealSupplement extends BaseActivity implements SwipeRefreshLayo
             public void onClick(View v) {
                 showLoading(null);
                 // The retry reuses the current pageIndex, which onRetry has reset to 1.
-                requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                requestEntity = new AccountFlowReqEntity(isSwipeRefresh, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
                 requestEntity.type = 3;
                 requestEntity.mealType = mealType;
                 requestEntity.userId = StringUtils.parseNumber(ACT_Login.getLocalUserEntity().getUser_id());

@@ -109,7 +109,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
         // 设置底部加载文字提示
         mRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), mContext.getResources().getString(R.string.no_network));
 
-        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
         flowRequest.type = 0;
         withdrawSettingsPresenter.onWithdrawEmpty();
     }
@@ -164,7 +164,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
         super.onResume();
         pageNumber = 1;
         hasMore = true;
-        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
         flowRequest.type = 0;
         walletFlowPresenter.onList(flowRequest);
     }
@@ -224,7 +224,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
         if (hasMore) {
             if (NetStatusHelper.isNetworkAvailable(mContext)) {
                 pageNumber = pageNumber + 1;
-                flowRequest = new AccountFlowReqEntity(false, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                flowRequest = new AccountFlowReqEntity(false, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
                 flowRequest.type = 0;
                 walletFlowPresenter.onList(flowRequest);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -248,7 +248,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
 
     private void loadFirstPage() {
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+            flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
             flowRequest.type = 0;
             walletFlowPresenter.onList(flowRequest);
         } else {
@@ -267,7 +267,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onClick(View view) {
                 showLoadingView(null);
-                flowRequest = new AccountFlowReqEntity(isSwipeRefresh, pageNumber, pageSize, AppConstants.CREATE_ORGANIZATION_TYPE);
+                flowRequest = new AccountFlowReqEntity(isSwipeRefresh, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
                 flowRequest.type = 0;
                 walletFlowPresenter.onList(flowRequest);
             }

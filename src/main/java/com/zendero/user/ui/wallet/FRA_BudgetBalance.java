@@ -84,7 +84,7 @@ public class FRA_BudgetBalance extends BaseFragment implements MyBalanceCallback
         balancePresenter = new MyBalancePresenter(mContext, this);
         //刷新
         if (NetStatusHelper.isNetworkAvailable(mContext)) {
-            balancePresenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
+            balancePresenter.onTextRejected(AppConstants.ACCESS_TOKEN);
         } else {
             retryLoad();
         }
@@ -129,7 +129,7 @@ public class FRA_BudgetBalance extends BaseFragment implements MyBalanceCallback
         toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                balancePresenter.onTextRejected(AppConstants.CREATE_ORGANIZATION_TYPE);
+                balancePresenter.onTextRejected(AppConstants.ACCESS_TOKEN);
             }
         });
     }
