@@ -4,5 +4,5 @@ package com.zendero.user.callback;
  * Deletes a record by id and type.
  */
 public interface DeleteRecordCallback {
-    void deleteRecord(String id, String type);
+    void deleteRecord(String shopId, String token);
 }

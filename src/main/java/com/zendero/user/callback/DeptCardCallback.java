@@ -13,7 +13,7 @@ public interface DeptCardCallback {
     void loadCardInfo(String cardId);
 
     /**
-     * Submits the date range, time range, remarks and time list for one card.
+     * Submits the admin, the card id, the per-meal amount, the amount and time limits and the time list for one card.
      */
-    void submitCardTimes(String cardId, String startDate, String endDate, String startTime, String endTime, String remarks, List<DeptCardInfoEntity.TimeListBean> timeListBeanList);
+    void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList);
 }

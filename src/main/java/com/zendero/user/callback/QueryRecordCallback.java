@@ -4,5 +4,5 @@ package com.zendero.user.callback;
  * Queries a record for a beneficiary.
  */
 public interface QueryRecordCallback {
-    void queryRecord(String receptionCode, String beneficiary_id, String id);
+    void queryRecord(String token, String companyId, String invoiceId);
 }

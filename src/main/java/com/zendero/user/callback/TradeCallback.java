@@ -6,5 +6,5 @@ package com.zendero.user.callback;
 public interface TradeCallback {
     void loadTrade();
 
-    void submitTrade(String shopId, String receptionCode, String type, String sms_code, String userId);
+    void submitTrade(String beforeStatus, String orderId, String status, String token, String remark);
 }

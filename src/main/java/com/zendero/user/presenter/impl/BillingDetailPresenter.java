@@ -27,12 +27,12 @@ public class BillingDetailPresenter implements PairCallback {
 	}
 
 	@Override
-	public void onPair(String companyCode, String platformType) {
+	public void onPair(String billId, String token) {
 		// Progress is always shown; every callback hides it.
 		view.showProgress(context.getResources().getString(
 				R.string.common_loading_message));
 		// The two strings go to the requester's switchState method.
-		requester.switchState(companyCode, platformType);
+		requester.switchState(billId, token);
 	}
 
 	private class BillingDetailResultCallback implements

@@ -32,15 +32,15 @@ public class BudgetCategoryPresenter implements
 	}
 
 	@Override
-	public void onUpdate(String appCode, String machineCode,
-			String level, boolean loading) {
+	public void onUpdate(String token, String companyId,
+			String invoiceId, boolean loading) {
 		// Without loading, hideProgress still runs in each callback with nothing shown.
 		if (loading) {
 			view.showProgress(context.getResources().getString(
 					R.string.common_loading_message));
 		}
 		// The three strings go to the requester's queryRecord method.
-		requester.queryRecord(appCode, machineCode, level);
+		requester.queryRecord(token, companyId, invoiceId);
 	}
 
 	private class BudgetCategoryCallback implements

@@ -30,9 +30,9 @@ public class BusinessPresenter implements
 	}
 
 	@Override
-	public void onName(String name, String code) {
-		// The name and code go to the requester's deleteRecord method.
-		requester.deleteRecord(name, code);
+	public void onName(String shopId, String token) {
+		// The shop id and token go to the requester's deleteRecord method.
+		requester.deleteRecord(shopId, token);
 	}
 
 	private class BusinessResultCallback implements

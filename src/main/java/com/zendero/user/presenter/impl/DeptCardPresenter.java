@@ -43,9 +43,9 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
      * not show loading.
      */
     @Override
-    public void onDeptCardError(String accountNumber) {
+    public void onDeptCardError(String cardId) {
         // Response arrives at DeptCardListener, which hands the card to the view.
-        repository.loadCardInfo(accountNumber);
+        repository.loadCardInfo(cardId);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
     }
 
     @Override
-    public void onDeptCardList(String accountNumber, String phone, String cardNumber, String price, String accountName, String transferUrl, List<DeptCardInfoEntity.TimeListBean> timeList) {
+    public void onDeptCardList(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
         // Result arrives at DeptCardErrorListener, which hides loading and clears the shown card
         // on success.
-        repository.submitCardTimes(accountNumber, phone, cardNumber, price, accountName, transferUrl, timeList);
+        repository.submitCardTimes(adminId, adminName, deptCardId, onceMoney, orMoney, orTime, timeList);
     }
 
     /**
