@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Jobs 15 and 16: the personal account (balance, flows, recharge) and the meal subsidy, from the Mine tab. */
+/** The personal account (balance, flows, recharge) and the meal subsidy, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

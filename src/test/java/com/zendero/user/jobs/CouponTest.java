@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: my coupons (valid, then the used and expired ones), a coupon's detail, and picking one for an order. */
+/** My coupons (valid, then the used and expired ones), a coupon's detail, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: the department cards of 13800000003 (admin of DC0802, an activity card with 王五 and 张三, and of
+ * The department cards of 13800000003 (admin of DC0802, an activity card with 王五 and 张三, and of
  * DC0803, an overtime card of his own), from the Mine tab: apply, recharge, flows, members, settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: home with canteens and banners, search, a canteen's windows; one window goes straight to ordering. */
+/** Home with canteens and banners, search, a canteen's windows; one window goes straight to ordering. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: launch, privacy page on first run, then login; a logged-in user goes straight home. */
+/** Launch, privacy page on first run, then login; a logged-in user goes straight home. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 37: a web page's locate call (ACT_CommonWebView's JS bridge, LocationStarter, AMap client) gets the position back. */
+/** A web page's locate call (ACT_CommonWebView's JS bridge, LocationStarter, AMap client) gets the position back. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: log in with phone + SMS code, and with account + password (forced change, forgot password). */
+/** Log in with phone + SMS code, and with account + password (forced change, forgot password). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the meal cards from the Mine tab: report a card lost, activate a lost one. */
+/** The meal cards from the Mine tab: report a card lost, activate a lost one. */
 @RunWith(RobolectricTestRunner.class)
 public class MealCardTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19: the message centre reached from Mine; the unread dot; read, delete. */
+/** The message centre reached from Mine; the unread dot; read, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: my orders (Mine -> online orders): status tabs, detail, cancel, pay, take-meal codes, organization orders. */
+/** My orders (Mine -> online orders): status tabs, detail, cancel, pay, take-meal codes, organization orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class MyOrdersTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 23: book a restaurant from the old screens, which a push message (category 15) opens. */
+/** Book a restaurant from the old screens, which a push message (category 15) opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OldUiBookingTest {

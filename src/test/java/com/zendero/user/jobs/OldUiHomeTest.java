@@ -46,7 +46,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 30-34: the old home (ui.home.ACT_Home), which the update download's notification (util.ApkUpdater) opens,
+ * The old home (ui.home.ACT_Home), which the update download's notification (util.ApkUpdater) opens,
  * its tabs and its server-driven Mine list: invoices, categories, old Mine, PLUS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job31_oldHomeBuildsItsTabsFromTheServerAndSwitchesThem() throws Exception {
+    public void oldHomeBuildsItsTabsFromTheServerAndSwitchesThem() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
         assertTrue(AppTestSupport.requested(backend, "api/v1/layout/getLayoutObject"));
         String tabs = AppTestSupport.texts(home.findViewById(R.id.recyclerView));
@@ -152,7 +152,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job32_oldMineListsTheServerRowsAndOpensAboutUs() throws Exception {
+    public void oldMineListsTheServerRowsAndOpensAboutUs() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
         tap(home, "我的");
         // the header shows the old user record (name, company) the server sent
@@ -171,7 +171,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job32_myEvaluationsListTheUsersEvaluation() throws Exception {
+    public void myEvaluationsListTheUsersEvaluation() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome("13800000001");
         tap(home, "我的");
         AppTestSupport.idleUntil(() -> home.findViewById(R.id.layout_evalute) != null);
@@ -180,10 +180,10 @@ public class OldUiHomeTest {
         AppTestSupport.idleUntil(() -> findText(evaluations.getWindow().getDecorView(), "包子很香") != null);
     }
 
-    /** Job 32 (issue 24): 部门补贴余额 for a department without a card opens one, with a colleague chosen on it. */
+    /** 部门补贴余额 for a department without a card opens one, with a colleague chosen on it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job32_deptSubsidyOpensACardForADepartmentWithoutOne() throws Exception {
+    public void deptSubsidyOpensACardForADepartmentWithoutOne() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome("13800000004");
         tap(home, "我的");
         String balance = home.getString(R.string.dept_subsidy_balance);
@@ -224,7 +224,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job30_invoiceTitlesFromTheOldMine() throws Exception {
+    public void invoiceTitlesFromTheOldMine() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
         tap(home, "我的");
         scrollTo(home, home.getString(R.string.bill_infor));
@@ -254,7 +254,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job31_favouriteShopShowsInMyCollection() throws Exception {
+    public void favouriteShopShowsInMyCollection() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
         Activity restaurant = AppTestSupport.pushedRestaurant(home);
         AppTestSupport.tap(restaurant, R.id.im_title_collection);
@@ -268,7 +268,7 @@ public class OldUiHomeTest {
     }
 
     @Test
-    public void job33_plusFromTheOldMineHeader() throws Exception {
+    public void plusFromTheOldMineHeader() throws Exception {
         ACT_Home home = (ACT_Home) openOldHome();
         tap(home, "我的");
         AppTestSupport.idleUntil(() -> home.findViewById(R.id.im_plus_a) != null);
@@ -280,9 +280,9 @@ public class OldUiHomeTest {
         assertTrue(AppTestSupport.texts(plus.getWindow().getDecorView()).contains("开通PLUS会员可享权益"));
     }
 
-    /** Job 34: nothing in the app opens the organization screens (unreached); the create form still works when built. */
+    /** Nothing in the app opens the organization screens (unreached); the create form still works when built. */
     @Test
-    public void job34_createOrganizationChecksTheFormThenSendsIt() throws Exception {
+    public void createOrganizationChecksTheFormThenSendsIt() throws Exception {
         AppTestSupport.logIn(backend, PHONE);
         Activity create = Robolectric.buildActivity(ACT_CreateOrganization.class).setup().get();
         ((TextView) create.findViewById(R.id.tv_organization_name)).setText("");
@@ -306,7 +306,7 @@ public class OldUiHomeTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job31_theMapFinderOpensAtThePositionTheStartFound() throws Exception {
+    public void theMapFinderOpensAtThePositionTheStartFound() throws Exception {
         // the launcher locates once (the phone allows it and has a fix), then moves on
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);

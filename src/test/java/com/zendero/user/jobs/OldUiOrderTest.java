@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24, 25, 27, 28, 29: the old order detail that a push message opens, and what its buttons reach (cancel with
+ * The old order detail that a push message opens, and what its buttons reach (cancel with
  * a reason, pay, expense application, reimbursement, invitation card). On a phone of 360 x 640 dp, each control of the
  * detail is reached (scrolled to) before its tap.
  */
@@ -140,7 +140,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job24_pushedBookingIsCancelledWithAReason() throws Exception {
+    public void pushedBookingIsCancelledWithAReason() throws Exception {
         Activity detail = openPushedOrder(null);
         String orderId = backend.lastMessage(PHONE).getString("orderId");
         click(AppTestSupport.reach(detail.findViewById(R.id.button_cancel)));
@@ -158,7 +158,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job24_orderingDishesForABookingListsTheShopsMenu() throws Exception {
+    public void orderingDishesForABookingListsTheShopsMenu() throws Exception {
         bookingShop = "202"; // a shop that takes dishes with a booking
         Activity detail = openPushedOrder(null);
         click(AppTestSupport.reach(detail.findViewById(R.id.button_order_dishes)));
@@ -200,7 +200,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job24_moreHoldsTheCancelWhenABookingShowsFiveActions() throws Exception {
+    public void moreHoldsTheCancelWhenABookingShowsFiveActions() throws Exception {
         bookingShop = "202"; // 点菜 makes five actions: cancel and the expense application go into 更多
         Activity detail = openPushedOrder(null);
         click(AppTestSupport.reach(detail.findViewById(R.id.button_more)));
@@ -212,7 +212,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job25_payingTheBookingChecksTheAmountAndChannelsStayUnpaid() throws Exception {
+    public void payingTheBookingChecksTheAmountAndChannelsStayUnpaid() throws Exception {
         Activity detail = openPushedOrder(null);
         click(AppTestSupport.reach(detail.findViewById(R.id.button_pay)));
         Activity pay = AppTestSupport.openNext();
@@ -244,7 +244,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job27_expenseApplicationGoesToTheLeader() throws Exception {
+    public void expenseApplicationGoesToTheLeader() throws Exception {
         Activity detail = openPushedOrder(null);
         click(AppTestSupport.reach(detail.findViewById(R.id.button_apply_expense)));
         Activity apply = AppTestSupport.openNext();
@@ -267,7 +267,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job28_reimbursementNeedsAnAmountThenIsSubmitted() throws Exception {
+    public void reimbursementNeedsAnAmountThenIsSubmitted() throws Exception {
         Activity detail = openPushedOrder("9007");
         click(AppTestSupport.reach(detail.findViewById(R.id.button_upload)));
         Activity upload = AppTestSupport.openNext();
@@ -291,7 +291,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job29_invitationCardForTheBooking() throws Exception {
+    public void invitationCardForTheBooking() throws Exception {
         Activity detail = openPushedOrder(null);
         click(AppTestSupport.reach(detail.findViewById(R.id.button_send_invitation)));
         Activity card = AppTestSupport.openNext();
@@ -318,7 +318,7 @@ public class OldUiOrderTest {
     }
 
     @Test
-    public void job24_orderingDishesForAnOrderOfTheDataKeepsItsDishes() throws Exception {
+    public void orderingDishesForAnOrderOfTheDataKeepsItsDishes() throws Exception {
         // the data's order 9005 (张三's, at 总部一号食堂: 凉拌黄瓜 x1, ¥6.00), its shop taking dishes (orderDishes 1, in a
         // copy of the data) so that its detail offers 点菜
         backend.stop();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the old wallets a push message opens (categories 4, 6, 11: personal; 8: company balance). */
+/** The old wallets a push message opens (categories 4, 6, 11: personal; 8: company balance). */
 @RunWith(RobolectricTestRunner.class)
 public class OldUiWalletTest {
 
@@ -54,7 +54,7 @@ public class OldUiWalletTest {
     }
 
     @Test
-    public void job26_walletShowsTheBalanceRechargeStaysUnpaidAndCompanyBalanceCanBeApplied() throws Exception {
+    public void walletShowsTheBalanceRechargeStaysUnpaidAndCompanyBalanceCanBeApplied() throws Exception {
         Activity home = AppTestSupport.logIn(backend, PHONE);
         // the login stores the UserEntity the old screens read (UserPrivilege.refreshUserInfo)
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
@@ -115,7 +115,7 @@ public class OldUiWalletTest {
     }
 
     @Test
-    public void job26_companyUserSeesTheCompanyBalanceFlowsAndBudget() throws Exception {
+    public void companyUserSeesTheCompanyBalanceFlowsAndBudget() throws Exception {
         Activity home = AppTestSupport.logIn(backend, "13800000003");
         AppTestSupport.idleUntil(() -> ACT_Login.loadCurrentUser() != null);
         Activity company = push(home, 8);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: evaluate an order from My orders -> to be evaluated: stars, dish tags, text -> saved -> my evaluation. */
+/** Evaluate an order from My orders -> to be evaluated: stars, dish tags, text -> saved -> my evaluation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OrderEvaluateTest {

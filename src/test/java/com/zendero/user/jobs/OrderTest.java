@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Job 7: order dishes at a window into the cart and submit, paid or free, to the success page. */
+/** Order dishes at a window into the cart and submit, paid or free, to the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrderTest {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: pay at a shop's till with my payment QR code (home centre tab, ui.mine.FRA_PaymentCode). */
+/** Pay at a shop's till with my payment QR code (home centre tab, ui.mine.FRA_PaymentCode). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCodeTest {
 

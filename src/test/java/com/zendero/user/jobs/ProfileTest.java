@@ -43,7 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 20: the profile from the Mine header: avatar from gallery or camera, cropped and uploaded; my codes. */
+/** The profile from the Mine header: avatar from gallery or camera, cropped and uploaded; my codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -39,7 +39,7 @@ import cn.jpush.android.api.PushDelivery;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-/** Job 35: JPush messages reach the app's receivers (util.MyReceiver, NotificationClickReceiver, JpushReceiver). */
+/** JPush messages reach the app's receivers (util.MyReceiver, NotificationClickReceiver, JpushReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

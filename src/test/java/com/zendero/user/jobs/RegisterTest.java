@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: register from the login screen (ACT_Register -> ACT_UpdateOrganizationName): phone, code, company. */
+/** Register from the login screen (ACT_Register -> ACT_UpdateOrganizationName): phone, code, company. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

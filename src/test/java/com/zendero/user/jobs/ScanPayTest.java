@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: scan a shop window's QR code from the home screen, enter the amount, pick the account, pay. */
+/** Scan a shop window's QR code from the home screen, enter the amount, pick the account, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayTest {
 

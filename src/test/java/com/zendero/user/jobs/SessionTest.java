@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 5: the token is refreshed before it expires and on a 401; a refused refresh and logout lead to login. */
+/** The token is refreshed before it expires and on a 401; a refused refresh and logout lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

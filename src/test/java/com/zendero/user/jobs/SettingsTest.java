@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** Jobs 21 and 36: settings, feedback, the service phone, the official account; version check and update. */
+/** Settings, feedback, the service phone, the official account; version check and update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -195,7 +195,7 @@ public class SettingsTest {
         assertEquals("v1.0", ((TextView) set.findViewById(R.id.tv_version_code)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ update (job 36)
+    // ------------------------------------------------------------------ update
 
     /** Where ApkUpdater puts the APK of this build. */
     private static String apkPath(Context context, int build) {

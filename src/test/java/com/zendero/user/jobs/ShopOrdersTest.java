@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10: shop orders (Mine -> shop orders): list -> detail -> evaluate -> listed as evaluated. */
+/** Shop orders (Mine -> shop orders): list -> detail -> evaluate -> listed as evaluated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ShopOrdersTest {

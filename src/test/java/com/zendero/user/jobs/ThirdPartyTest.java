@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Job 38: WeChat and Alipay on a phone without their apps: a page's pay call hands its order on, and it stays unpaid. */
+/** WeChat and Alipay on a phone without their apps: a page's pay call hands its order on, and it stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyTest {
 

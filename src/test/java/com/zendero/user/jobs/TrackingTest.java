@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 39: a network error or an update is recorded as an event through Umeng's MobclickAgent (util.DataEmbeddingUtil). */
+/** A network error or an update is recorded as an event through Umeng's MobclickAgent (util.DataEmbeddingUtil). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TrackingTest.ShadowMobclickAgent.class)
 public class TrackingTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Job 22: the H5 pages and the calls their scripts make into the app (window.Android). */
+/** The H5 pages and the calls their scripts make into the app (window.Android). */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
