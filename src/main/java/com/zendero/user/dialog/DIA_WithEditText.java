@@ -49,8 +49,7 @@ public class DIA_WithEditText extends BaseDialog {
     }
 
     public String getInputText() {
-        String input_str = editText.getText().toString();
-        return input_str;
+        return editText.getText().toString();
     }
 
 

@@ -109,8 +109,7 @@ public class DateUtil {
         SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // dateStr must be decimal epoch milliseconds, otherwise NumberFormatException is thrown.
         Long time = new Long(dateStr);
-        String d = fm.format(new Date(time));
-        return d;
+        return fm.format(new Date(time));
     }
 
     /**
@@ -122,8 +121,7 @@ public class DateUtil {
 
         SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Long time = new Long(dateStr);
-        String d = fm.format(new Date(time));
-        return d;
+        return fm.format(new Date(time));
     }
 
     /**

@@ -210,7 +210,6 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior {
 	}
 
 	private View getHeaderView() {
-		View view = headerView.get();
-		return view;
+		return headerView.get();
 	}
 }

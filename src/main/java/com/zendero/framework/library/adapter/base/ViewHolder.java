@@ -29,8 +29,7 @@ public class ViewHolder {
             View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
             return new ViewHolder(context, itemView, parent, position);
         }
-        ViewHolder holder = (ViewHolder) convertView.getTag();
-        return holder;
+        return (ViewHolder) convertView.getTag();
     }
 
     @SuppressWarnings("unchecked")

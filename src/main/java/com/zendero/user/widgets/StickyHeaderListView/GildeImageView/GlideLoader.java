@@ -101,8 +101,7 @@ public class GlideLoader {
      * 返回本地图片的请求
      */
     public DrawableRequestBuilder buildResourceRequest(int resId, int placeholder){
-        DrawableRequestBuilder bmpRequest = buildUriRequest(getResourceUri(resId),placeholder);
-        return bmpRequest;
+        return buildUriRequest(getResourceUri(resId),placeholder);
     }
 
 
