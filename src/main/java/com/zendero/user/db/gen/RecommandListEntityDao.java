@@ -11,7 +11,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.Property;
 
 /**
@@ -198,7 +197,7 @@ public class RecommandListEntityDao extends AbstractDao<RecommandListEntity, Str
                 QueryBuilder<RecommandListEntity> queryBuilder = queryBuilder();
                 // Built with a null placeholder for the filter value. The real owner ID is set for
                 // each call below, at parameter 0.
-                queryBuilder.where(Properties.RecommendEntityId.eq((Object)null), new WhereCondition[0]);
+                queryBuilder.where(Properties.RecommendEntityId.eq(null));
                 recommandEntity_ListQuery = queryBuilder.build();
             }
         }

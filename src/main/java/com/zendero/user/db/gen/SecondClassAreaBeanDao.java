@@ -11,7 +11,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.Property;
 
 /**
@@ -196,7 +195,7 @@ public class SecondClassAreaBeanDao extends AbstractDao<SecondClassAreaBean, Str
                 QueryBuilder<SecondClassAreaBean> queryBuilder = queryBuilder();
                 // The condition is built with a null placeholder; the real area_id_first is
                 // supplied as parameter 0 on each call.
-                queryBuilder.where(Properties.Area_id_first.eq((Object) null), new WhereCondition[0]);
+                queryBuilder.where(Properties.Area_id_first.eq(null));
                 // Results are ordered by business area id, highest first.
                 queryBuilder.orderRaw("T.'BUSINESS_AREA_ID' DESC");
                 firstClassAreaBean_Business_areasQuery = queryBuilder.build();
@@ -206,8 +205,7 @@ public class SecondClassAreaBeanDao extends AbstractDao<SecondClassAreaBean, Str
         Query<SecondClassAreaBean> query = firstClassAreaBean_Business_areasQuery.forCurrentThread();
         // Parameter index 0 is the area_id_first condition added when the query was built.
         query.setParameter(0, area_id_first);
-        List<SecondClassAreaBean> list = query.list();
-        return list;
+        return query.list();
     }
     
 }
