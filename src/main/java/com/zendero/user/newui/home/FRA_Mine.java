@@ -1,6 +1,5 @@
 package com.zendero.user.newui.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -144,7 +143,7 @@ public class FRA_Mine extends BaseFragment implements View.OnClickListener, Toas
         setImmersiveMode(true);
         // 设置状态栏高度
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(llTop.getLayoutParams());
-        params.setMargins(0, DisplayUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        params.setMargins(0, DisplayUtil.getStatusBarHeight(getActivity()), 0, 0);
         llTop.setLayoutParams(params);
 
         userEntity = ACT_Login.getLocalUserEntity();

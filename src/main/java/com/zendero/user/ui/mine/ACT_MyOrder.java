@@ -1,6 +1,5 @@
 package com.zendero.user.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -126,7 +125,7 @@ public class ACT_MyOrder extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // Only show the dialog while this screen is on top
-        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_MyOrder.class.getName())) {
+        if (ActivityStack.getTopActivityName(mContext).equals(ACT_MyOrder.class.getName())) {
             ActionDialogs.showReceiveOrder(mContext, notifyEntity);
         }
     }

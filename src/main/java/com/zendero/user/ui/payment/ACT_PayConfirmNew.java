@@ -244,7 +244,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-                    FormAnimations.hideKeyboardAndClearFocus((Context) context, etMoneyInput);//清除焦点
+                    FormAnimations.hideKeyboardAndClearFocus(context, etMoneyInput);//清除焦点
                     return true;
                 }
                 return false;

@@ -1,6 +1,5 @@
 package com.zendero.user.ui.requisition;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -149,7 +148,7 @@ public class ACT_RequisitionDetail extends BaseActivity implements RequisitionVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_user_hint:
-                ActivityNavigator.openOrderDetail((Context) mContext, orderId);
+                ActivityNavigator.openOrderDetail(mContext, orderId);
                 break;
         }
     }

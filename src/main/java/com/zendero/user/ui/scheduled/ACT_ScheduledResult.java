@@ -1,6 +1,5 @@
 package com.zendero.user.ui.scheduled;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -223,7 +222,7 @@ public class ACT_ScheduledResult extends BaseActivity
 	{
 		// A notification dialog is shown only while this screen is on top, so pushes arriving
 		// under another screen are not duplicated here.
-		if (ActivityStack.getTopActivityName((Context) context).equals(ACT_ScheduledResult.class.getName()))
+		if (ActivityStack.getTopActivityName(context).equals(ACT_ScheduledResult.class.getName()))
 			ActionDialogs.showNotification(context, notify);
 
 	}
