@@ -415,7 +415,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
             DisplayUtil.setBrightness(255, mContext);
         } else {
             paymentCodeFragment.setRefreshEnabled(false);
-            DisplayUtil.setBrightness(DisplayUtil.getBrightness((Context) mContext), mContext);
+            DisplayUtil.setBrightness(DisplayUtil.getBrightness(mContext), mContext);
             paymentCodeFragment.pauseCodeRefresh();
         }
     }

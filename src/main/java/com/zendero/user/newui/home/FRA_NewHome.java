@@ -1,6 +1,5 @@
 package com.zendero.user.newui.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -162,7 +161,7 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
         setTranslucentStatus(true);
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)
                 llSearch.getLayoutParams();
-        layoutParams1.setMargins(DisplayUtil.dp2px(getActivity(), 15.0F), DisplayUtil.getStatusBarHeight((Context) getActivity())
+        layoutParams1.setMargins(DisplayUtil.dp2px(getActivity(), 15.0F), DisplayUtil.getStatusBarHeight(getActivity())
                 + DisplayUtil.dp2px(getActivity(), 10.0F), DisplayUtil.dp2px(getActivity(), 15.0F), 0);
         llSearch.setLayoutParams(layoutParams1);
 

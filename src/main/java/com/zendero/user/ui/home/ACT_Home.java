@@ -2,7 +2,6 @@ package com.zendero.user.ui.home;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -458,7 +457,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
             DisplayUtil.setBrightness(255, mContext);
         } else {
             paymentCodeFragment.setRefreshEnabled(false);
-            DisplayUtil.setBrightness(DisplayUtil.getSystemBrightness((Context) mContext), mContext);
+            DisplayUtil.setBrightness(DisplayUtil.getSystemBrightness(mContext), mContext);
             paymentCodeFragment.pauseCodeRefresh();
         }
     }

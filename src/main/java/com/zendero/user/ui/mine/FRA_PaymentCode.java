@@ -190,7 +190,7 @@ public class FRA_PaymentCode extends BaseFragment implements OrderInfoView, Orde
     @Override
     protected void initViews() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(llPaymentTitle.getLayoutParams());
-        params.setMargins(0, DisplayUtil.getStatusBarHeight((Context) getActivity()), 0, 0);
+        params.setMargins(0, DisplayUtil.getStatusBarHeight(getActivity()), 0, 0);
         llPaymentTitle.setLayoutParams(params);
         // Without arguments isHomePayment stays false, so the back arrow is shown and the fragment
         // behaves as a standalone page.

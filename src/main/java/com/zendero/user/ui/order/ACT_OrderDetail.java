@@ -396,7 +396,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // The push is only shown as an in-app notification while this screen is the top activity.
         // This assumes getTopActivity never returns null.
-        String topActivity = ActivityStack.getTopActivity((Context) mContext);
+        String topActivity = ActivityStack.getTopActivity(mContext);
         if (topActivity.equals(ACT_OrderDetail.class.getName())) {
             ActionDialogs.showNotification(mContext, notifyEntity);
         }

@@ -1,6 +1,5 @@
 package com.zendero.user.ui.restaurant;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -566,7 +565,7 @@ public class ACT_FindRestaurantNew extends BaseActivity implements
     public void onReceiveOrder(NotifyEntity entity) {
         // Only handled while this activity is on top, so other screens that subscribe don't show
         // the same dialog twice.
-        if (ActivityStack.getTopActivityName((Context) context)
+        if (ActivityStack.getTopActivityName(context)
                 .equals(ACT_FindRestaurantNew.class.getName())) {
             ActionDialogs.showReceiveOrder(context, entity);
         }

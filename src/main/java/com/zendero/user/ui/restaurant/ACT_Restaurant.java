@@ -348,7 +348,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	public void onReceiveOrder(NotifyEntity entity) {
 		// The notification dialog appears only while this screen is the top activity, so
 		// background instances do not pop dialogs.
-		if (ActivityStack.getTopActivityClass((Context) mContext).equals(
+		if (ActivityStack.getTopActivityClass(mContext).equals(
 				ACT_Restaurant.class.getName())) {
 			// 显示提示框
 			ActionDialogs.showNotification(mContext, entity);

@@ -1,6 +1,5 @@
 package com.zendero.user.ui.restaurant;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -441,7 +440,7 @@ public class ACT_RestaurantList extends BaseActivity implements SwipeRefreshLayo
     public void onReceiveOrder(NotifyEntity entity) {
         // The notification is shown only while this screen is the top activity, so a posted event
         // is ignored when another screen is in front.
-        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_RestaurantList.class.getName())) {
+        if (ActivityStack.getTopActivityName(mContext).equals(ACT_RestaurantList.class.getName())) {
             ActionDialogs.showNotification(mContext, entity);
         }
     }

@@ -439,7 +439,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
     public void onReceiveOrder(NotifyEntity notifyEntity) {
         // A notification is shown only while this screen is on top, so a hidden instance does not
         // show it as well.
-        if (ActivityStack.getTopActivityName((Context) mContext).equals(ACT_Business.class.getName())) {
+        if (ActivityStack.getTopActivityName(mContext).equals(ACT_Business.class.getName())) {
             ActionDialogs.showNotification(mContext, notifyEntity);
         }
     }
@@ -580,7 +580,7 @@ public class ACT_Business extends BaseActivity implements BusinessCallback, Gene
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     // Images load only while this screen is on top.
-                    String currentName = ActivityStack.getTopActivityName((Context) mContext);
+                    String currentName = ActivityStack.getTopActivityName(mContext);
                     if (ACT_Business.class.getName().equals(currentName)) {
                         Glide.with(context).load(path).error(R.drawable.default_bussiness).into(imageView);
                     }

@@ -328,7 +328,7 @@ public class ACT_RestaurantSearch extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onReceiveOrder(NotifyEntity notify) {
         //判断是不是当前页
-        if (ActivityStack.getTopActivityName((Context) context).equals(ACT_RestaurantSearch.class.getName())) {
+        if (ActivityStack.getTopActivityName(context).equals(ACT_RestaurantSearch.class.getName())) {
             ActionDialogs.showNotification(context, notify);
         }
     }
