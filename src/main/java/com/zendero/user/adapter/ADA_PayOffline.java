@@ -220,8 +220,7 @@ public class ADA_PayOffline extends MultiItemTypeAdapter<ADA_PayOffline.ImageIte
     }
 
     public Uri getImageUri() {
-        Uri imageUri = photoDialog.getImageUri();
-        return imageUri;
+        return photoDialog.getImageUri();
     }
 
 }

@@ -50,8 +50,7 @@ public class ADA_ReChargeList extends RecyclerView.Adapter {
 
     public RechargeViewHolder createRechargeHolder(ViewGroup parent, int viewType) {
        View view = LayoutInflater.from(context).inflate(R.layout.item_recharge, parent, false);
-        RechargeViewHolder holder = new RechargeViewHolder(view);
-        return holder;
+        return new RechargeViewHolder(view);
     }
 
     public void bindRechargeHolder(RechargeViewHolder holder, final int position) {

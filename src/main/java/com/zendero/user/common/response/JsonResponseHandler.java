@@ -30,7 +30,7 @@ public class JsonResponseHandler<Data> extends ResponseHandler {
         if (!TextUtils.isEmpty(json)) {
             Logger.debug("response", new Object[]{"JSON:  " + json});
         } else {
-            Logger.debug((Object) "json is null");
+            Logger.debug("json is null");
         }
 
         // Anything without a non-empty "result" array, including an empty one, is routed to
