@@ -21,7 +21,7 @@ public class DualRequestPresenter implements com.zendero.user.callback2.TextCall
         this.context = context;
         this.view = view;
 
-        // The constructor order decides routing: SecondCallback's success goes to showResult and
+        // The constructor order decides routing: SecondCallback's success goes to showError and
         // ResultCallback's success goes to showNotice.
         request = new OrderCanceller(new SecondCallback(), new ResultCallback());
     }
