@@ -134,11 +134,11 @@ public class DIA_ImageCode extends LoadingDialog implements AlertView2, GenericI
     }
 
     /**
-     * Any alert from the verify request runs the confirm listener with a null view, then closes
+     * A successful verify request runs the confirm listener with a null view, then closes
      * the dialog.
      */
     @Override
-    public void showAlert(String s) {
+    public void onPhoneCodeSent(String s) {
 
         if (confirmListener != null) {
             confirmListener.onClick(null);

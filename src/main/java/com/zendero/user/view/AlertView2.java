@@ -3,12 +3,12 @@ package com.zendero.user.view;
 import com.zendero.framework.library.view.BaseView;
 
 /**
- * View for one alert string, apart from message, notice and hint.
+ * View told when the phone code was sent after the image code check.
  */
 public interface AlertView2 extends BaseView {
     /**
-     * showAlert
-     * @param alert string
+     * The server accepted the image code and sent the phone code.
+     * @param result the server's answer
      */
-    void showAlert(String alert);
+    void onPhoneCodeSent(String result);
 }

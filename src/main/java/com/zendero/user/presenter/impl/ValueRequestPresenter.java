@@ -41,7 +41,7 @@ public class ValueRequestPresenter implements TripleTextCallbackJ {
 		public void onSuccess(int requestCode, String value) {
 			view.hideLoading();
 			// Only success goes through the view; the other outcomes are toasts.
-			view.showAlert(value);
+			view.onPhoneCodeSent(value);
 		}
 
 		//成功[特殊]
