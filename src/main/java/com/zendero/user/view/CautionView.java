@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface CautionView extends BaseView {
     /**
-     * Takes the caution as ready-made text.
+     * The password update went through.
      */
-    void showCaution(String message);
+    void onPasswordReset(String result);
 }

@@ -280,8 +280,8 @@ public class FRA_ModifyByAuthCode extends BaseFragment implements UserInfoView,C
      * Success callback for the reset request.
      */
     @Override
-    public void showCaution(String orderInfo) {
-        Logger.e("orderInfo:" + orderInfo);
+    public void onPasswordReset(String result) {
+        Logger.e("orderInfo:" + result);
         ToastUtil.showToast(hostContext, "密码重置成功！", false);
         // The password is stored encrypted only when isCheck was set. Otherwise the stored
         // password is cleared.

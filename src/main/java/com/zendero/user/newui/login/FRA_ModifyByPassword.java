@@ -206,7 +206,7 @@ public class FRA_ModifyByPassword extends BaseFragment implements CautionView {
     }
 
     @Override
-    public void showCaution(String result) {
+    public void onPasswordReset(String result) {
         Logger.e("orderInfo:" + result);
         ToastUtil.show(mContext, "密码重置成功！", false);
         if (checkMode) {

@@ -9,7 +9,7 @@ import com.zendero.user.callback2.IntSixTextCallback;
 import com.zendero.user.view.CautionView;
 
 /**
- * Presenter for the password update request; it reports results through the caution view and
+ * Presenter for the password update request; it reports success to the view and the rest as
  * toasts.
  */
 public class NetworkRequestPresenter implements IntSixTextCallback {
@@ -36,7 +36,7 @@ public class NetworkRequestPresenter implements IntSixTextCallback {
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();
-            view.showCaution(data);
+            view.onPasswordReset(data);
         }
 
         @Override
