@@ -4,9 +4,9 @@ import com.zendero.framework.library.view.BaseView;
 import com.zendero.user.bean.CollectionBean;
 
 /**
- * View for one CollectionBean.
+ * View told when adding or removing a shop favorite went through.
  */
 public interface CollectionCallback extends BaseView {
-    //显示用户收藏的商品
-    void showCollection(CollectionBean collectionBean);
+    //收藏或取消收藏成功
+    void onCollectToggled(CollectionBean collectionBean);
 }

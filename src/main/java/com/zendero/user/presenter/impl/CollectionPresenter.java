@@ -34,9 +34,9 @@ public class CollectionPresenter implements CollectionCallback {
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();
-            // The server string is dropped; showCollection always gets null here, so the view must
-            // accept null.
-            view.showCollection(null);
+            // The server string is dropped; onCollectToggled always gets null here, so the view
+            // must accept null.
+            view.onCollectToggled(null);
         }
 
         @Override

@@ -284,7 +284,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 				// AppBarLayout reports 0 when fully expanded and a negative value as it collapses,
 				// so the absolute value grows with scrolling.
 				verticalOffset = Math.abs(verticalOffset);
-				// The field keeps the last offset so that showBusiness and showCollection can
+				// The field keeps the last offset so that showBusiness and onCollectToggled can
 				// redraw the title bar in the current scroll state.
 				ACT_Restaurant.this.verticalOffset = verticalOffset;// 需要赋值给全局变量,否则收藏店铺后状态不对
 				updateTitleBar(verticalOffset);
@@ -900,7 +900,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void showCollection(CollectionBean bean) {
+	public void onCollectToggled(CollectionBean bean) {
 		// This assumes business is non-null. The toast reflects the state before the toggle, and
 		// the local flag then flips between 0 and 1 without reloading.
 		int collect = business.getShop_collect();
