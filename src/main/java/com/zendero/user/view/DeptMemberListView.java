@@ -5,8 +5,11 @@ import com.zendero.user.bean.DeptMemberEntity;
 
 public interface DeptMemberListView extends BaseView {
     /**
-     * Call clearMembers before adding, or members from an earlier load stay in place.
+     * The department card was opened for the chosen members.
      */
-    void clearMembers();
-    void addDeptMember(DeptMemberEntity departmentCardEntity);
+    void onCardOpened();
+    /**
+     * The department's members, the candidates to choose from; they replace the earlier ones.
+     */
+    void showAvailableMembers(DeptMemberEntity members);
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Presenter for department members. Members arrive through MemberCallback, while ErrorCallback
- * reports the refresh outcome and clears the list on success.
+ * reports the outcome of opening the card.
  */
 public class DeptMemberPresenter2 implements DeptMemberListCallback {
 
@@ -45,13 +45,13 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
     private class ErrorCallback implements com.zendero.user.callback3.ResultCallback<String> {
 
         /**
-         * On success the loading indicator is hidden and the member list is cleared; the message
-         * argument is not used.
+         * On success the loading indicator is hidden and the view told the card was opened; the
+         * message argument is not used.
          */
         @Override
         public void onSuccess(int code, String message) {
             view.hideLoading();
-            view.clearMembers();
+            view.onCardOpened();
         }
 
         @Override
@@ -81,8 +81,8 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
 
         @Override
         public void onSuccess(int code, DeptMemberEntity deptMemberEntity) {
-            // Success only appends the entity and does not hide the loading indicator.
-            view.addDeptMember(deptMemberEntity);
+            // Success hands over the members and does not hide the loading indicator.
+            view.showAvailableMembers(deptMemberEntity);
         }
 
         @Override

@@ -85,7 +85,7 @@ public class ACT_OpenCard extends BaseActivity implements DeptMemberListView{
         // extra leaves the dept name blank.
         departmentInfo = (DepartmentInfoEntity) getIntent().getSerializableExtra(DEPARTMENT_INFO_KEY);
         presenter = new DeptMemberPresenter2(mContext,this);
-        // Requests the candidate members, which arrive through addDeptMember.
+        // Requests the candidate members, which arrive through showAvailableMembers.
         presenter.onDeptEmpty();
 
         UserEntity user = ACT_Login.loadCurrentUser();
@@ -144,7 +144,7 @@ public class ACT_OpenCard extends BaseActivity implements DeptMemberListView{
     }
 
     @Override
-    public void clearMembers() {
+    public void onCardOpened() {
         // Success callback: it shows the toast, closes the screen and posts event 1015 to the
         // other listeners.
         ToastUtil.show(mContext,mContext.getString(R.string.open_card_success),true);
@@ -153,7 +153,7 @@ public class ACT_OpenCard extends BaseActivity implements DeptMemberListView{
     }
 
     @Override
-    public void addDeptMember(DeptMemberEntity deptMemberEntity) {
+    public void showAvailableMembers(DeptMemberEntity deptMemberEntity) {
         if(deptMemberEntity!=null){
             // A null response keeps the earlier list, but a response whose records are null sets
             // availableMembers to null, and the choose button then shows the empty alert.
