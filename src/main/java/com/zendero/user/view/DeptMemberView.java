@@ -6,21 +6,25 @@ import com.zendero.user.bean.DeptMemberEntity;
 public interface DeptMemberView extends BaseView {
 
     /**
-     * Shows the member first; updateDeptMember below refreshes it with the same type.
+     * The card's members; showNonMembers below takes the users not on the card, with the same
+     * type.
      */
     void showDeptMember(DeptMemberEntity deptMemberEntity);
 
-    void updateDeptMember(DeptMemberEntity data);
+    void showNonMembers(DeptMemberEntity data);
 
     /**
-     * Carries its own loading show and hide pair.
+     * The chosen members were added to the card.
      */
-    void showLoading();
+    void onMembersAdded();
 
+    /**
+     * Also told, with BaseView's name, that a member was removed from the card.
+     */
     void hideLoading();
 
     /**
-     * Takes no data and reports only that there is nothing to show.
+     * The card's default administrator was handed to another member.
      */
-    void showEmptyState();
+    void onAdminTransferred();
 }

@@ -56,7 +56,7 @@ public class DeptMemberPresenter implements com.zendero.user.callback2.DeptMembe
       if (code == 0) {
         view.showDeptMember(result);
       } else if (code == 1) {
-        view.updateDeptMember(result);
+        view.showNonMembers(result);
       }
     }
 
@@ -82,11 +82,11 @@ public class DeptMemberPresenter implements com.zendero.user.callback2.DeptMembe
     @Override public void onSuccess(int code, String result) {
       view.dismissLoading();
       if (code == 0){
-        view.showLoading();
+        view.onMembersAdded();
       }else if (code == 1){
         view.hideLoading();
       }else {
-        view.showEmptyState();
+        view.onAdminTransferred();
       }
     }
 

@@ -391,12 +391,12 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
     }
 
     @Override
-    public void updateDeptMember(DeptMemberEntity deptMember) {
+    public void showNonMembers(DeptMemberEntity deptMember) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void onMembersAdded() {
 
     }
 
@@ -406,7 +406,7 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
     }
 
     @Override
-    public void showEmptyState() {
+    public void onAdminTransferred() {
 
     }
 

@@ -93,7 +93,7 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
         // Only the first 100 records are asked for; members past that are not shown.
         presenter.onDeptPage(deptInfo.getDept_card_id(),1,100);
         // The second request fills members, the candidate list for the add dialog, through
-        // updateDeptMember; the first one fills the adapter through showDeptMember.
+        // showNonMembers; the first one fills the adapter through showDeptMember.
         presenter.onDeptPageAlt(deptInfo.getDept_card_id(),1,100);
     }
 
@@ -139,7 +139,7 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
         memberAdapter.setData(members,true);
     }
     @Override
-    public void updateDeptMember(DeptMemberEntity deptMemberEntity) {
+    public void showNonMembers(DeptMemberEntity deptMemberEntity) {
         if(deptMemberEntity!=null && deptMemberEntity.getRecords()!=null) {
             // A null response or a null record list keeps the previous candidates, so a failed
             // refresh does not empty the add dialog.
@@ -148,9 +148,8 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
     }
 
     @Override
-    public void showLoading() {
-        // This view callback is used as the after-add hook: it shows the added toast and then
-        // reloads both lists.
+    public void onMembersAdded() {
+        // Shows the added toast and then reloads both lists.
         ToastUtil.show(mContext, mContext.getString(R.string.add_success),false);
         loadMembers();
     }
@@ -163,8 +162,8 @@ public class ACT_MemberManagement extends BaseActivity implements ADA_MemberMana
     }
 
     @Override
-    public void showEmptyState() {
-        // Used as the after-transfer hook: it shows the transferred toast and then reloads.
+    public void onAdminTransferred() {
+        // Shows the transferred toast and then reloads.
         ToastUtil.show(mContext, mContext.getString(R.string.tranfer_success_hint),false);
         loadMembers();
     }
