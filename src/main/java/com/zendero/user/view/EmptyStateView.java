@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface EmptyStateView extends BaseView {
     /**
-     * Takes no data and reports only that there is nothing to show.
+     * The payment went through.
      */
-    void showEmptyState();
+    void onPaySuccess();
 }

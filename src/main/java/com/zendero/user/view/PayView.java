@@ -1,7 +1,7 @@
 package com.zendero.user.view;
 
 /**
- * A payment that went through: showEmptyState.
+ * A payment that went through: onPaySuccess.
  */
 public interface PayView extends EmptyStateView {
 }

@@ -36,12 +36,12 @@ public class PaymentPresenter2 implements IntTextIntTextCallback {
 	class PaymentCallback implements ResultCallback<String> {
 
 		/**
-		 * On success the view is switched to its empty state; the returned string is not used.
+		 * On success the view is told the payment went through; the returned string is not used.
 		 */
 		@Override
 		public void onSuccess(int requestCode, String output) {
 			view.dismissProgress();
-			view.showEmptyState();
+			view.onPaySuccess();
 		}
 
 		@Override

@@ -407,7 +407,7 @@ public class ACT_PayConfirm extends BaseActivity
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void onPaySuccess() {
 		finishPaySuccess();
 	}
 

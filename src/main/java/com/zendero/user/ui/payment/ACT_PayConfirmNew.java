@@ -779,7 +779,7 @@ public class ACT_PayConfirmNew extends BaseActivity implements MessageView, Orde
     }
 
     @Override
-    public void showEmptyState() {
+    public void onPaySuccess() {
         finishPayAndExit();
     }
 
