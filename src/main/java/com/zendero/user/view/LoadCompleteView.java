@@ -5,7 +5,7 @@ import com.zendero.framework.library.view.BaseView;
 public interface LoadCompleteView extends BaseView {
 
     /**
-     * Takes no data and only marks that loading has ended.
+     * The logout request went through.
      */
-    void finishLoading();
+    void onLoggedOut();
 }

@@ -242,7 +242,7 @@ public class ACT_Set extends BaseActivity implements View.OnClickListener,
 	 * activities are closed and login opens.
 	 */
 	@Override
-	public void finishLoading() {
+	public void onLoggedOut() {
 		MyApplication.isLogin = false;
 		dataStore.putBoolean("DataBooleanBean",true);
 		MyApplication.initDataBase().deleteAll(NewUserEntity.class);

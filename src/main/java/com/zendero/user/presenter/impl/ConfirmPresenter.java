@@ -28,7 +28,7 @@ public class ConfirmPresenter implements VoidCallbackG {
   private class ConfirmCallback implements ResultCallback<Boolean> {
     @Override public void onSuccess(int code, Boolean result) {
       if (result == null) {
-        view.finishLoading();
+        view.onLoggedOut();
       } else {
         ToastUtil.show(context,"", false);
       }
