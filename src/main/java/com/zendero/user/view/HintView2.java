@@ -3,12 +3,12 @@ package com.zendero.user.view;
 import com.zendero.framework.library.view.BaseView;
 
 /**
- * View for one hint string; ErrorHintView2 declares the same method.
+ * View told when the new name was saved.
  */
 public interface HintView2 extends BaseView {
     /**
-     * hint view
-     * @param hint string
+     * The name change went through.
+     * @param result string, empty
      */
-    void showHint(String hint);
+    void onNameSaved(String result);
 }

@@ -43,8 +43,8 @@ public class ValuePresenter implements TextCallbackX {
         @Override
         public void onSuccess(int requestCode, String value) {
             view.hideProgress();
-            // The success value is dropped and an empty hint is shown.
-            view.showHint("");
+            // The success value is dropped and an empty string is passed.
+            view.onNameSaved("");
         }
 
         //成功{特殊}

@@ -53,7 +53,7 @@ public class ACT_UpdateName extends BaseActivity implements HintView2 {
     private String originalName;
 
     /**
-     * Calls showHint on this screen when the save request succeeds.
+     * Calls onNameSaved on this screen when the save request succeeds.
      */
     private TextCallbackX presenter = new ValuePresenter(this, this);
 
@@ -221,8 +221,8 @@ public class ACT_UpdateName extends BaseActivity implements HintView2 {
     }
 
     @Override
-    public void showHint(String hint) {
-        // Uses the field's current text, not the hint, as the saved name.
+    public void onNameSaved(String result) {
+        // Uses the field's current text, not the result, as the saved name.
         String name = etText.getText().toString();
 
         // Updates the cached login user and writes it to the local database before returning the
