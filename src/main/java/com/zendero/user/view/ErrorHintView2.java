@@ -3,7 +3,8 @@ package com.zendero.user.view;
 import com.zendero.framework.library.view.BaseView;
 
 /**
- * Combines showMessage and showHint, the same signatures as MessageView2 and HintView2.
+ * Registration's phone code: showMessage once the code was sent, onCodeChecked once the check
+ * answered.
  */
 public interface ErrorHintView2 extends BaseView {
     /**
@@ -13,9 +14,9 @@ public interface ErrorHintView2 extends BaseView {
     void showMessage(String message);
 
     /**
-     * hint view
-     * @param hint string
+     * The phone code check answered; a failed check arrives here as well.
+     * @param result string
      */
-    void showHint(String hint);
+    void onCodeChecked(String result);
 
 }

@@ -11,7 +11,7 @@ import com.zendero.user.callback2.PairMessageCallback;
 import com.zendero.user.view.ErrorHintView2;
 
 /**
- * Two listeners: PairPrimaryListener handles verifyPhoneCode results, PairSecondaryListener
+ * Two listeners: PairSecondaryListener handles verifyPhoneCode results, PairPrimaryListener
  * handles sendPhoneCode results, going by the constructor argument order.
  */
 public class PairRequestPresenter implements PairMessageCallback {
@@ -24,7 +24,7 @@ public class PairRequestPresenter implements PairMessageCallback {
         this.context = context;
         this.view = view;
         // Argument order sets which listener gets which response; swapping them sends results to
-        // showHint instead of showMessage and back.
+        // onCodeChecked instead of showMessage and back.
         repository = new PhoneCodePresenter(new PairSecondaryListener(), new PairPrimaryListener());
     }
 
@@ -47,8 +47,8 @@ public class PairRequestPresenter implements PairMessageCallback {
         @Override
         public void onSuccess(int apiCode, String baseResponse) {
             view.hideLoading();
-            // A code-send success is shown as a hint, not as a message.
-            view.showHint(baseResponse);
+            // The code check's answer, not a message.
+            view.onCodeChecked(baseResponse);
         }
 
         @Override
@@ -74,7 +74,7 @@ public class PairRequestPresenter implements PairMessageCallback {
         @Override
         public void onSuccess(int code, String baseResponse) {
             view.hideLoading();
-            // A verify success is shown as a message.
+            // A code-send success is shown as a message.
             view.showMessage(baseResponse);
         }
 

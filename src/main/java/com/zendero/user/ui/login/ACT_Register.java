@@ -361,7 +361,7 @@ public class ACT_Register extends BaseActivity implements ErrorHintView2 {
     }
 
     @Override
-    public void showHint(String msg) {
+    public void onCodeChecked(String msg) {
         // This callback fires after the code check passes and carries the phone and code forward
         // in the bundle; the trimmed values match what was validated.
         Bundle orgBundle = new Bundle();
