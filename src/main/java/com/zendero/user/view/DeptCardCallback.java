@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 import com.zendero.user.bean.DeptCardInfoEntity;
 
 /**
- * View that can show a dept card or clear the one it shows.
+ * View that shows a dept card and is told when its settings were saved.
  */
 public interface DeptCardCallback extends BaseView {
     /**
@@ -14,7 +14,7 @@ public interface DeptCardCallback extends BaseView {
     void showDeptCard(DeptCardInfoEntity deptCardInfoEntity);
 
     /**
-     * clear card: the card was updated.
+     * The card settings were saved.
      */
     void onUpdateSuccess();
 }

@@ -57,8 +57,8 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
     @Override
     public void onDeptCardList(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        // Result arrives at DeptCardErrorListener, which hides loading and clears the shown card
-        // on success.
+        // Result arrives at DeptCardErrorListener, which hides loading and reports the update on
+        // success.
         repository.submitCardTimes(adminId, adminName, deptCardId, onceMoney, orMoney, orTime, timeList);
     }
 
@@ -96,7 +96,7 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
         @Override
         public void onSuccess(int code, String data) {
             view.hideLoading();
-            // On success the card is cleared from the view, and the returned string is ignored.
+            // On success the view is told of the update, and the returned string is ignored.
             view.onUpdateSuccess();
         }
 
