@@ -5,8 +5,8 @@ import com.zendero.user.bean.OrganizationEntity;
 
 public interface OrganizationInfoView extends BaseView {
     /**
-     * Call clearOrganization before showing a new one, so stale data is not left behind.
+     * The organization name update succeeded.
      */
-    void clearOrganization();
+    void showOrganizationNameUpdated();
     void showOrganization(OrganizationEntity organizationEntity);
 }

@@ -47,14 +47,14 @@ public class OrganizationPresenter implements TextPairCallbackF, IOrganizationPr
 	}
 
 	/**
-	 * Result of an action; on success the view's organization data is cleared.
+	 * Result of the organization name update; on success the view is told the name was updated.
 	 */
 	private class ActionCallback implements ResultCallback<String> {
 
 		@Override
 		public void onSuccess(int requestCode, String output) {
 			view.dismissLoadingDialog();
-			view.clearOrganization();
+			view.showOrganizationNameUpdated();
 		}
 
 		@Override

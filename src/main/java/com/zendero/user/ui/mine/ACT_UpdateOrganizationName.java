@@ -334,7 +334,7 @@ public class ACT_UpdateOrganizationName extends BaseActivity implements Organiza
      * setResult has to run before finish() below for the caller to receive it.
      */
     @Override
-    public void clearOrganization() {//更新机构服务器返回
+    public void showOrganizationNameUpdated() {//更新机构服务器返回
 
         if (!isFromRegister) {//更新机构
             String organizationName = mNameEt.getText().toString().trim();

@@ -760,8 +760,9 @@ public class ACT_ScheduledNew extends BaseActivity implements
                 }
             }
         }
-        // A missing organization name opens the name dialog. After saving, clearOrganization calls
-        // submitForm directly, so checks after this one are not repeated.
+        // A missing organization name opens the name dialog. After saving,
+        // showOrganizationNameUpdated calls submitForm directly, so checks after this one are not
+        // repeated.
         if (TextUtils.isEmpty(orgName)) {
             orgNameDialog = new DIA_UpdateOrgName(mContext, this);
             orgNameDialog.prepareDialog().show();
@@ -1148,7 +1149,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
 
     /**
      * The name is kept locally at once, and the server update follows. Success comes back through
-     * clearOrganization.
+     * showOrganizationNameUpdated.
      */
     @Override
     public void onConfirm(String newName) {
@@ -1207,7 +1208,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
      * in validateInput.
      */
     @Override
-    public void clearOrganization() {
+    public void showOrganizationNameUpdated() {
         orgNameDialog.prepareDialog().dismiss();
         ToastUtil.showToast(mContext, getString(R.string.update_success), false);
         submitForm();
