@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface PlaceholderView extends BaseView {
     /**
-     * Takes no data; EmptyStateView and DeptMemberView declare the same signature.
+     * The error report was submitted.
      */
-    void showEmptyState();
+    void showReportSubmitted();
 }

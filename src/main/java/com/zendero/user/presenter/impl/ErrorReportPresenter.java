@@ -42,14 +42,15 @@ public class ErrorReportPresenter implements ErrorReportCallback{
 	}
 	
 	/**
-	 * A success result shows the empty state view; the returned string itself is not used.
+	 * A success result tells the view the report was submitted; the returned string itself is
+	 * not used.
 	 */
 	private class ErrorReportResultCallback implements ResultCallback<String>{
 
 		@Override
 		public void onSuccess(int operate, String t) {
 			view.hideProgress();
-			view.showEmptyState();
+			view.showReportSubmitted();
 		}
 
 		/**

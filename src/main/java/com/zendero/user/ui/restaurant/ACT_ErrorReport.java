@@ -158,7 +158,7 @@ public class ACT_ErrorReport extends BaseActivity implements PlaceholderView {
      * screen.
      */
     @Override
-    public void showEmptyState() {
+    public void showReportSubmitted() {
         ToastUtil.show(mContext, getString(R.string.feed_back_success_toast), false);
         finish();
     }
