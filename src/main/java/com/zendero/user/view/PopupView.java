@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface PopupView extends BaseView {
     /**
-     * Takes the popup message as ready-made text.
+     * A company member was deleted; the message is the server reply.
      */
-    void showPopup(String message);
+    void showMemberDeleted(String message);
 }

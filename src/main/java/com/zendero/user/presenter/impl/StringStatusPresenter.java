@@ -11,7 +11,7 @@ import com.zendero.user.callback2.TextCallbackR;
 import com.zendero.user.view.PopupView;
 
 /**
- * Presenter that exchanges a code string and shows the result in a popup.
+ * Presenter that exchanges a code string and reports success through showMemberDeleted.
  */
 public class StringStatusPresenter implements TextCallbackR {
 	private Context context;
@@ -36,7 +36,7 @@ public class StringStatusPresenter implements TextCallbackR {
 		@Override
 		public void onSuccess(int code, String message) {
 			view.hideLoading();
-			view.showPopup(message);
+			view.showMemberDeleted(message);
 		}
 
 		@Override

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Screen listing the members of the current user's company, loaded page by page with a page size
  * of 20, with a manage mode in which members can be deleted. It receives the member list through
- * showValue and the result of a delete through showPopup.
+ * showValue and the result of a delete through showMemberDeleted.
  */
 public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, ADA_OrganizationManage.OnMemberDeleteListener,
                                                         PopupView, GenericValueCallback<List<OrgMemberEntity>> {
@@ -450,15 +450,15 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
 
     @Override
     public void onMemberDelete(View view, int position, int itemType, OrgMemberEntity entity) {
-        // The position is kept until the delete result arrives in showPopup. A second delete
-        // before then overwrites it.
+        // The position is kept until the delete result arrives in showMemberDeleted. A second
+        // delete before then overwrites it.
         this.selectedPosition = position;
         memberPresenter.onTextUpdatedB(entity.getId());
         exitManageMode();
     }
 
     @Override
-    public void showPopup(String result) {
+    public void showMemberDeleted(String result) {
         // Removes the row that was kept in onMemberDelete. If the list becomes empty, the empty
         // view matching source is shown.
         memberAdapter.removeMember(selectedPosition);
