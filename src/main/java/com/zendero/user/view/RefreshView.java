@@ -3,11 +3,11 @@ package com.zendero.user.view;
 import com.zendero.framework.library.view.BaseView;
 
 /**
- * View asked to reload its data; the call takes no arguments and returns nothing.
+ * View told that the payment request succeeded, so it opens the payment confirmation.
  */
 public interface RefreshView extends BaseView {
     /**
-     * refresh data
+     * Opens the payment confirmation screen for the order.
      */
-    void refresh();
+    void openPayConfirm();
 }

@@ -40,8 +40,8 @@ public class ActionPresenter implements FourTextCallback {
         @Override
         public void onSuccess(int requestCode, String value) {
             view.hideProgress();
-            // Success triggers a refresh and ignores the returned value.
-            view.refresh();
+            // Success opens the payment confirmation and ignores the returned value.
+            view.openPayConfirm();
         }
         //成功{特殊}
         @Override

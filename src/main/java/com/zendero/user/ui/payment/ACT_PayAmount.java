@@ -93,7 +93,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
     @Override
     protected void readArguments(Bundle extras) {
         // These extras may be absent; every use of orderEntity and shopEntity below guards against
-        // null, except refresh().
+        // null, except openPayConfirm().
         orderEntity = (OrderEntity) extras.getSerializable(KEY_ORDER_ENTITY);
         shopEntity = (ShopEntity) extras.getSerializable(KEY_SHOP_ENTITY);
         isFromQrcode = extras.getBoolean(KEY_IS_FROM_QRCODE, false);
@@ -381,7 +381,7 @@ public class ACT_PayAmount extends BaseActivity implements OrderView ,RefreshVie
     }
 
     @Override
-    public void refresh() {
+    public void openPayConfirm() {
         Bundle bundle = new Bundle();
         bundle.putString(ACT_PayAmount.KEY_ORDER_ID, orderEntity.getId());
         goTo(ACT_PayConfirm.class, bundle);
