@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface ReminderView extends BaseView {
     /**
-     * Takes the reminder as ready-made text.
+     * Takes the unread message count as text.
      */
-    void showReminder(String message);
+    void showUnreadMessageCount(String count);
 }

@@ -690,7 +690,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
     }
 
     @Override
-    public void showReminder(String dataBean) {
+    public void showUnreadMessageCount(String dataBean) {
         this.dataBean=dataBean;
         EventBus.getDefault().post(dataBean);
         // "0" hides the badge and any count of 1 or more shows it. A non-numeric value throws

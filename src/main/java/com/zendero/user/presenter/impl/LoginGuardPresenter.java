@@ -44,7 +44,7 @@ public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallb
 
         @Override
         public void onSuccess(int code, String data) {
-            view.showReminder(data);
+            view.showUnreadMessageCount(data);
         }
 
         @Override

@@ -583,7 +583,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, Remi
     }
 
     @Override
-    public void showReminder(String count) {
+    public void showUnreadMessageCount(String count) {
         if (homeAdapter != null) {
             homeAdapter.setUnreadCount(count);
         }

@@ -642,7 +642,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
      * @param msg 消息个数
      */
     @Override
-    public void showReminder(String msg) {
+    public void showUnreadMessageCount(String msg) {
         NotifyEntity entity = new NotifyEntity();
         entity.setContent(msg);
         entity.setCategory(1010);
