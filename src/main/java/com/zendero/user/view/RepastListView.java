@@ -11,8 +11,9 @@ import java.util.List;
  */
 public interface RepastListView extends BaseView, ResultListener {
     /**
-     * First load of the list; showMoreRepasts below delivers later pages through a separate call.
+     * The cuisines (dish styles); showRepastTypes below delivers the repast types through a
+     * separate call.
      */
-    void showRepasts(List<RepastListEntity> repastListDatas);
-    void showMoreRepasts(List<RepastListEntity> repastListDatas);
+    void showCuisines(List<RepastListEntity> repastListDatas);
+    void showRepastTypes(List<RepastListEntity> repastListDatas);
 }

@@ -13,8 +13,8 @@ import com.zendero.user.view.RepastListView;
 import java.util.List;
 
 /**
- * Presenter for the repast list; the model keeps two callbacks, one for the first page and one for
- * further pages.
+ * Presenter for the repast lists; the model keeps two callbacks, one for the cuisines and one for
+ * the repast types.
  */
 public class RepastListPresenter implements StartStopCallback {
 
@@ -25,8 +25,8 @@ public class RepastListPresenter implements StartStopCallback {
     public RepastListPresenter(Context context, RepastListView view) {
         this.context = context;
         this.view = view;
-        // The first callback replaces the list and the second appends; swapping their order would
-        // swap first-load and load-more behaviour.
+        // The first callback gets the cuisines and the second the repast types; swapping their
+        // order would swap the two lists.
         model = new RepastListRequest(
                 new BaseResultCallback<List<RepastListEntity>>(context, view) {
 
@@ -34,7 +34,7 @@ public class RepastListPresenter implements StartStopCallback {
                     public void onSuccess(int code, List<RepastListEntity> result) {
                         view.hideProgress();
                         view.hideLoading();
-                        view.showRepasts(result);
+                        view.showCuisines(result);
                     }
                 },
                 new BaseResultCallback<List<RepastListEntity>>(context, view) {
@@ -43,7 +43,7 @@ public class RepastListPresenter implements StartStopCallback {
                     public void onSuccess(int code, List<RepastListEntity> result) {
                         view.hideProgress();
                         view.hideLoading();
-                        view.showMoreRepasts(result);
+                        view.showRepastTypes(result);
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class ACT_FindRestaurant extends BaseActivity implements RepastListView {
 		presenter.onStop();
 
 		cuisineAdapter = new ADA_CuisineType(mContext);  // 菜系适配器
-		// The grid is first filled with local placeholder cuisines; showRepasts replaces them when
+		// The grid is first filled with local placeholder cuisines; showCuisines replaces them when
 		// the presenter delivers data.
 		ArrayList<RepastListEntity> list = new ArrayList<>();
 		list.add(new RepastListEntity("川湘菜"));
@@ -105,7 +105,7 @@ public class ACT_FindRestaurant extends BaseActivity implements RepastListView {
 		find_girdview_cuisine.setAdapter(cuisineAdapter);
 
 		typeAdapter = new ADA_CuisineType(mContext);  // 类型适配器
-		// Local placeholder meal types; showMoreRepasts replaces them.
+		// Local placeholder meal types; showRepastTypes replaces them.
 		ArrayList<RepastListEntity> type_list = new ArrayList<>();
 		type_list.add(new RepastListEntity("商务宴请"));
 		type_list.add(new RepastListEntity("部门聚餐"));
@@ -173,12 +173,12 @@ public class ACT_FindRestaurant extends BaseActivity implements RepastListView {
 	}
 
 	@Override
-	public void showRepasts(List<RepastListEntity> repasts) {
+	public void showCuisines(List<RepastListEntity> repasts) {
 		cuisineAdapter.setItems(repasts);
 	}
 
 	@Override
-	public void showMoreRepasts(List<RepastListEntity> repasts) {
+	public void showRepastTypes(List<RepastListEntity> repasts) {
 		typeAdapter.setItems(repasts);
 	}
 
