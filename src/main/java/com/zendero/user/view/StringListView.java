@@ -5,18 +5,18 @@ import com.zendero.framework.library.view.BaseView;
 import java.util.List;
 
 /**
- * View with two separate string lists, one for names and one for tags.
+ * View with two separate string lists, one for appointment times and one for person counts.
  */
 public interface StringListView extends BaseView {
     /**
-     * showNames
-     * @param names  List<String>
+     * showAppointmentTimes
+     * @param times  List<String>
      */
-    void showNames(List<String> names);
+    void showAppointmentTimes(List<String> times);
     /**
-     * tags
+     * person counts, e.g. "4人"
      *
-     * @param tags List<String>
+     * @param personNums List<String>
      */
-    void showTags(List<String> tags);
+    void showPersonNums(List<String> personNums);
 }

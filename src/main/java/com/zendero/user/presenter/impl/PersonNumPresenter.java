@@ -55,7 +55,7 @@ public class PersonNumPresenter implements VoidTextPairCallback, IPersonNumPrese
 
     @Override
     public void onEmpty() {
-        view.showTags(loadPersonNumsFromDb());
+        view.showPersonNums(loadPersonNumsFromDb());
         presenter.loadTickets();
     }
 
@@ -116,7 +116,7 @@ public class PersonNumPresenter implements VoidTextPairCallback, IPersonNumPrese
         @Override
         public void onSuccess(int code, List<String> result) {
             view.hideLoading();
-            view.showNames(result);
+            view.showAppointmentTimes(result);
         }
 
         @Override

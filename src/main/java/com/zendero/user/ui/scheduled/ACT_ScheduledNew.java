@@ -1159,18 +1159,18 @@ public class ACT_ScheduledNew extends BaseActivity implements
     }
 
     @Override
-    public void showNames(List<String> names) {
-        if (ListUtils.isEmpty(names)) {
+    public void showAppointmentTimes(List<String> times) {
+        if (ListUtils.isEmpty(times)) {
             showEmptyView(R.drawable.bg_no_response_default,
                     mContext.getString(R.string.server_no_response_msg));
         } else {
-            timeList = (ArrayList<String>) names;
+            timeList = (ArrayList<String>) times;
         }
     }
 
     @Override
-    public void showTags(List<String> tags) {
-        showPeoplePicker(tags);
+    public void showPersonNums(List<String> personNums) {
+        showPeoplePicker(personNums);
     }
 
     @Override
