@@ -5,17 +5,17 @@ import com.zendero.framework.library.view.BaseView;
 import java.util.List;
 
 /**
- * View that shows either a list of strings or a single string.
+ * View that offers the reasons for cancelling an order and learns when the cancel went through.
  */
 public interface TextListView extends BaseView {
     /**
-     * show texts
-     * @param texts List<String>
+     * show the cancel reasons to choose from
+     * @param reasons List<String>
      */
-    void showTextList(List<String> texts);
+    void showCancelReasons(List<String> reasons);
     /**
-     * show text
-     * @param text string
+     * the order was cancelled
+     * @param result string
      */
-    void showText(String text);
+    void showOrderCancelled(String result);
 }

@@ -31,9 +31,9 @@ public class LoginPresenter implements ShareCallback {
          * 这里根据需求，来绑定API接口
          */
         ResultCallback<String> loadCallback = new StringCallback();
-        // The load callback carries a single String to view.showText. The submit callback carries
-        // a List<String> to view.showTextList. Their generic types must match the result each
-        // request produces.
+        // The load callback carries a single String to view.showOrderCancelled. The submit
+        // callback carries a List<String> to view.showCancelReasons. Their generic types must
+        // match the result each request produces.
         ResultCallback<List<String>> submitCallback = new ListCallback();
 
         apiServerResource = new OrderStatusUpdater(loadCallback, submitCallback);
@@ -61,7 +61,7 @@ public class LoginPresenter implements ShareCallback {
     class StringCallback implements ResultCallback<String> {
         @Override
         public void onSuccess(int i, String s) {
-            view.showText(s);
+            view.showOrderCancelled(s);
         }
 
         @Override
@@ -82,13 +82,13 @@ public class LoginPresenter implements ShareCallback {
 
     /**
      * This mirrors StringCallback except that a successful result is a list of strings shown
-     * through view.showTextList.
+     * through view.showCancelReasons.
      */
     class ListCallback implements ResultCallback<List<String>> {
 
         @Override
         public void onSuccess(int i, List<String> s) {
-            view.showTextList(s);
+            view.showCancelReasons(s);
         }
 
         @Override

@@ -74,7 +74,8 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     private LoginPresenter cancelPresenter = new LoginPresenter(mContext, this);
     /**
      * Decides what a successful cancel does. When true the row is removed, and when false it stays
-     * in place marked as status 3. showTextList sets it from orderState before the result arrives.
+     * in place marked as status 3. showCancelReasons sets it from orderState before the result
+     * arrives.
      */
     private boolean removeOnCancel = true;
     private ADA_OrderListRcyclerView orderAdapter = null;
@@ -379,7 +380,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void showText(String result) {
+    public void showOrderCancelled(String result) {
         if (removeOnCancel) {
             orderAdapter.getDataList().remove(position);
             orderAdapter.notifyItemRemoved(position);
@@ -411,7 +412,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void showTextList(List<String> list) {
+    public void showCancelReasons(List<String> list) {
         if (list != null && list.size() > 0) {
             CancelReasonDialog dialog = new CancelReasonDialog(mContext, list, new CancelReasonDialog.OnReasonSelectedListener() {
                 @Override

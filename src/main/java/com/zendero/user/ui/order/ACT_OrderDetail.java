@@ -228,8 +228,9 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     private String companyId;
 
     /**
-     * The presenters take the activity as both context and view. Their callbacks (showText,
-     * showTextList, dialPhone via onMessageReceived, showOrderDetail) land back on this class.
+     * The presenters take the activity as both context and view. Their callbacks
+     * (showOrderCancelled, showCancelReasons, dialPhone via onMessageReceived, showOrderDetail)
+     * land back on this class.
      */
     private LoginPresenter cancelPresenter = new LoginPresenter(this, this);
     private PrivatePhonePresenter callPresenter = new PrivatePhonePresenter(this, this);
@@ -774,7 +775,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void showText(String text) {
+    public void showOrderCancelled(String text) {
         //取消预订成功
         //订单取消成功/
         order_tv_state.setText(mContext.getResources().getString(R.string.canceled));
@@ -784,7 +785,7 @@ public class ACT_OrderDetail extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void showTextList(List<String> list) {
+    public void showCancelReasons(List<String> list) {
         if (list != null && list.size() > 0) {
             CancelReasonDialog dialog = new CancelReasonDialog(mContext, list, new CancelReasonDialog.OnReasonSelectedListener() {
                 @Override
