@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 public interface WarningView extends BaseView {
     /**
-     * Takes the warning as ready-made text.
+     * The password was reset; the message is the server reply.
      */
-    void showWarning(String message);
+    void showPasswordReset(String message);
 }

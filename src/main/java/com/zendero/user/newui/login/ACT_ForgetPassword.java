@@ -128,7 +128,7 @@ public class ACT_ForgetPassword extends BaseActivity implements View.OnClickList
      * The password was reset.
      */
     @Override
-    public void showWarning(String message) {
+    public void showPasswordReset(String message) {
         ToastUtil.show(this, "密码重置成功！", false);
         finish();
     }

@@ -11,8 +11,8 @@ import com.zendero.user.callback2.TripleTextCallbackC;
 import com.zendero.user.view.WarningView;
 
 /**
- * Presenter for password reset; the result string is shown as a warning and every other outcome as
- * a toast.
+ * Presenter for password reset; a success goes to showPasswordReset and every other outcome is
+ * shown as a toast.
  */
 public class ApiRequestPresenter implements TripleTextCallbackC {
 
@@ -39,7 +39,7 @@ public class ApiRequestPresenter implements TripleTextCallbackC {
         @Override
         public void onSuccess(int code, String result) {
             view.hideLoading();
-            view.showWarning(result);
+            view.showPasswordReset(result);
         }
 
         @Override
