@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 import com.zendero.user.bean.WithdrawSettingsEntity;
 
 /**
- * View for withdraw settings, with its own loading and retry hooks.
+ * View for withdraw settings, told when new settings were saved and when settings were updated.
  */
 public interface WithdrawView extends BaseView {
     /**
@@ -13,11 +13,11 @@ public interface WithdrawView extends BaseView {
      */
     void showWithdrawSettings(WithdrawSettingsEntity settings);
     /**
-     * show loading dialog
+     * new withdraw settings were saved.
      */
-    void showLoading();
+    void showWithdrawSettingsSaved();
     /**
-     * retry to query settings item.
+     * the withdraw settings were updated.
      */
-    void retry();
+    void showWithdrawSettingsUpdated();
 }

@@ -48,8 +48,8 @@ public class WithdrawSettingsPresenter implements WithdrawSettingsCallback {
     private class WithdrawCallback implements ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
-            // A successful update asks the view to retry and ignores the returned data.
-            view.retry();
+            // A successful update is reported to the view, ignoring the returned data.
+            view.showWithdrawSettingsUpdated();
         }
 
         @Override
@@ -75,9 +75,8 @@ public class WithdrawSettingsPresenter implements WithdrawSettingsCallback {
     private class SettingsCallback implements ResultCallback<String> {
         @Override
         public void onSuccess(int code, String data) {
-            // A successful save calls showLoading, so the view starts loading instead of showing
-            // the result.
-            view.showLoading();
+            // A successful save is reported to the view, ignoring the returned data.
+            view.showWithdrawSettingsSaved();
         }
 
         @Override

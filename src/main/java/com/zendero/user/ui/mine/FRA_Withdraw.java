@@ -285,7 +285,7 @@ public class FRA_Withdraw extends BaseFragment implements
 	}
 
 	@Override
-	public void showLoading() {
+	public void showWithdrawSettingsSaved() {
 
 	}
 
@@ -319,7 +319,8 @@ public class FRA_Withdraw extends BaseFragment implements
 
 	@Override
 	public void onUpdate(WithdrawSettingsEntity settings) {
-		// Saving from the edit dialog goes through the presenter, which calls retry on success.
+		// Saving from the edit dialog goes through the presenter, which calls
+		// showWithdrawSettingsUpdated on success.
 		settingPresenter.onWithdrawSettingsUpdated(settings);
 	}
 
@@ -328,7 +329,7 @@ public class FRA_Withdraw extends BaseFragment implements
 	 * the saved values.
 	 */
 	@Override
-	public void retry() {
+	public void showWithdrawSettingsUpdated() {
 		if (settingDialog != null) {
 			settingDialog.prepareDialog().dismiss();
 		}

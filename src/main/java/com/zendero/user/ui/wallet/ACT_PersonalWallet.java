@@ -352,7 +352,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void showLoading() {//回调成功
+    public void showWithdrawSettingsSaved() {//回调成功
         ToastUtil.show(mContext, "", false);
         withdrawSettingsReady = true;
         if (withdrawDialog != null)
@@ -360,7 +360,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void retry() {
+    public void showWithdrawSettingsUpdated() {
 
     }
 }
