@@ -12,8 +12,9 @@ public interface ShopCallback {
     void showError(String errString);
 
     /**
-     * Unlike showError, this receives the ApiError object rather than a string.
+     * Loading the shop failed; unlike showError, this receives the ApiError object rather than a
+     * string.
      */
-    void showShopData(ApiError apiError);
+    void showShopLoadError(ApiError apiError);
 
 }

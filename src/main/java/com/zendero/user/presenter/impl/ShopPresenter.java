@@ -56,7 +56,7 @@ public class ShopPresenter implements TextCallbackN, IShopPresenter {
 
 		@Override
 		public void onError(ApiError error) {
-			view.showShopData(error);
+			view.showShopLoadError(error);
 		}
 
 	}

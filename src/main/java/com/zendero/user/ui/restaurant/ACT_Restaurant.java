@@ -516,7 +516,7 @@ public class ACT_Restaurant extends BaseActivity implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void showShopData(ApiError error) {
+	public void showShopLoadError(ApiError error) {
 		if (error != null) {
 			toggleShowError(true, error.getMessage(), new View.OnClickListener() {
 				@Override
