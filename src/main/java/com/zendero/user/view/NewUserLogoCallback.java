@@ -8,8 +8,8 @@ import com.zendero.user.bean.NewUserLogoEntity;
  */
 
 public interface NewUserLogoCallback extends BaseView {
-    //显示New user logo
-    void showNewUserLogo(NewUserLogoEntity data);
-    //显示操作提供的消息
-    void showLogoMessage(String message);
+    //上传的logo：设为用户头像
+    void updateUserLogo(NewUserLogoEntity data);
+    //用户头像已更新：显示并保存
+    void showUpdatedLogo(String message);
 }

@@ -49,7 +49,7 @@ public class AvatarPresenter implements TextActionCallbackB {
         @Override
         public void onSuccess(int requestCode, NewUserLogoEntity value) {
             view.hideProgress();
-            view.showNewUserLogo(value);
+            view.updateUserLogo(value);
         }
 
         //成功，特殊
@@ -80,7 +80,7 @@ public class AvatarPresenter implements TextActionCallbackB {
         @Override
         public void onSuccess(int requestCode, String value) {
             // The update result goes to the view before the success toast is shown.
-            view.showLogoMessage(value);
+            view.showUpdatedLogo(value);
             ToastUtil.show(context, context.getResources().getString(R.string.update_success), false);
         }
         //成功{特殊}

@@ -358,13 +358,13 @@ public class ACT_AccountInfo extends BaseActivity implements NewUserLogoCallback
     }
 
     @Override
-    public void showNewUserLogo(NewUserLogoEntity logo) {
+    public void updateUserLogo(NewUserLogoEntity logo) {
         logoEntity = logo;
         avatarUploadPresenter.onActionWithExtra(AppConstants.ACCESS_TOKEN, logo.getUrl());
     }
 
     @Override
-    public void showLogoMessage(String message) {
+    public void showUpdatedLogo(String message) {
         logoUrl = ApiClient.getDefaultInstance().getBaseUrl() + logoEntity.getUrl();
         Glide.with(this).load(logoUrl).placeholder(R.drawable.ic_user_default)
                 .error(R.drawable.ic_user_default).transform(new CircleCropTransform(context)).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
