@@ -8,6 +8,6 @@ import com.zendero.user.bean.SettingParamsEntity;
  */
 
 public interface SettingParamsCallback extends BaseView {
-    //显示
-    void showSettingParams(SettingParamsEntity data);
+    //保存（地址存入偏好设置）
+    void saveSettingParams(SettingParamsEntity data);
 }

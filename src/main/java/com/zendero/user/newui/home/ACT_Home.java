@@ -657,7 +657,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener,FreeP
     }
 
     @Override
-    public void showSettingParams(SettingParamsEntity settingParams) {
+    public void saveSettingParams(SettingParamsEntity settingParams) {
         String address = settingParams.getAddress();
         prefs.put("address", address);
     }

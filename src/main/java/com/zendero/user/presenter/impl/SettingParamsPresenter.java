@@ -45,7 +45,7 @@ public class SettingParamsPresenter implements TextCallbackT, ISettingParamsPres
 
         @Override
         public void onSuccess(int code, SettingParamsEntity result) {
-            view.showSettingParams(result);
+            view.saveSettingParams(result);
         }
 
         @Override
