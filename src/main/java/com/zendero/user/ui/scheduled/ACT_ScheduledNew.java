@@ -760,8 +760,9 @@ public class ACT_ScheduledNew extends BaseActivity implements
                 }
             }
         }
-        // A missing organization name opens the name dialog. After saving, clearOrganization calls
-        // submitForm directly, so checks after this one are not repeated.
+        // A missing organization name opens the name dialog. After saving,
+        // showOrganizationNameUpdated calls submitForm directly, so checks after this one are not
+        // repeated.
         if (TextUtils.isEmpty(orgName)) {
             orgNameDialog = new DIA_UpdateOrgName(mContext, this);
             orgNameDialog.prepareDialog().show();
@@ -1148,7 +1149,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
 
     /**
      * The name is kept locally at once, and the server update follows. Success comes back through
-     * clearOrganization.
+     * showOrganizationNameUpdated.
      */
     @Override
     public void onConfirm(String newName) {
@@ -1158,18 +1159,18 @@ public class ACT_ScheduledNew extends BaseActivity implements
     }
 
     @Override
-    public void showNames(List<String> names) {
-        if (ListUtils.isEmpty(names)) {
+    public void showAppointmentTimes(List<String> times) {
+        if (ListUtils.isEmpty(times)) {
             showEmptyView(R.drawable.bg_no_response_default,
                     mContext.getString(R.string.server_no_response_msg));
         } else {
-            timeList = (ArrayList<String>) names;
+            timeList = (ArrayList<String>) times;
         }
     }
 
     @Override
-    public void showTags(List<String> tags) {
-        showPeoplePicker(tags);
+    public void showPersonNums(List<String> personNums) {
+        showPeoplePicker(personNums);
     }
 
     @Override
@@ -1207,7 +1208,7 @@ public class ACT_ScheduledNew extends BaseActivity implements
      * in validateInput.
      */
     @Override
-    public void clearOrganization() {
+    public void showOrganizationNameUpdated() {
         orgNameDialog.prepareDialog().dismiss();
         ToastUtil.showToast(mContext, getString(R.string.update_success), false);
         submitForm();
