@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Updates the nickname for the given id.
+ * Loads the template list for a token and template type.
  */
 public interface NicknameCallback {
-    void updateNickname(String id, String name);
+    void loadTemplateList(String token, String type);
 }

@@ -21,7 +21,7 @@ public class TemplateListRequest implements NicknameCallback {
     }
 
     @Override
-    public void updateNickname(String token, String type) {
+    public void loadTemplateList(String token, String type) {
         HashMap<String, String> params = new HashMap<>();
         // Both values come from the caller and are sent unchecked, so a null stays in the map.
         params.put("token", token);

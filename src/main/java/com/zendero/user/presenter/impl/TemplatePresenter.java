@@ -31,9 +31,9 @@ public class TemplatePresenter implements TextPairCallbackH {
     @Override
     public void onTextPair(String nickName, String code) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        // The nickname and code are passed to a template-list request through the updateNickname
-        // method.
-        request.updateNickname(nickName, code);
+        // The nickname and code are passed to a template-list request through its
+        // loadTemplateList method.
+        request.loadTemplateList(nickName, code);
     }
 
     //模板集回调接口
