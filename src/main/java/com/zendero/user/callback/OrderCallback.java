@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits an order with a size and month and time strings.
+ * Loads a page of the logged-in user's order list, filtered by status and order type.
  */
 public interface OrderCallback {
-    void submitOrder(int size, String starMonth, String currMonth, String lastMonth, String lastUnitTime);
+    void loadUserOrderList(int status, String pageNum, String pageSize, String orderType, String extra);
 }

@@ -20,7 +20,7 @@ public class PersonOrderListRequest implements OrderCallback {
     }
 
     @Override
-    public void submitOrder(int status, String pageNum, String pageSize, String orderType, String extra) {
+    public void loadUserOrderList(int status, String pageNum, String pageSize, String orderType, String extra) {
         JSONObject object = new JSONObject();
         // The user id comes from the locally stored login entity. It must be present or this
         // throws before any request.

@@ -30,7 +30,7 @@ public class PersonOrderPresenter implements SevenFieldCallback {
         this.isShowLoading = first;
         // receiverId is passed before restaurantName, and the two flags are not sent with the
         // request.
-        request.submitOrder(type, pageNumber, pageCount, receiverId, restaurantName);
+        request.loadUserOrderList(type, pageNumber, pageCount, receiverId, restaurantName);
     }
 
     private class ResultCallback implements com.zendero.user.callback3.ResultCallback<PersonOrderDataEntity> {
