@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits order info with a birth date and SMS code.
+ * Loads a page of the user's expense applications for a token.
  */
 public interface OrderSubmitCallback {
-    void submitOrderInfo(String receptionCode, String birth_date, String sms_code);
+    void loadMyExpenses(String pageNumber, String pageSize, String token);
 }

@@ -22,7 +22,7 @@ public class MyExpensesRequest implements OrderSubmitCallback {
     }
 
     @Override
-    public void submitOrderInfo(String pageNumber, String pageSize, String token) {
+    public void loadMyExpenses(String pageNumber, String pageSize, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         // The page size is sent under the key page_count, not page_size.

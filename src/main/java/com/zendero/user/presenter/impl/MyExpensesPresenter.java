@@ -34,7 +34,7 @@ public class MyExpensesPresenter implements TextFlagsCallback {
 		// Set before the request starts so the callback sees the value for this request; pullUp is
 		// not used.
 		this.refresh = pullDown;
-		model.submitOrderInfo(searchType, searchContent, tablename);
+		model.loadMyExpenses(searchType, searchContent, tablename);
 	}
 	
 	private class MyExpensesCallback implements ResultCallback<MyExpensesListEntity>{
