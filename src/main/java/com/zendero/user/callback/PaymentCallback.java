@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits payment for an order, with an optional coupon id.
+ * Submits user feedback (advice type, app name, app type and content).
  */
 public interface PaymentCallback {
-    void submitPayment(String orderId, String organizationId, String receptionCode, String sms_code, String couponId);
+    void submitAdviceFeedback(String adviceType, String appName, String appType, String content, String remark);
 }

@@ -19,7 +19,7 @@ public class AdviceFeedbackRequest implements PaymentCallback {
     }
 
     @Override
-    public void submitPayment(String adviceType, String appName, String appType, String content, String remark) {
+    public void submitAdviceFeedback(String adviceType, String appName, String appType, String content, String remark) {
         JSONObject object = new JSONObject();
         object.put("adviceType", adviceType);
         object.put("appName", appName);

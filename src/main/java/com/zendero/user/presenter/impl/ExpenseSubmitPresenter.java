@@ -31,7 +31,7 @@ public class ExpenseSubmitPresenter implements FiveTextCallback{
     public void onFiveTexts(String tablename, String searchType, String searchContent, String accountIds, String remark){
 		// The indicator appears before the submit call; every callback hides it.
 		view.showProgress(context.getString(R.string.network_loading));
-		model.submitPayment(tablename, searchType, searchContent, accountIds, remark);
+		model.submitAdviceFeedback(tablename, searchType, searchContent, accountIds, remark);
 	}
 	
 	private class ExpenseSubmitCallback implements ResultCallback<String>{
