@@ -1,9 +1,9 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a review of an order with a score and content.
+ * Submits the payment of an order: bill, order id, pay type and order money.
  */
 public interface ReviewCallback {
-    void submitReview(int spanCount, String orderId, int score, String content);
+    void submitOrderPayment(int bill, String orderId, int payTypeId, String orderMoney);
 
 }

@@ -21,7 +21,7 @@ public class OrderPaymentSubmitter implements ReviewCallback {
 	}
 	
 	@Override
-	public void submitReview(int bill, String orderId, int payTypeId, String orderMoney) {
+	public void submitOrderPayment(int bill, String orderId, int payTypeId, String orderMoney) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The int values go through String.valueOf, so a bill of 0 is sent as "0" and is never

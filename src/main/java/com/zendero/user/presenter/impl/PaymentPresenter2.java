@@ -30,7 +30,7 @@ public class PaymentPresenter2 implements IntTextIntTextCallback {
 	public void onIntTextIntText(int oId, String cardnoId, int payType, String outPayAccount) {
 		// Uses the payment-specific loading text rather than the generic network one.
 		view.showProgress(context.getString(R.string.payment_loading));
-		model.submitReview(oId, cardnoId, payType, outPayAccount);
+		model.submitOrderPayment(oId, cardnoId, payType, outPayAccount);
 	}
 
 	class PaymentCallback implements ResultCallback<String> {
