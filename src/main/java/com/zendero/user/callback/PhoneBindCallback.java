@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Binds a phone using a reception code and SMS code.
+ * Loads a page of the user's evaluations for a token.
  */
 public interface PhoneBindCallback {
-    void bindPhone(String receptionCode, String sms_code, String phone);
+    void loadEvaluationList(String token, String pageSize, String pageNum);
 }

@@ -18,7 +18,7 @@ public class EvaluationListRequest implements PhoneBindCallback {
     }
 
     @Override
-    public void bindPhone(String body1, String body2, String extra) {
+    public void loadEvaluationList(String body1, String body2, String extra) {
         // body1 is the token, with null sent as "". body2 is the page size and extra is the page
         // number, both passed as is.
         HashMap<String, String> params = new HashMap<>();

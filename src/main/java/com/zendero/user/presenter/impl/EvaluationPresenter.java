@@ -36,7 +36,7 @@ public class EvaluationPresenter implements com.zendero.user.callback2.ThreeText
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
         // The order number, page number and page count are passed in this order.
-        request.bindPhone(orderNumber, pageNumber, pageCount);
+        request.loadEvaluationList(orderNumber, pageNumber, pageCount);
     }
 
     private class ResultCallback implements com.zendero.user.callback3.ResultCallback<EvaluationListDataEntity> {
