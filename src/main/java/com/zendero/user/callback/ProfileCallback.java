@@ -1,10 +1,10 @@
 package com.zendero.user.callback;
 
 /**
- * Updates profile contact fields or the avatar.
+ * Looks up an organization by name, or renames the organization.
  */
 public interface ProfileCallback {
-    void updateProfile(String phone, String email);
+    void loadOrganizationByName(String token, String name);
 
-    void updateAvatar(String receptionCode, String smsCode);
+    void renameOrganization(String token, String name);
 }

@@ -24,7 +24,7 @@ public class OrganizationApi implements ProfileCallback {
 	}
 	
 	@Override
-	public void updateProfile(String token, String name) {
+	public void loadOrganizationByName(String token, String name) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The token comes from the caller here, not from AppConstants as in the other request
@@ -52,10 +52,10 @@ public class OrganizationApi implements ProfileCallback {
 	}
 
 	/**
-	 * Despite its name, this method posts a name update; it uses no avatar data.
+	 * Posts a name update.
 	 */
 	@Override
-	public void updateAvatar(String token, String name) {
+	public void renameOrganization(String token, String name) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
 		params.put("name", name);

@@ -14,7 +14,7 @@ import com.zendero.user.view.OrganizationInfoView;
 import com.zendero.user.presenter.IOrganizationPresenter;
 
 /**
- * Updates profile name or avatar; two callbacks split organization data from action results.
+ * Looks up or renames the organization; two callbacks split organization data from action results.
  */
 public class OrganizationPresenter implements TextPairCallbackF, IOrganizationPresenter {
 	private Context context;
@@ -34,7 +34,7 @@ public class OrganizationPresenter implements TextPairCallbackF, IOrganizationPr
 
 	@Override
 	public void onTextPairA(String name, String order) {
-		model.updateProfile(name, order);
+		model.loadOrganizationByName(name, order);
 
 	}
 
@@ -42,7 +42,7 @@ public class OrganizationPresenter implements TextPairCallbackF, IOrganizationPr
 	public void onTextPairB(String iconFile, String order) {
 		// Only this path shows the dialog, yet ActionCallback dismisses it on every result.
 		view.showLoading(context.getResources().getString(R.string.common_loading_message));
-		model.updateAvatar(iconFile, order);
+		model.renameOrganization(iconFile, order);
 
 	}
 
