@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Queries a record for a beneficiary.
+ * Loads the budget categories tied to one invoice.
  */
 public interface QueryRecordCallback {
-    void queryRecord(String token, String companyId, String invoiceId);
+    void loadBudgetCategories(String token, String companyId, String invoiceId);
 }

@@ -24,7 +24,7 @@ public class BudgetCategoryFetcher implements QueryRecordCallback {
     }
 
     @Override
-    public void queryRecord(String token, String companyId, String invoiceId) {
+    public void loadBudgetCategories(String token, String companyId, String invoiceId) {
         HashMap<String, String> params = new HashMap<>();
         // Each argument is passed through toSafeString, so a null argument goes out as whatever
         // that helper returns.

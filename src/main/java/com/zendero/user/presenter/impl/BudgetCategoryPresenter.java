@@ -39,8 +39,8 @@ public class BudgetCategoryPresenter implements
 			view.showProgress(context.getResources().getString(
 					R.string.common_loading_message));
 		}
-		// The three strings go to the requester's queryRecord method.
-		requester.queryRecord(token, companyId, invoiceId);
+		// The three strings go to the requester's loadBudgetCategories method.
+		requester.loadBudgetCategories(token, companyId, invoiceId);
 	}
 
 	private class BudgetCategoryCallback implements
