@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a recharge to an account with remarks.
+ * Changes an application's status, sending its previous status and the new one.
  */
 public interface RechargeCallback {
-    void submitRecharge(String account, String key, String remarks);
+    void updateApplyStatus(String applyId, String beforeStatus, String status);
 }

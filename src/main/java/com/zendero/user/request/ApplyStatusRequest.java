@@ -23,7 +23,7 @@ public class ApplyStatusRequest implements RechargeCallback {
     }
 
     @Override
-    public void submitRecharge(String applyId, String beforeStatus, String status) {
+    public void updateApplyStatus(String applyId, String beforeStatus, String status) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("apply_id", applyId);
         result.put("before_status", beforeStatus);

@@ -27,7 +27,7 @@ public class ApprovalPresenterImpl implements ApprovalPresenter {
     @Override
     public void approve(String applyId, String applyType, String action) {
         view.showLoading(context.getString(R.string.network_loading));
-        model.submitRecharge(applyId, applyType, action);
+        model.updateApplyStatus(applyId, applyType, action);
     }
 
     private class ApprovalCallback implements ResultCallback<String> {

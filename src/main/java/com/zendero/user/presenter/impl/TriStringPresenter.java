@@ -32,7 +32,7 @@ public class TriStringPresenter implements TripleTextCallbackG, IExpenseApplyHan
 		//1.对话框
 		view.showProgress(context.getString(R.string.network_loading));
 		//2.请求展示
-		interactor.submitRecharge(cookie, code, photoNo);
+		interactor.updateApplyStatus(cookie, code, photoNo);
 	}
 
 	//callback
