@@ -3,10 +3,11 @@ package com.zendero.user.callback;
 import com.zendero.user.bean.RedEnvelopeEntity;
 
 /**
- * Loads red envelopes or shows a single one.
+ * Loads the user's red envelope count, or sends a red envelope request (read the coupon, or send
+ * its rebate amount) by the entity's request type.
  */
 public interface RedEnvelopeCallback {
-    void loadRedEnvelopes();
+    void loadRedEnvelopeCount();
 
-    void showRedEnvelope(RedEnvelopeEntity redEnvelopeEntity);
+    void requestRedEnvelope(RedEnvelopeEntity redEnvelopeEntity);
 }

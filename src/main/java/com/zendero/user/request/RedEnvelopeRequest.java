@@ -26,7 +26,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
     }
 
     @Override
-    public void showRedEnvelope(RedEnvelopeEntity bean) {
+    public void requestRedEnvelope(RedEnvelopeEntity bean) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", AppConstants.ACCESS_TOKEN);
         switch (bean.getRequestType()) {
@@ -75,7 +75,7 @@ public class RedEnvelopeRequest implements RedEnvelopeCallback {
     }
 
     @Override
-    public void loadRedEnvelopes() {
+    public void loadRedEnvelopeCount() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", AppConstants.ACCESS_TOKEN);
         ApiClient.getDefaultInstance().get(ApiUrls.userCouponNumApi, params, new com.zendero.user.util.ResultCallback<String>() {

@@ -29,12 +29,12 @@ public class RedEnvelopePresenter implements RedEnvelopeCallback {
 	@Override
 	public void onRedEnvelope(RedEnvelopeEntity redEnvelopeEntity) {
 		// A given envelope is passed on to the model, and an empty one triggers a fresh load.
-		model.showRedEnvelope(redEnvelopeEntity);
+		model.requestRedEnvelope(redEnvelopeEntity);
 	}
 
 	@Override
 	public void onRedEnvelopeEmpty() {
-		model.loadRedEnvelopes();
+		model.loadRedEnvelopeCount();
 	}
 
 	/**
