@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a refund for an order with amount and remark.
+ * Saves one invoice field (form key and value) for the given company.
  */
 public interface RefundCallback {
-    void submitRefund(String orderId, String amount, String remark);
+    void saveInvoiceInfo(String fieldKey, String fieldValue, String companyId);
 }

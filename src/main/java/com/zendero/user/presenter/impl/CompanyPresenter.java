@@ -29,7 +29,7 @@ public class CompanyPresenter implements TripleTextCallbackH {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
         // The name, tax number and fax are sent in that order; the request uses the third one as
         // the company id.
-        request.submitRefund(name, taxNum, fax);
+        request.saveInvoiceInfo(name, taxNum, fax);
     }
 
     private class CompanyCallback implements ResultCallback<String> {

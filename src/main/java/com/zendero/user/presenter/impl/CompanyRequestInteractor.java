@@ -18,7 +18,7 @@ public class CompanyRequestInteractor implements RefundCallback {
     }
 
     @Override
-    public void submitRefund(String invoiceHead, String invoicePass, String invoiceId) {
+    public void saveInvoiceInfo(String invoiceHead, String invoicePass, String invoiceId) {
         HashMap<String, String> params = new HashMap<>();
         // The third argument is sent as company_id.
         params.put("company_id", invoiceId);
