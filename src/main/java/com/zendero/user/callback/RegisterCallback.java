@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Callback for registration with a reception code, SMS code, user and organization.
+ * Loads a page of one shop's windows for the given scope.
  */
 public interface RegisterCallback {
-    void register(String receptionCode, String sms_code, String userId, String organizationId);
+    void loadWindowList(String pageNum, String pageSize, String scope, String shopId);
 }

@@ -17,7 +17,7 @@ public class WindowListRequest implements RegisterCallback {
     }
 
     @Override
-    public void register(String pageNum, String pageSize, String scope, String shopId) {
+    public void loadWindowList(String pageNum, String pageSize, String scope, String shopId) {
         com.alibaba.fastjson.JSONObject jo = new com.alibaba.fastjson.JSONObject();
         // The paging values arrive as strings and go into the JSON body as strings, unlike the
         // numbers used in ShopListRequest.

@@ -37,7 +37,7 @@ public class WindowDataPresenter implements FourTextFlagCallback, WindowListPres
         // The flag is stored here, not sent with the request, and is read back when the result
         // arrives; a second call before the first returns overwrites it.
         this.showLoading = showLoading;
-        interactor.register(cookie, key, rank, deviceId);
+        interactor.loadWindowList(cookie, key, rank, deviceId);
     }
 
     //addCallback
