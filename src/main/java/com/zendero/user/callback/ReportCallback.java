@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a report with a name and id.
+ * Loads a page of the message history; only the second value, the page number, is sent.
  */
 public interface ReportCallback {
-    void submitReport(String name, String id);
+    void loadMessageHistory(String body, String pageNum);
 }

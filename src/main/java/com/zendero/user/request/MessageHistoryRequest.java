@@ -21,7 +21,7 @@ public class MessageHistoryRequest implements ReportCallback {
     }
 
     @Override
-    public void submitReport(String body, String extra) {
+    public void loadMessageHistory(String body, String extra) {
         //消息中心消息列表-历史消息接口
         HashMap<String, String> params = new HashMap<>();
         // extra is the page number. The page size is fixed at 10, so page "2" asks for items 11 to

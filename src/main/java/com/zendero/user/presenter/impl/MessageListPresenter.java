@@ -55,7 +55,7 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
         if (showLoading) {
             messageView.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        messageRequest.submitReport(userAccount, password);
+        messageRequest.loadMessageHistory(userAccount, password);
     }
 
     private class MessageCallback implements com.zendero.user.callback3.ResultCallback<MessageBean> {
