@@ -3,12 +3,12 @@ package com.zendero.user.callback;
 import com.zendero.user.bean.RequestRestaurantEntity;
 
 /**
- * Loads restaurant info by request or id, or collects it.
+ * Loads the restaurant list for a filter request, or a city's repast types or first-level areas.
  */
 public interface RestaurantCallback {
     void loadRestaurantInfo(RequestRestaurantEntity requestRestaurantEntity);
 
-    void loadRestaurantById(String shopId);
+    void loadRepastList(String cityId);
 
-    void collectRestaurant(String shopId);
+    void loadFirstClassAreas(String cityId);
 }

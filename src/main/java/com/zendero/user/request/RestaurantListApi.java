@@ -87,7 +87,7 @@ public class RestaurantListApi implements RestaurantCallback {
     }
 
     @Override
-    public void loadRestaurantById(String cityId) {
+    public void loadRepastList(String cityId) {
         HashMap<String, String> paramByMap = new HashMap<>();
         // Only city_id is sent; there is no token on this request.
         paramByMap.put("city_id", cityId);
@@ -110,7 +110,7 @@ public class RestaurantListApi implements RestaurantCallback {
     }
 
     @Override
-    public void collectRestaurant(String cityId) {
+    public void loadFirstClassAreas(String cityId) {
         HashMap<String, String> paramByMap = new HashMap<>();
         paramByMap.put("city_id", cityId);
         ApiClient.getDefaultInstance().get(ApiUrls.businessAreaListApi,paramByMap,new com.zendero.user.util.ResultCallback<ArrayList<FirstClassAreaBean>>() {

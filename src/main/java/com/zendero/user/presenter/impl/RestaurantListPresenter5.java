@@ -56,12 +56,12 @@ public class RestaurantListPresenter5 implements RestaurantCallbackB {
 
     @Override
     public void onRestaurantText(String orderNo) {
-        presenter.loadRestaurantById(orderNo);
+        presenter.loadRepastList(orderNo);
     }
 
     @Override
     public void onRestaurantAlt(String status) {
-        presenter.collectRestaurant(status);
+        presenter.loadFirstClassAreas(status);
     }
 
     /**
