@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Searches by the given type.
+ * Loads the detail of one expense application by its id.
  */
 public interface SearchCallback {
-    void search(String type);
+    void loadApplyDetail(String applyId);
 }

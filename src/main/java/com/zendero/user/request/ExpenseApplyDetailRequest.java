@@ -12,7 +12,7 @@ import com.zendero.user.util.ResultCallback;
 import java.util.HashMap;
 
 /**
- * Looks up one expense application; the search word is sent as its id.
+ * Looks up one expense application by its id.
  */
 public class ExpenseApplyDetailRequest implements SearchCallback {
     private com.zendero.user.callback3.ResultCallback callback;
@@ -22,9 +22,9 @@ public class ExpenseApplyDetailRequest implements SearchCallback {
     }
 
     @Override
-    public void search(String searchWord) {
+    public void loadApplyDetail(String applyId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", searchWord);
+        params.put("id", applyId);
         params.put("token", AppConstants.ACCESS_TOKEN);
 
         ApiClient.getDefaultInstance().get(ApiUrls.applyDetailApi, params, new com.zendero.user.util.ResultCallback<ExpenseApplyDetailEntity>() {

@@ -31,10 +31,10 @@ public class ExpenseApplyDetailPresenter implements TextCallbackA, IExpenseApply
 
 	@Override
 	public void onText(String flag) {
-		// The loading indicator is shown before the search starts, and every callback below hides
+		// The loading indicator is shown before the request starts, and every callback below hides
 		// it.
 		view.showLoading(context.getString(R.string.network_loading));
-		model.search(flag);
+		model.loadApplyDetail(flag);
 	}
 
 	/**
