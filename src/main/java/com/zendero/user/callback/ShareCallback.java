@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Shares content of the given type.
+ * Loads one order by the given key (its id or its serial, as the implementer sends it).
  */
 public interface ShareCallback {
-    void shareContent(String type);
+    void loadOrder(String orderKey);
 }

@@ -21,7 +21,7 @@ public class OrderDetailRequest implements ShareCallback {
     }
 
     @Override
-    public void shareContent(String body) {
+    public void loadOrder(String body) {
         HashMap<String, String> params = new HashMap<>();
         // A null order id is sent as "".
         params.put("order_id", StringUtils.nullToEmpty(body));

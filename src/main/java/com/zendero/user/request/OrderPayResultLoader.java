@@ -22,7 +22,7 @@ public class OrderPayResultLoader implements ShareCallback {
 	}
 	
 	@Override
-	public void shareContent(String serial) {
+	public void loadOrder(String serial) {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// safeString is applied to the serial before it goes into the query.

@@ -1134,7 +1134,7 @@ public class ActivityNavigator {
             }
         });
 
-        request.shareContent(orderEntity.getId());
+        request.loadOrder(orderEntity.getId());
 
     }
 

@@ -31,7 +31,7 @@ public class OrderDetailPresenter implements com.zendero.user.callback2.TextCall
         // Every callback below hides this indicator before showing its own result.
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
 
-        request.shareContent(params);
+        request.loadOrder(params);
     }
 
     private class ResultCallback implements com.zendero.user.callback3.ResultCallback<OrderDetailEntity> {

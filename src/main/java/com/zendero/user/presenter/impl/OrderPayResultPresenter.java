@@ -32,7 +32,7 @@ public class OrderPayResultPresenter implements TextCallbackL {
 		// Shown before the request starts, so every callback below must dismiss it or the dialog
 		// stays up.
 		view.showLoading(context.getResources().getString(R.string.common_loading_message));
-		model.shareContent(text);
+		model.loadOrder(text);
 	}
 
 	private class PayResultCallback implements ResultCallback<OrderPayResultEntity> {
