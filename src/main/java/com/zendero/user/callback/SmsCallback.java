@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Requests an SMS code for the phone number.
+ * Loads the shop with the given id (whether it takes pay by scan).
  */
 public interface SmsCallback {
-    void sendSmsCode(String phone);
+    void loadShop(String shopId);
 }

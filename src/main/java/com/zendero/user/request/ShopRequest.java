@@ -24,7 +24,7 @@ public class ShopRequest implements SmsCallback {
     }
 
     @Override
-    public void sendSmsCode(String shopId) {
+    public void loadShop(String shopId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("shop_id", StringUtils.toSafeString(shopId));
         params.put("token", AppConstants.ACCESS_TOKEN);

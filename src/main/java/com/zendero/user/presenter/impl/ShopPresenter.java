@@ -31,7 +31,7 @@ public class ShopPresenter implements TextCallbackN, IShopPresenter {
 
 	@Override
 	public void onTextSent(String text) {
-		model.sendSmsCode(text);
+		model.loadShop(text);
 	}
 
 	private class ShopCallback implements ResultCallback<ShopEntity> {
