@@ -1,10 +1,10 @@
 package com.zendero.user.callback;
 
 /**
- * Loads the splash screen or skips it.
+ * Loads the dish styles, or the repast list.
  */
 public interface SplashCallback {
-    void loadSplash();
+    void loadDishStyles();
 
-    void skipSplash();
+    void loadRepastList();
 }

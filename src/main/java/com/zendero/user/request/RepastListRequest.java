@@ -27,7 +27,7 @@ public class RepastListRequest implements SplashCallback {
      * Loads the dish styles by city and reports every outcome to the first callback.
      */
     @Override
-    public void loadSplash() {
+    public void loadDishStyles() {
         HashMap<String, String> map = new HashMap<>();
         ApiClient.getDefaultInstance().get(ApiUrls.dishStyleByCityApi, map,
                 new com.zendero.user.util.ResultCallback<List<RepastListEntity>>() {
@@ -52,7 +52,7 @@ public class RepastListRequest implements SplashCallback {
      * Loads the repast list; success and failure go to the second callback.
      */
     @Override
-    public void skipSplash() {
+    public void loadRepastList() {
         HashMap<String, String> map = new HashMap<>();
         ApiClient.getDefaultInstance().get(ApiUrls.repastListApi, map,
                 new com.zendero.user.util.ResultCallback<List<RepastListEntity>>() {

@@ -51,12 +51,12 @@ public class RepastListPresenter implements StartStopCallback {
     @Override
     public void onStart() {
         view.showProgress(context.getResources().getString(R.string.common_loading_message));
-        model.loadSplash();
+        model.loadDishStyles();
     }
 
     @Override
     public void onStop() {
         view.showProgress(context.getResources().getString(R.string.common_loading_message));
-        model.skipSplash();
+        model.loadRepastList();
     }
 }
