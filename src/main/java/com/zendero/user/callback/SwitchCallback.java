@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Switches the item with the given id to a state.
+ * Loads the detail of one bill.
  */
 public interface SwitchCallback {
-    void switchState(String billId, String token);
+    void loadBillingDetail(String billId, String token);
 }

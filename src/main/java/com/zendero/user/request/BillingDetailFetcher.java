@@ -22,7 +22,7 @@ public class BillingDetailFetcher implements SwitchCallback {
     }
 
     @Override
-    public void switchState(String billId, String token) {
+    public void loadBillingDetail(String billId, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bill_id", billId);
         params.put("token", token);

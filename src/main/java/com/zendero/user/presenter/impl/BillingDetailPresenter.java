@@ -31,8 +31,8 @@ public class BillingDetailPresenter implements PairCallback {
 		// Progress is always shown; every callback hides it.
 		view.showProgress(context.getResources().getString(
 				R.string.common_loading_message));
-		// The two strings go to the requester's switchState method.
-		requester.switchState(billId, token);
+		// The two strings go to the requester's loadBillingDetail method.
+		requester.loadBillingDetail(billId, token);
 	}
 
 	private class BillingDetailResultCallback implements
