@@ -1,10 +1,10 @@
 package com.zendero.user.callback;
 
 /**
- * Loads tickets or applies one ticket to an order.
+ * Loads the list of people counts, or a shop's appointment times.
  */
 public interface TicketCallback {
-    void loadTickets();
+    void loadPersonNums();
 
-    void useTicket(String ticketId, String orderId);
+    void loadAppointmentTimes(String shopId, String token);
 }

@@ -23,7 +23,7 @@ public class StringListRequest implements TicketCallback {
     }
 
     @Override
-    public void useTicket(String shop_id, String token) {
+    public void loadAppointmentTimes(String shop_id, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("shop_id", shop_id);
@@ -47,7 +47,7 @@ public class StringListRequest implements TicketCallback {
     }
 
     @Override
-    public void loadTickets() {
+    public void loadPersonNums() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.getDefaultInstance().get(ApiUrls.personNumApi, params, new com.zendero.user.util.ResultCallback<List<String>>() {
             @Override

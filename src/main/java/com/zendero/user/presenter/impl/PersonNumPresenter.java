@@ -50,13 +50,13 @@ public class PersonNumPresenter implements VoidTextPairCallback, IPersonNumPrese
     @Override
     public void onTextPair(String title, String url) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        presenter.useTicket(title, url);
+        presenter.loadAppointmentTimes(title, url);
     }
 
     @Override
     public void onEmpty() {
         view.showTags(loadPersonNumsFromDb());
-        presenter.loadTickets();
+        presenter.loadPersonNums();
     }
 
     private List<String> loadPersonNumsFromDb() {
