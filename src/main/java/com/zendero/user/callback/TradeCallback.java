@@ -1,10 +1,10 @@
 package com.zendero.user.callback;
 
 /**
- * Loads trade data or submits a trade for a shop.
+ * Loads the list of order cancel remarks, or changes an order's status (from its previous status).
  */
 public interface TradeCallback {
-    void loadTrade();
+    void loadCancelRemarks();
 
-    void submitTrade(String beforeStatus, String orderId, String status, String token, String remark);
+    void updateOrderStatus(String beforeStatus, String orderId, String status, String token, String remark);
 }

@@ -25,7 +25,7 @@ public class OrderStatusUpdater implements TradeCallback{
     }
 
     @Override
-    public void submitTrade(String beforeStatus, String orderId, String status, String token, String remark) {
+    public void updateOrderStatus(String beforeStatus, String orderId, String status, String token, String remark) {
         HashMap<String, String> params = new HashMap<>();
         // The status before the change is sent with the new one, so the server receives the
         // transition as a pair.
@@ -56,7 +56,7 @@ public class OrderStatusUpdater implements TradeCallback{
     }
 
     @Override
-    public void loadTrade() {
+    public void loadCancelRemarks() {
         HashMap<String, String> params = new HashMap<>();
 
         // No parameters are sent; the remark list needs no token here.

@@ -41,16 +41,16 @@ public class LoginPresenter implements ShareCallback {
 
     @Override
     public void onShare(String beforeStatus, String orderId, String status, String token, String remark) {
-        // All five share arguments are passed to submitTrade in the same order they arrive. The
-        // result comes back on submitCallback as a list.
-        apiServerResource.submitTrade(beforeStatus, orderId, status, token, remark);
+        // All five share arguments are passed to updateOrderStatus in the same order they arrive.
+        // The result comes back on submitCallback as a list.
+        apiServerResource.updateOrderStatus(beforeStatus, orderId, status, token, remark);
     }
 
     @Override
     public void onShareStart() {
         // The start of sharing triggers a load. Its result comes back on loadCallback as a single
         // string.
-        apiServerResource.loadTrade();
+        apiServerResource.loadCancelRemarks();
     }
 
     /**
