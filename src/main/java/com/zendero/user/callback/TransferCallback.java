@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a transfer from a user to a beneficiary.
+ * Searches shops by a keyword, one page at a time.
  */
 public interface TransferCallback {
-    void submitTransfer(String key, String userId, String beneficiary_id);
+    void searchShops(String pageSize, String pageNum, String search);
 }

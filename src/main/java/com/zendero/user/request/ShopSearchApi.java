@@ -19,7 +19,7 @@ public class ShopSearchApi implements TransferCallback {
     }
 
     @Override
-    public void submitTransfer(String pageSize, String pageNum, String search) {
+    public void searchShops(String pageSize, String pageNum, String search) {
         JSONObject jsonObject = new JSONObject();
         // JSON keys are camelCase here, unlike the snake_case form fields of the other requests.
         jsonObject.put("pageSize", pageSize);

@@ -38,7 +38,7 @@ public class ShopListPresenter implements TextFlagsCallbackC {
     public void onThreeTextsFlag(String key, String sourceId, String type, boolean swipeRefresh) {
         // Must be set before the request starts, since the callback reads it.
         this.swipeRefresh = swipeRefresh;
-        presenter.submitTransfer(key, sourceId, type);
+        presenter.searchShops(key, sourceId, type);
     }
 
     private class ShopSearchCallback implements ResultCallback<ShopListReqEntity> {
