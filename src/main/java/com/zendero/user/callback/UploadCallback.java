@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Uploads a file of the given type.
+ * Loads one page of bills for a token.
  */
 public interface UploadCallback {
-    void uploadFile(String type, String sms_code, String keyword);
+    void loadBillPage(String token, String pageNum, String pageCount);
 }

@@ -22,7 +22,7 @@ public class BillDataPageFetcher implements UploadCallback {
     }
 
     @Override
-    public void uploadFile(String companyId, String userId, String type) {
+    public void loadBillPage(String companyId, String userId, String type) {
         HashMap<String, String> params = new HashMap<>();
         // Arguments map by position, not by name: companyId goes out as token, userId as page_num,
         // type as page_count.

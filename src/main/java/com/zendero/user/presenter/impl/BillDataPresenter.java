@@ -28,7 +28,7 @@ public class BillDataPresenter implements SaveCallback {
 	// Stored before the request and read on success; overlapping requests share the last value.
 	this.refresh = refresh;
 	// No loading is shown here, yet callbacks hide it, so the caller owns showing it.
-	requester.uploadFile(companyCode, filePath, handleWay);
+	requester.loadBillPage(companyCode, filePath, handleWay);
     }
 
     private class BillDataResultCallback implements ResultCallback<BillDataEntity> {
