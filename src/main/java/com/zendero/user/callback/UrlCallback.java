@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Opens the given URL.
+ * Loads the user's apply-order list for a token.
  */
 public interface UrlCallback {
-    void openUrl(String url);
+    void loadApplyOrders(String token);
 }

@@ -27,7 +27,7 @@ public class ApplyOrderListLoader implements UrlCallback {
      * pass the token.
      */
     @Override
-    public void openUrl(String code) {
+    public void loadApplyOrders(String code) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token",code);
         ApiClient.getDefaultInstance().get(ApiUrls.appApplyOrderListApi, params, new ResultCallback<List<ApplyOrderEntity>>() {

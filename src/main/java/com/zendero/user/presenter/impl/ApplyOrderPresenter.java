@@ -30,7 +30,7 @@ public class ApplyOrderPresenter implements TextCallbackZ, IApplyOrderPresenter 
     @Override
     public void onTextAccepted(String result) {
 	// The view is expected to show its own loading, since every callback hides it.
-	requester.openUrl(result);
+	requester.loadApplyOrders(result);
     }
 
     private class ApplyOrderCallback implements	ResultCallback<List<ApplyOrderEntity>> {
