@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Verifies the given code.
+ * Loads the user for the given token.
  */
 public interface VerifyCodeCallback {
-    void verifyCode(String code);
+    void loadUser(String token);
 }

@@ -23,7 +23,7 @@ public class TokenLoginRequest implements VerifyCodeCallback {
     }
 
     @Override
-    public void verifyCode(String token) {
+    public void loadUser(String token) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", token);
         // The return value is ignored; the call is made only for its side effects before the

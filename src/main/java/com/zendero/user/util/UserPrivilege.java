@@ -380,7 +380,7 @@ public class UserPrivilege {
 
             });
 
-            request.verifyCode(AppConstants.ACCESS_TOKEN);
+            request.loadUser(AppConstants.ACCESS_TOKEN);
 
         }
     }

@@ -32,7 +32,7 @@ public class UserInfoPresenter2 implements TextCallbackY, IUserInfoPresenter, Ac
     @Override
     public void onTextChosen(String userName) {
         // No progress is shown for this request.
-        request.verifyCode(userName);
+        request.loadUser(userName);
     }
 
     //callback
