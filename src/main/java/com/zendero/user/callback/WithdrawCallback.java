@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a withdrawal amount with its verification codes.
+ * Registers a user with a phone, its verification code and a company name.
  */
 public interface WithdrawCallback {
-    void submitWithdraw(String dosage, String receptionCode, String sms_code);
+    void registerUser(String mobile, String verifyCode, String companyName);
 }

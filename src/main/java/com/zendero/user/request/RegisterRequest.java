@@ -22,7 +22,7 @@ public class RegisterRequest implements WithdrawCallback {
     }
 
     @Override
-    public void submitWithdraw(String mobile, String verifyCode, String accountType) {
+    public void registerUser(String mobile, String verifyCode, String accountType) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("phone", mobile);
         params.put("code", verifyCode);

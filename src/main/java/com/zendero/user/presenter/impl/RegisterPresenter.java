@@ -13,7 +13,7 @@ import com.zendero.user.view.RegisterView;
 
 /**
  * Presenter for registration. It passes a function name and two parameters through the model's
- * submitWithdraw entry point.
+ * registerUser entry point.
  */
 public class RegisterPresenter implements TripleTextCallbackF {
 	private Context context;
@@ -30,7 +30,7 @@ public class RegisterPresenter implements TripleTextCallbackF {
 	public void onTripleTexts(String function, String par1, String par2) {
 		view.showLoading(context.getString(R.string.network_loading));
 		// Loading is shown first, and each RegisterCallback outcome hides it exactly once.
-		model.submitWithdraw(function, par1, par2);
+		model.registerUser(function, par1, par2);
 	}
 
 	class RegisterCallback implements ResultCallback<RegisterEntity> {
