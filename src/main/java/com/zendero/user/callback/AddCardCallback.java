@@ -1,8 +1,9 @@
 package com.zendero.user.callback;
 
 /**
- * Adds a bank card for a beneficiary at a bank branch.
+ * Updates (or cancels) the coupon used on an order: posts the order id, the privilege amount and the
+ * user's ticket id.
  */
 public interface AddCardCallback {
-    void addCard(String beneficiary, String bank, String bank_branch);
+    void updateCoupon(String orderId, String privilegeAmount, String ticketId);
 }

@@ -32,7 +32,7 @@ public class UpdateCouponRequest implements AddCardCallback {
     }
 
     @Override
-    public void addCard(String orderId, String privilegeAmount, String ticketId) {
+    public void updateCoupon(String orderId, String privilegeAmount, String ticketId) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("token", AppConstants.ACCESS_TOKEN);
         // Each argument goes through toSafeString before it is put in the map, unlike the classes

@@ -34,7 +34,7 @@ public class CouponPresenter2 implements TripleTextCallbackI {
         //加载提示
         view.showProgress(context.getResources().getString(R.string.network_loading));
         //请求展示
-        request.addCard(content, amount, token);
+        request.updateCoupon(content, amount, token);
     }
 
     //callback

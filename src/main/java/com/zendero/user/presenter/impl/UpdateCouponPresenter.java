@@ -24,7 +24,7 @@ public class UpdateCouponPresenter implements TripleTextCallbackI {
 
   @Override public void onTripleTexts(String value1, String value2, String value3) {
     view.showLoading(context.getString(R.string.network_loading));
-    model.addCard(value1, value2, value3);
+    model.updateCoupon(value1, value2, value3);
   }
 
   class UpdateCouponCallback implements ResultCallback<UpdateCouponEntity> {
