@@ -1,14 +1,15 @@
 package com.zendero.user.callback;
 
 /**
- * Address operations, each keyed by the address id.
+ * Login and privacy-policy requests: SMS login with phone and code, the admin's mobile, and loading or
+ * signing the privacy policy for a phone.
  */
 public interface AddressCallback {
-    void removeAddress(String id);
+    void loadPrivacyPolicy(String phone);
 
-    void updateAddress(String id, String address);
+    void loginBySms(String mobilePhone, String code);
 
-    void setDefaultAddress(String id);
+    void signPrivacyPolicy(String phone);
 
-    void updateAddressField(String id, String field);
+    void loadAdminMobile(String id, String companyId);
 }

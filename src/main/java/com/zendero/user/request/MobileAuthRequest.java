@@ -30,7 +30,7 @@ public class MobileAuthRequest implements AddressCallback {
     }
 
     @Override
-    public void updateAddress(String mobilePhone, String code) {
+    public void loginBySms(String mobilePhone, String code) {
         // Builds form parameters for the SMS login token request.
         HashMap<String, String> paramsAuth = new HashMap<>();
         paramsAuth.put("code", StringUtils.valueOf(code));
@@ -72,7 +72,7 @@ public class MobileAuthRequest implements AddressCallback {
     }
 
     @Override
-    public void updateAddressField(String id, String companyId) {
+    public void loadAdminMobile(String id, String companyId) {
         HashMap<String, String> params2 = new HashMap<>();
         ApiClient.getDefaultInstance().get("admin/mobile/3/" + StringUtils.valueOf(id), params2, new com.zendero.user.util.ResultCallback<String>() {
             @Override
@@ -96,7 +96,7 @@ public class MobileAuthRequest implements AddressCallback {
     }
 
     @Override
-    public void removeAddress(String phone) {
+    public void loadPrivacyPolicy(String phone) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("phone", StringUtils.valueOf(phone));
         ApiClient.getDefaultInstance().get(ApiUrls.privacyPolicyApi, map, new com.zendero.user.util.ResultCallback<String>() {
@@ -121,7 +121,7 @@ public class MobileAuthRequest implements AddressCallback {
     }
 
     @Override
-    public void setDefaultAddress(String phone) {
+    public void signPrivacyPolicy(String phone) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("phone", StringUtils.valueOf(phone));
         ApiClient.getDefaultInstance().postForm(ApiUrls.createPrivacyPolicyApi, map, new com.zendero.user.util.ResultCallback<String>() {

@@ -29,21 +29,21 @@ public class UserInfoPresenter implements TextActionCallback {
 
   @Override public void onActionWithExtra(String value, String additional) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.updateAddress(value, additional);
+    model.loginBySms(value, additional);
   }
 
   @Override public void onAlternateWithExtra(String value, String additional) {
-    model.updateAddressField(value, additional);
+    model.loadAdminMobile(value, additional);
   }
 
   @Override public void onAction(String value) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.removeAddress(value);
+    model.loadPrivacyPolicy(value);
   }
 
   @Override public void onAlternate(String value) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.setDefaultAddress(value);
+    model.signPrivacyPolicy(value);
   }
 
   private class StringCallback implements ResultCallback<String> {
