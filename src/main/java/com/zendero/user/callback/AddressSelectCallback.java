@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Selects the address with the given id.
+ * Loads the company balance for the given token.
  */
 public interface AddressSelectCallback {
-    void selectAddress(String id);
+    void loadCompanyBalance(String token);
 }

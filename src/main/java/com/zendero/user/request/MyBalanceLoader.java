@@ -21,10 +21,10 @@ public class MyBalanceLoader implements AddressSelectCallback {
     }
 
     /**
-     * The argument is the token to send, not an address code, so callers must pass the token.
+     * The argument is the token to send, so callers must pass the token.
      */
     @Override
-    public void selectAddress(String code) {
+    public void loadCompanyBalance(String code) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token",code);
         ApiClient.getDefaultInstance().get(ApiUrls.companyBalanceApi, params, new com.zendero.user.util.ResultCallback<MyBalanceEntity>() {

@@ -29,8 +29,8 @@ public class MyBalancePresenter implements TextCallbackAA, com.zendero.user.pres
 	public void onTextRejected(String requestBean) {
 		view.showProgress(context.getResources().getString(
 				R.string.common_loading_message));
-		// The request string goes through the requester's selectAddress method.
-		requester.selectAddress(requestBean);
+		// The request string goes through the requester's loadCompanyBalance method.
+		requester.loadCompanyBalance(requestBean);
 	}
 
 	private class MyBalanceResultCallback implements
