@@ -3,8 +3,9 @@ package com.zendero.user.callback;
 import com.zendero.user.bean.BillInfoEntity;
 
 /**
- * Submits a bill with a choice, number and bill info.
+ * Applies for a company account: posts the token and company name, with the invoice details of the
+ * bill info when it is given.
  */
 public interface BillCallback {
-    void submitBill(String choice, String num, BillInfoEntity billInfoEntity);
+    void createCompany(String token, String companyName, BillInfoEntity billInfoEntity);
 }

@@ -21,7 +21,7 @@ public class BillInfoRequest implements BillCallback {
     }
 
     @Override
-    public void submitBill(String token, String companyName, BillInfoEntity entity) {
+    public void createCompany(String token, String companyName, BillInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("company_name", companyName);

@@ -26,7 +26,7 @@ public class BillInfoPresenter implements BillInfoCallback {
 
 	@Override
 	public void onBillInfo(String compName, String taxCode, BillInfoEntity flag) {
-		model.submitBill(compName, taxCode, flag);
+		model.createCompany(compName, taxCode, flag);
 	}
 
 	/**
