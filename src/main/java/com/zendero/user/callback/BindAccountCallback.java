@@ -1,8 +1,9 @@
 package com.zendero.user.callback;
 
 /**
- * Binds an account of the given type.
+ * Adds the user with the given phone and verification code as an employee of a company (joins an
+ * organization).
  */
 public interface BindAccountCallback {
-    void bindAccount(String account, String type);
+    void createCompanyEmployee(String phone, String code);
 }

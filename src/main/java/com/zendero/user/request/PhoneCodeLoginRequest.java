@@ -26,7 +26,7 @@ public class PhoneCodeLoginRequest implements BindAccountCallback {
     }
 
     @Override
-    public void bindAccount(String code, String oldpwd) {
+    public void createCompanyEmployee(String code, String oldpwd) {
         // The first argument is sent as "phone" and the second as "code", whatever their parameter
         // names say.
         HashMap<String, String> map = new HashMap<String, String>();

@@ -25,7 +25,7 @@ public class MemberActionPresenter implements TextPairCallbackC {
 
   @Override public void onTextPair(String value1, String value2) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.bindAccount(value1, value2);
+    model.createCompanyEmployee(value1, value2);
   }
 
   private class MemberActionCallback implements ResultCallback<String> {
