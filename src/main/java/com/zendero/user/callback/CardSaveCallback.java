@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Saves a bank card with beneficiary, branch, account and SMS code.
+ * Creates (confirms) an order from its money, status, shop, time code, apply id and token.
  */
 public interface CardSaveCallback {
-    void saveCard(String beneficiary, String bank, String bank_branch, String bank_account, String sms_code, String grant);
+    void createOrder(String orderMoney, String orderStatus, String shopId, String timeCode, String applyId, String token);
 }

@@ -22,7 +22,7 @@ public class OrderStatusRequest implements CardSaveCallback {
     }
 
     @Override
-    public void saveCard(String order_money, String order_status, String shop_id, String time_code, String apply_id, String token) {
+    public void createOrder(String order_money, String order_status, String shop_id, String time_code, String apply_id, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_money", order_money);
         params.put("order_status", order_status);

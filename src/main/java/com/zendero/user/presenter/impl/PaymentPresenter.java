@@ -33,7 +33,7 @@ public class PaymentPresenter implements SixTextCallback{
 		// The progress text is read from resources on each call, so it follows the current locale.
 		String loading = context.getResources().getString(R.string.payment_loading);
 		view.showProgress(loading);
-		model.saveCard(orderNo, roomNo, pnr, des, ckNumber, ckPwd);
+		model.createOrder(orderNo, roomNo, pnr, des, ckNumber, ckPwd);
 	}
 	
 	/**
