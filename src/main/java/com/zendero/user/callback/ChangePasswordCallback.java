@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Changes the password; the old value is passed next to the new one.
+ * Loads the invitation of the order with the given id.
  */
 public interface ChangePasswordCallback {
-    void changePassword(String oldvalue, String password);
+    void loadInvitationByOrder(String orderId, String token);
 }

@@ -23,7 +23,7 @@ public class InvitationDetailRequest implements ChangePasswordCallback {
     }
 
     @Override
-    public void changePassword(String orderId, String token) {
+    public void loadInvitationByOrder(String orderId, String token) {
         HashMap<String, String> map = new HashMap<String, String>();
         // Both values go into the map as given, with no null check.
         map.put("token", token);

@@ -26,7 +26,7 @@ public class InvitationDetailPresenter implements TextPairCallbackB {
 
   @Override public void onTextPair(String value1, String value2) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.changePassword(value1, value2);
+    model.loadInvitationByOrder(value1, value2);
   }
 
   private class InvitationDetailCallback implements ResultCallback<InvitationDetailEntity> {
