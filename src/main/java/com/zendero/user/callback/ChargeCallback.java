@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a charge with a reception code and SMS code.
+ * Loads one page of the applications waiting for the user's audit, of the given type.
  */
 public interface ChargeCallback {
-    void submitCharge(String receptionCode, String sms_code);
+    void loadAuditApplies(String pageNum, String type);
 }

@@ -84,7 +84,7 @@ public class WxPayRequester implements WxPayCallback {
          * pageNum and type are passed through as given with no null handling.
          */
         @Override
-        public void submitCharge(String pageNum, String type) {
+        public void loadAuditApplies(String pageNum, String type) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", AppConstants.ACCESS_TOKEN);
             params.put("type", type);

@@ -46,7 +46,7 @@ public class ApplyExpensePresenter implements TwoTextTwoFlagCallback, ExpenseLis
 	}
 	// The request runs whether or not loading was shown, so hideLoading may run with no indicator
 	// visible.
-	requester.submitCharge(companyCode, platformType);
+	requester.loadAuditApplies(companyCode, platformType);
     }
 
     private class ApplyExpenseCallback implements ResultCallback<List<ApplyExpenseEntity>> {
