@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Saves a collection; the arguments are passed on as given.
+ * Loads one page of a department card's amount flow; the arguments are passed on as given.
  */
 public interface CollectionSaveCallback {
-    void saveCollection(String receptionCode, String sms_code, String userId, String organizationId, String s);
+    void loadCardFlowPage(String userId, String deptCardId, String dealType, String current, String size);
 }

@@ -22,7 +22,7 @@ public class CardFlowRequest implements CollectionSaveCallback {
      * The userId is left out only when it equals ""; a null userId is still put.
      */
     @Override
-    public void saveCollection(String userId, String deptCardId, String dealType, String current, String size) {
+    public void loadCardFlowPage(String userId, String deptCardId, String dealType, String current, String size) {
         JSONObject object = new JSONObject();
         if (!"".equals(userId))object.put("userId", userId);
         object.put("deptCardId", deptCardId);

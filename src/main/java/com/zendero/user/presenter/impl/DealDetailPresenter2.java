@@ -35,7 +35,7 @@ public class DealDetailPresenter2 implements FiveTextFlagCallbackB, IDealDetailP
         // regardless.
         if (isSave)
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        model.saveCollection(skuCode, shopName, shopAddress, longitude, latitude);
+        model.loadCardFlowPage(skuCode, shopName, shopAddress, longitude, latitude);
     }
 
     private class Callback implements ResultCallback<NewDealDetailEntity> {
