@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Saves the contact with the given id.
+ * Loads the reimbursement count for the given token.
  */
 public interface ContactCallback {
-    void saveContact(String id);
+    void loadReimburseCount(String token);
 }

@@ -20,7 +20,7 @@ public class TokenRequestApi implements ContactCallback {
     }
 
     @Override
-    public void saveContact(String token) {
+    public void loadReimburseCount(String token) {
         HashMap<String, String> paramByMap = new HashMap<>();
         // The token here is the caller's argument, unlike the other request classes, which use the
         // fixed constant; a null argument is put into the map as is.

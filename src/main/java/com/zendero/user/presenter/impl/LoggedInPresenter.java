@@ -10,7 +10,7 @@ import com.zendero.user.callback3.ResultCallback;
 import com.zendero.user.view.NoticeView;
 
 /**
- * Presenter that sends a contact string only while the user is logged in, and shows the reply as a
+ * Presenter that loads the reimbursement count only while the user is logged in, and shows the reply as a
  * notice.
  */
 public class LoggedInPresenter implements ContactCallback {
@@ -25,10 +25,10 @@ public class LoggedInPresenter implements ContactCallback {
 	}
 
 	@Override
-	public void saveContact(String str) {
+	public void loadReimburseCount(String str) {
 		// When logged out the call is dropped without any callback, so the view gets nothing back.
 		if (MyApplication.isLogin) {
-			model.saveContact(str);
+			model.loadReimburseCount(str);
 		}
 	}
 

@@ -591,7 +591,7 @@ public class FRA_MineList extends BaseFragment implements ADA_MineList.OnItemCli
             walletLoader.onTextChosen(AppConstants.ACCESS_TOKEN);
             // 获取订单数量
             requestOrderStatusCount();
-            evaluationLoader.saveContact(AppConstants.ACCESS_TOKEN);
+            evaluationLoader.loadReimburseCount(AppConstants.ACCESS_TOKEN);
             couponLoader.onDone();
         } else {
             mealBalanceItem.setShow(false);
