@@ -3,32 +3,34 @@ package com.zendero.user.callback;
 import com.zendero.user.bean.RequestRestaurantEntity;
 
 /**
- * Coupon operations: loading by code, ids, filter or range, plus cancel, use, refresh and delete.
+ * Home screen loads: the repast (meal time) list, the screened restaurant list, the city by name, the
+ * banners, the nearby and browsed restaurants, dish styles, the unfinished order, business areas and
+ * recommended restaurants.
  */
 public interface CouponCallback {
-    void loadCoupons();
+    void loadRepastList();
 
     /**
-     * Loads the restaurant described by the request entity.
+     * Loads the restaurant list screened by the request entity.
      */
     void loadRestaurant(RequestRestaurantEntity requestRestaurantEntity);
 
-    void loadCouponByCode(String receptionCode);
+    void loadCityByName(String cityName);
 
-    void loadCouponsByIds(String organizationId, String sms_code, String userId);
+    void loadBanners(String cityId, String code, String status);
 
-    void loadCouponsByFilter(String receptionCode, String sms_code, String keyword, String userId);
+    void loadNearbyRestaurants(String cityId, String longitude, String latitude, String page);
 
-    void loadCouponsByRange(String receptionCode, String sms_code, String userId, String keyword, String s);
+    void loadBrowsedRestaurants(String cityId, String longitude, String latitude, String token, String page);
 
     /**
-     * Each per-coupon action is keyed by the coupon id alone.
+     * Each of these four takes one value: the city id, or the token for loadUnfinishedOrder.
      */
-    void cancelCoupon(String couponId);
+    void loadDishStyles(String cityId);
 
-    void useCoupon(String couponId);
+    void loadUnfinishedOrder(String token);
 
-    void refreshCoupon(String couponId);
+    void loadBusinessAreas(String cityId);
 
-    void deleteCoupon(String couponId);
+    void loadRecommendedRestaurants(String cityId);
 }

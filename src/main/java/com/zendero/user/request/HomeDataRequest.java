@@ -31,7 +31,7 @@ public class HomeDataRequest implements CouponCallback {
     private ResultCallback<List<RepastListEntity>> repastListCallback;
     private ResultCallback<List<RestaurantListEntity>> restaurantListCallback;
     /**
-     * This callback is shared by loadCouponsByFilter and loadRestaurant, so results from both
+     * This callback is shared by loadNearbyRestaurants and loadRestaurant, so results from both
      * arrive at the same receiver.
      */
     private ResultCallback<List<RestaurantListEntity>> filteredRestaurantCallback;
@@ -55,7 +55,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void loadCouponByCode(String cityName) {
+    public void loadCityByName(String cityName) {
         Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("name", cityName);
@@ -82,7 +82,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void loadCouponsByIds(String cityId, String page, String numPerPage) {
+    public void loadBanners(String cityId, String page, String numPerPage) {
         HashMap<String, String> params2 = new HashMap<>();
         params2.put("code", page);
         params2.put("status", numPerPage);
@@ -108,7 +108,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void loadCoupons() {
+    public void loadRepastList() {
         HashMap<String, String> params3 = new HashMap<>();
         ApiClient.getDefaultInstance().get(ApiUrls.repastListAltApi, params3, new com.zendero.user.util.ResultCallback<List<RepastListEntity>>() {
 
@@ -131,7 +131,7 @@ public class HomeDataRequest implements CouponCallback {
 
 
     @Override
-    public void cancelCoupon(String cityId) {
+    public void loadDishStyles(String cityId) {
         HashMap<String, String> params4 = new HashMap<>();
         params4.put("city_id", cityId);
         ApiClient.getDefaultInstance().get(ApiUrls.dishStyleByCityApi, params4, new com.zendero.user.util.ResultCallback<List<RepastListEntity>>() {
@@ -154,7 +154,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void loadCouponsByRange(String cityId, String longitude, String latitude, String token, String page) {
+    public void loadBrowsedRestaurants(String cityId, String longitude, String latitude, String token, String page) {
         HashMap<String, String> params6 = new HashMap<>();
         params6.put("city_id", cityId);
         params6.put("lng", longitude);
@@ -187,7 +187,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void loadCouponsByFilter(String cityId, String longitude, String latitude, String page) {
+    public void loadNearbyRestaurants(String cityId, String longitude, String latitude, String page) {
         HashMap<String, String> params7 = new HashMap<>();
         params7.put("city_id", cityId);
         params7.put("lng", longitude);
@@ -248,7 +248,7 @@ public class HomeDataRequest implements CouponCallback {
             public void onSuccess(List<RestaurantListEntity> response) {
                 Logger.e("TIME",DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 // Shares filteredRestaurantCallback and the first argument 0 with
-                // loadCouponsByFilter, so the receiver cannot tell the two results apart by that
+                // loadNearbyRestaurants, so the receiver cannot tell the two results apart by that
                 // argument.
                 filteredRestaurantCallback.onSuccess(0, response);
             }
@@ -267,7 +267,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void useCoupon(String token) {
+    public void loadUnfinishedOrder(String token) {
         HashMap<String, String> params8 = new HashMap<>();
         params8.put("token", token);
         ApiClient.getDefaultInstance().get(ApiUrls.unCompleteOrderApi, params8,
@@ -292,7 +292,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void refreshCoupon(String cityId) {
+    public void loadBusinessAreas(String cityId) {
         HashMap<String, String> params5 = new HashMap<>();
         params5.put("city_id", cityId);
         ApiClient.getDefaultInstance().get(ApiUrls.businessAreaListApi, params5, new com.zendero.user.util.ResultCallback<List<FirstClassAreaBean>>() {
@@ -316,7 +316,7 @@ public class HomeDataRequest implements CouponCallback {
     }
 
     @Override
-    public void deleteCoupon(String cityId) {
+    public void loadRecommendedRestaurants(String cityId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("city_id", cityId);
         if(MyApplication.debugMode){

@@ -33,7 +33,7 @@ public class RepastListRequest2 implements TextCallbackG {
 
             @Override
             public void onSuccess(List<RepastListEntity> response) {
-                // Passes 1 here; HomeDataRequest.loadCoupons passes 0 for the category list that
+                // Passes 1 here; HomeDataRequest.loadRepastList passes 0 for the category list that
                 // takes no city, so the receiver can tell the two apart.
                 callback.onSuccess(1, response);
             }

@@ -47,7 +47,7 @@ public class HomePresenter implements RestaurantCallback {
 
     @Override
     public void onRestaurantText(String text) {
-        loader.loadCouponByCode(text);
+        loader.loadCityByName(text);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomePresenter implements RestaurantCallback {
         if(isNet){
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        loader.loadCouponsByIds(amount, categoryId, areaIdFirst);
+        loader.loadBanners(amount, categoryId, areaIdFirst);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HomePresenter implements RestaurantCallback {
         if(isNet){
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        loader.loadCouponsByRange(amount, categoryId, areaIdFirst, sort, sortProperty);
+        loader.loadBrowsedRestaurants(amount, categoryId, areaIdFirst, sort, sortProperty);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HomePresenter implements RestaurantCallback {
         if(isNet){
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        loader.loadCouponsByFilter(keyWord, page, couponCode, count);
+        loader.loadNearbyRestaurants(keyWord, page, couponCode, count);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HomePresenter implements RestaurantCallback {
         if(isNet){
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        loader.cancelCoupon(code);
+        loader.loadDishStyles(code);
     }
 
     @Override
@@ -104,22 +104,22 @@ public class HomePresenter implements RestaurantCallback {
         if(isNet){
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        loader.loadCoupons();
+        loader.loadRepastList();
     }
 
     @Override
     public void onRestaurantNameChanged(String code) {
-        loader.useCoupon(code);
+        loader.loadUnfinishedOrder(code);
     }
 
     @Override
     public void onRestaurantAddressChanged(String code) {
-        loader.refreshCoupon(code);
+        loader.loadBusinessAreas(code);
     }
 
     @Override
     public void onRestaurantPhoneChanged(String code) {
-        loader.deleteCoupon(code);
+        loader.loadRecommendedRestaurants(code);
     }
 
     private class CityInfoCallback implements ResultCallback<CityInfoEntity>{
