@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits a coupon with organization and code fields.
+ * Loads one page of a department card's amount flow for a user, card and deal type.
  */
 public interface CouponSubmitCallback {
-    void submitCoupon(String organizationId, String receptionCode, String keyword, String sms_code, String org);
+    void loadCardFlowPage(String userId, String deptCardId, String dealType, String current, String size);
 }

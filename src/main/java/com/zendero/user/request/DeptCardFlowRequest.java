@@ -25,7 +25,7 @@ public class DeptCardFlowRequest implements CouponSubmitCallback {
      * @param direction 收支
      */
     @Override
-    public void submitCoupon(String userId, String code, String direction, String offset, String limit) {
+    public void loadCardFlowPage(String userId, String code, String direction, String offset, String limit) {
         JSONObject params = new JSONObject();
         // userId is left out only when it equals the empty string; a null userId is still put in
         // and is not guarded here.

@@ -36,7 +36,7 @@ public class DealDetailPresenter implements FiveTextFlagCallback{
 			String loading = context.getResources().getString(R.string.common_loading_message);
 			view.showProgress(loading);
  		}
-		model.submitCoupon(cardId, startTime, endTime, pageSize, pageNum);
+		model.loadCardFlowPage(cardId, startTime, endTime, pageSize, pageNum);
 	}
 	
 	/**
