@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Deletes one item by its id.
+ * Loads the user's invite code for the given token.
  */
 public interface DeleteItemCallback {
-    void deleteItem(String id);
+    void loadInviteCode(String token);
 }

@@ -22,7 +22,7 @@ public class InviteMembersRequest implements DeleteItemCallback {
     }
 
     @Override
-    public void deleteItem(String token) {
+    public void loadInviteCode(String token) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", token);
         ApiClient.getDefaultInstance().get(ApiUrls.inviteCodeApi, map, new com.zendero.user.util.ResultCallback<InviteMembersEntity>() {

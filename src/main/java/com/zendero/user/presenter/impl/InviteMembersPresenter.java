@@ -26,7 +26,7 @@ public class InviteMembersPresenter implements TextFlagCallbackB {
 
   @Override public void onTextFlag(String value1, boolean value2) {
     if (value2) view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.deleteItem(value1);
+    model.loadInviteCode(value1);
   }
 
   private class InviteMembersCallback implements ResultCallback<InviteMembersEntity> {
