@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Deletes a record by id and type.
+ * Loads the shop (business) info for the given shop id.
  */
 public interface DeleteRecordCallback {
-    void deleteRecord(String shopId, String token);
+    void loadShop(String shopId, String token);
 }

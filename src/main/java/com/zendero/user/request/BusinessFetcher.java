@@ -24,7 +24,7 @@ public class BusinessFetcher implements DeleteRecordCallback {
     }
 
     @Override
-    public void deleteRecord(String shopId, String token) {
+    public void loadShop(String shopId, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_id", StringUtils.toSafeString(shopId));
         // The token always comes from AppConstants, even when it is empty.

@@ -352,7 +352,7 @@ public class ActivityNavigator {
             }
         });
 
-        businessFetcher.deleteRecord(businessId, AppConstants.ACCESS_TOKEN);
+        businessFetcher.loadShop(businessId, AppConstants.ACCESS_TOKEN);
 
     }
 

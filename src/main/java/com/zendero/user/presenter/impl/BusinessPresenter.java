@@ -31,8 +31,8 @@ public class BusinessPresenter implements
 
 	@Override
 	public void onName(String shopId, String token) {
-		// The shop id and token go to the requester's deleteRecord method.
-		requester.deleteRecord(shopId, token);
+		// The shop id and token go to the requester's loadShop method.
+		requester.loadShop(shopId, token);
 	}
 
 	private class BusinessResultCallback implements
