@@ -5,10 +5,10 @@ import com.zendero.user.bean.DeptCardInfoEntity;
 import java.util.List;
 
 /**
- * Department card info: show an entity, load by card id, or submit allowed times.
+ * Department card info: save an entity's settings, load by card id, or submit allowed times.
  */
 public interface DeptCardCallback {
-    void showCardInfo(DeptCardInfoEntity entity);
+    void saveCardInfo(DeptCardInfoEntity entity);
 
     void loadCardInfo(String cardId);
 

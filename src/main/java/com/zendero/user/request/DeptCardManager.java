@@ -59,10 +59,10 @@ public class DeptCardManager implements DeptCardCallback {
     }
 
     /**
-     * Despite its name, this posts the given entity's settings as a form to the update endpoint.
+     * Posts the given entity's settings as a form to the update endpoint.
      */
     @Override
-    public void showCardInfo(DeptCardInfoEntity entity) {
+    public void saveCardInfo(DeptCardInfoEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         params.put("admin_id", StringUtils.toSafeString(entity.getAdminId()));
         params.put("admin_name", StringUtils.toSafeString(entity.getAdminName()));

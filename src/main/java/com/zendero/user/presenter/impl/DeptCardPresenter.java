@@ -51,7 +51,7 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
     @Override
     public void onDeptCard(DeptCardInfoEntity deptCardInfoEntity) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        repository.showCardInfo(deptCardInfoEntity);
+        repository.saveCardInfo(deptCardInfoEntity);
     }
 
     @Override
