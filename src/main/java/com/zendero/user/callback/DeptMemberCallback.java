@@ -5,24 +5,24 @@ import com.zendero.user.bean.DeptMemberEntity;
 import java.util.List;
 
 /**
- * Department member operations, all scoped to a department id.
+ * Department card member operations, all but deleteDeptMember scoped to a department card id.
  */
 public interface DeptMemberCallback {
-    void loadDeptMembers(String deptId);
+    void deleteDeptMember(String memberId);
 
     /**
      * Saves the given member records under the department.
      */
     void saveDeptMembers(String deptId, List<DeptMemberEntity.RecordsBean> list);
 
-    void searchDeptMember(String deptId, String keyword);
+    void addCardUsers(String deptId, String users);
 
     /**
      * The two paged loads take a current page and a page size.
      */
     void loadDeptMemberPage(String deptId, int currentPage, int pageSize);
 
-    void removeDeptMember(String deptId, String staffId);
+    void setDefaultAdmin(String deptId, String adminId);
 
-    void loadDeptMemberRecords(String deptId, int currentPage, int pageSize);
+    void loadNonMemberPage(String deptId, int currentPage, int pageSize);
 }

@@ -36,7 +36,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
             @Override
             public void onSuccess(DeptMemberEntity deptMemberEntity) {
                 // Code 0 marks the member page; code 1 marks the non-member page from
-                // loadDeptMemberRecords.
+                // loadNonMemberPage.
                 callback.onSuccess(0, deptMemberEntity);
             }
 
@@ -55,7 +55,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
     }
 
     @Override
-    public void loadDeptMemberRecords(String id, int current, int size) {
+    public void loadNonMemberPage(String id, int current, int size) {
         HashMap<String, String> map2 = new HashMap<String, String>();
         map2.put("deptCardId", id);
         map2.put("current", StringUtils.valueOf(current));
@@ -88,7 +88,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
         ApiClient.getDefaultInstance().postJsonObject("deptcard/ctndeptcarduser/saveList", map, new com.zendero.user.util.ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
-                // Shares code 0 with searchDeptMember, so the receiver cannot tell the two apart
+                // Shares code 0 with addCardUsers, so the receiver cannot tell the two apart
                 // by code.
                 deptCallback.onSuccess(0, value);
             }
@@ -108,7 +108,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
     }
 
     @Override
-    public void searchDeptMember(String id, String str) {
+    public void addCardUsers(String id, String str) {
         JSONObject map = new JSONObject();
         map.put("deptCardId", id);
         map.put("users", str);
@@ -134,7 +134,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
     }
 
     @Override
-    public void removeDeptMember(String id, String field) {
+    public void setDefaultAdmin(String id, String field) {
         JSONObject map = new JSONObject();
         map.put("adminId", field);
         map.put("id", id);
@@ -159,7 +159,7 @@ public class DeptMemberRequest implements DeptMemberCallback {
     }
 
     @Override
-    public void loadDeptMembers(String id) {
+    public void deleteDeptMember(String id) {
         HashMap map = new HashMap<>();
         map.put("id", id);
         map.put("token", AppConstants.ACCESS_TOKEN);

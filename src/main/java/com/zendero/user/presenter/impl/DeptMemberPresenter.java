@@ -28,7 +28,7 @@ public class DeptMemberPresenter implements com.zendero.user.callback2.DeptMembe
   }
 
   @Override public void onDeptPageAlt(String value1, int value2, int value3) {
-    model.loadDeptMemberRecords(value1, value2, value3);
+    model.loadNonMemberPage(value1, value2, value3);
   }
 
   @Override public void onDeptMembers(String value1, List<DeptMemberEntity.RecordsBean> value2) {
@@ -38,17 +38,17 @@ public class DeptMemberPresenter implements com.zendero.user.callback2.DeptMembe
 
   @Override public void onDeptPair(String value1, String value2) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.searchDeptMember(value1, value2);
+    model.addCardUsers(value1, value2);
   }
 
   @Override public void onDeptPairAlt(String value1, String value2) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.removeDeptMember(value1, value2);
+    model.setDefaultAdmin(value1, value2);
   }
 
   @Override public void onDeptText(String value) {
     view.showLoading(context.getResources().getString(R.string.common_loading_message));
-    model.loadDeptMembers(value);
+    model.deleteDeptMember(value);
   }
 
   private class DeptMemberCallback implements ResultCallback<DeptMemberEntity> {
