@@ -5,10 +5,10 @@ import com.zendero.user.bean.DeptMemberEntity;
 import java.util.List;
 
 /**
- * Refreshes the department member list or shows a given list.
+ * Refreshes the department member list, or creates a department card for a given list of users.
  */
 public interface DeptMemberListCallback {
     void refreshDeptMembers();
 
-    void showDeptMembers(List<DeptMemberEntity.RecordsBean> list);
+    void createDeptCard(List<DeptMemberEntity.RecordsBean> list);
 }

@@ -26,7 +26,7 @@ public class DeptMemberRequest2 implements DeptMemberListCallback {
     }
 
     @Override
-    public void showDeptMembers(List<DeptMemberEntity.RecordsBean> items) {
+    public void createDeptCard(List<DeptMemberEntity.RecordsBean> items) {
         JSONObject params = new JSONObject();
         params.put("token", AppConstants.ACCESS_TOKEN);
         params.put("users", items);

@@ -34,7 +34,7 @@ public class DeptMemberPresenter2 implements DeptMemberListCallback {
     @Override
     public void onDeptMemberList(List<DeptMemberEntity.RecordsBean> departmentMembers) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        request.showDeptMembers(departmentMembers);
+        request.createDeptCard(departmentMembers);
     }
 
     @Override
