@@ -3,10 +3,10 @@ package com.zendero.user.callback;
 import com.zendero.user.bean.CreateEvaluateEntity;
 
 /**
- * Loads evaluations by type or creates one for a shop.
+ * Loads the foods of an order's menu, or creates an evaluation for a shop.
  */
 public interface EvaluateCallback {
-    void loadEvaluate(String type);
+    void loadOrderFoods(String orderId);
 
     void createEvaluate(String shopId, String organizationId, CreateEvaluateEntity shopQueryEntity);
 }

@@ -61,7 +61,7 @@ public class OrderEvaluateRequest implements EvaluateCallback {
     }
 
     @Override
-    public void loadEvaluate(String orderId) {
+    public void loadOrderFoods(String orderId) {
         JSONObject object = new JSONObject();
         // The order id is part of the path; the parameter object stays empty.
         ApiClient.getDefaultInstance().getWithObjectParams("order/ctnordermenu/inner/"+orderId, object, new ResultCallback<List<FoodBean>>() {

@@ -27,7 +27,7 @@ public class CreateEvaluatePresenter implements EvaluateCallback {
 		this.context = context;
 		this.view = view;
 		// The request gets two separate callbacks: one for the result of creating an evaluation,
-		// one for the food list that loadEvaluate returns.
+		// one for the food list that loadOrderFoods returns.
 		model = new OrderEvaluateRequest(new com.zendero.user.presenter.impl.CreateEvaluatePresenter.EvaluateResultCallback(), new com.zendero.user.presenter.impl.CreateEvaluatePresenter.FoodListCallback());
 	}
 	
@@ -39,7 +39,7 @@ public class CreateEvaluatePresenter implements EvaluateCallback {
 	@Override
 	public void onEvaluateError(String orderId) {
 		// Despite the error-style name, this method reloads the evaluation data for the order.
-		model.loadEvaluate(orderId);
+		model.loadOrderFoods(orderId);
 	}
 	
 	private class EvaluateResultCallback implements ResultCallback<String>{
