@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Exchanges the code identified by the id.
+ * Deletes the company employee with the given user id.
  */
 public interface ExchangeCallback {
-    void exchangeCode(String id);
+    void deleteCompanyEmployee(String userId);
 }

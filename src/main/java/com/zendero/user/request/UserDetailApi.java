@@ -26,7 +26,7 @@ public class UserDetailApi implements ExchangeCallback {
 
     @Override
 
-    public void exchangeCode(String userId) {
+    public void deleteCompanyEmployee(String userId) {
 
         HashMap<String, String> param = new HashMap<>();
 

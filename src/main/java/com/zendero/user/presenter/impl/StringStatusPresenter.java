@@ -28,7 +28,7 @@ public class StringStatusPresenter implements TextCallbackR {
 	public void onTextUpdatedB(String str) {
 		// Loading is never shown here, yet every callback hides it, so the view must accept a hide
 		// without a prior show.
-		model.exchangeCode(str);
+		model.deleteCompanyEmployee(str);
 	}
 
 	class StringStatusCallback implements ResultCallback<String> {
