@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Updates a favorite with a reception code and SMS code.
+ * Loads the ordering departments; the two arguments are not sent.
  */
 public interface FavoriteCallback {
-    void updateFavorite(String receptionCode, String sms_code);
+    void loadOrderDepts(String sortType, String pageNum);
 }

@@ -22,7 +22,7 @@ public class OrderDeptRequest implements FavoriteCallback {
     }
 
     @Override
-    public void updateFavorite(String type, String kind) {
+    public void loadOrderDepts(String type, String kind) {
         JSONObject object = new JSONObject();
         ApiClient.getDefaultInstance().getWithObjectParams("ordering/ctnordering/getOrderDept", object, new ResultCallback<List<OrganizationOrderEntity>>() {
             @Override

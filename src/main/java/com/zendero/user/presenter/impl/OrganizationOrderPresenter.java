@@ -35,7 +35,7 @@ public class OrganizationOrderPresenter implements TwoTextTwoFlagCallback {
 		// Set before the request starts so the callback reads the value for this request. The
 		// pullUp flag is not used.
 		this.refresh = refresh;
-		model.updateFavorite(sortType, pageNum);
+		model.loadOrderDepts(sortType, pageNum);
 	}
 	
 	private class OrganizationOrderCallback implements ResultCallback<List<OrganizationOrderEntity>>{
