@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits feedback of a type with its content.
+ * Marks messages as read; the second argument is the message id that ends the request path.
  */
 public interface FeedbackCallback {
-    void submitFeedback(String type, String content);
+    void markMessagesRead(String type, String messageId);
 }

@@ -16,7 +16,7 @@ public class MarkMessagesReadRequest implements FeedbackCallback {
     }
 
     @Override
-    public void submitFeedback(String body, String extra) {
+    public void markMessagesRead(String body, String extra) {
         // extra forms the last path segment. A null extra yields the literal text "null" in the
         // URL.
         String url = "basic/appbasic/setMessagesRead/" + extra;

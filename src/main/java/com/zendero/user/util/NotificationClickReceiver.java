@@ -61,6 +61,6 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
             }
         });
-        request.submitFeedback("1",messageid);
+        request.markMessagesRead("1",messageid);
     }
 }

@@ -43,7 +43,7 @@ public class MessageListPresenter implements TwoTextTwoFlagCallbackC, TextPairCa
     @Override
     public void onTextPair(String type, String content) {
         // This path shows no loading indicator, so StringCallback does not hide one.
-        loginRequest.submitFeedback(type, content);
+        loginRequest.markMessagesRead(type, content);
     }
 
     @Override
