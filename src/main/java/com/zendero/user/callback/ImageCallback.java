@@ -1,9 +1,9 @@
 package com.zendero.user.callback;
 
 /**
- * Uploads an image of the given type.
+ * Loads the company's invoice information (invoice title) for the given token.
  */
 public interface ImageCallback {
-    void uploadImage(String type);
+    void loadCompanyInvoiceInfo(String token);
 
 }

@@ -22,7 +22,7 @@ public class BillInfoFetcher implements ImageCallback {
     }
 
     @Override
-    public void uploadImage(String companyId) {
+    public void loadCompanyInvoiceInfo(String companyId) {
         HashMap<String, String> params = new HashMap<>();
         // The companyId argument is sent as the token, not as a company id.
         params.put("token", companyId);

@@ -32,7 +32,7 @@ public class BillInfoDetailPresenter implements MessageCallback {
 	// Loading is always shown here and hidden by every callback.
 	view.showLoading(context.getResources().getString(
 		R.string.common_loading_message));
-	requester.uploadImage(message);
+	requester.loadCompanyInvoiceInfo(message);
     }
 
     private class BillInfoDetailCallback implements
