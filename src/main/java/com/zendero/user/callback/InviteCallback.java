@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Sends an invite for the given id.
+ * Loads the unread message count; the argument is not sent.
  */
 public interface InviteCallback {
-    void sendInvite(String id);
+    void loadUnreadMessageCount(String text);
 }

@@ -19,7 +19,7 @@ public class UnreadMessageCountRequest implements InviteCallback {
     }
 
     @Override
-    public void sendInvite(String text) {
+    public void loadUnreadMessageCount(String text) {
         // The map is empty on purpose; this endpoint is called with no parameters. The text
         // argument is ignored.
         HashMap<String, String> params = new HashMap<>();

@@ -33,7 +33,7 @@ public class LoginGuardPresenter implements com.zendero.user.callback2.TextCallb
     public void onTextAvailable(String orderNumberCredential) {
         // When not logged in, the call is dropped silently and no callback fires.
         if (MyApplication.isLogin)
-            request.sendInvite(orderNumberCredential);
+            request.loadUnreadMessageCount(orderNumberCredential);
     }
 
     /**
