@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Submits an invoice for an order with title and address.
+ * Updates an order's amount: posts the company id, amount, order id and shop id.
  */
 public interface InvoiceCallback {
-    void submitInvoice(String orderId, String title, String person, String address);
+    void updateOrderAmount(String companyId, String amount, String orderId, String shopId);
 }

@@ -23,7 +23,7 @@ public class OrderPaymentRequest implements InvoiceCallback {
     }
 
     @Override
-    public void submitInvoice(String companyId, String amount, String orderId, String shopId) {
+    public void updateOrderAmount(String companyId, String amount, String orderId, String shopId) {
         HashMap<String, String> result = new HashMap<String, String>();
         result.put("company_id", companyId);
         result.put("order_amount", amount);

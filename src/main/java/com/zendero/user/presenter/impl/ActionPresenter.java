@@ -31,7 +31,7 @@ public class ActionPresenter implements FourTextCallback {
         //进度展示
         view.showProgress(context.getString(R.string.network_loading));
         //交给代理对象处理
-        request.submitInvoice(cookie, amount, remark, key);
+        request.updateOrderAmount(cookie, amount, remark, key);
     }
 
     //添加的callback
