@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Logs out the session for the given token.
+ * Loads the pay types offered for the order with the given id.
  */
 public interface LogoutCallback {
-    void logout(String token);
+    void loadPayTypesByOrder(String orderId);
 }

@@ -24,7 +24,7 @@ public class PayTypeByOrderRequest implements LogoutCallback {
     }
 
     @Override
-    public void logout(String msg) {
+    public void loadPayTypesByOrder(String msg) {
         HashMap<String, String> params = new HashMap<String, String>();
         // type "1" and port "0" are fixed values, the same pair getPayTypeByUser sends.
         params.put("type", "1");

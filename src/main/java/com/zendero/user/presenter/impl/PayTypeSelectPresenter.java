@@ -14,7 +14,7 @@ import com.zendero.user.view.PaymentTypeView;
 import java.util.List;
 
 /**
- * Fetches pay types for an order through a method named logout.
+ * Fetches pay types for an order through the request's loadPayTypesByOrder.
  */
 public class PayTypeSelectPresenter implements TextCallbackP {
 	private Context context;
@@ -30,7 +30,7 @@ public class PayTypeSelectPresenter implements TextCallbackP {
 	@Override
 	public void onTextCleared(String text) {
 		view.showProgress(context.getString(R.string.network_loading));
-		model.logout(text);
+		model.loadPayTypesByOrder(text);
 	}
 
 	private class PayTypeSelectCallback implements ResultCallback<List<PayTypeEntity>> {
