@@ -1,10 +1,10 @@
 package com.zendero.user.callback;
 
 /**
- * Loads a member card by id or by number.
+ * Uploads the user's logo image from a file path, or updates the user's logo to an uploaded URL.
  */
 public interface MemberCardCallback {
-    void loadCard(String cardId);
+    void uploadLogo(String filePath);
 
-    void loadCardByNo(String cardNo, String beneficiary_id);
+    void updateUserLogo(String cardNo, String logoUrl);
 }

@@ -27,7 +27,7 @@ public class FileUploadRequest implements MemberCardCallback {
     }
 
     @Override
-    public void loadCard(String filePath) {
+    public void uploadLogo(String filePath) {
         JSONObject value = new JSONObject();
         // This map is built but never passed on; the upload call below gets filePath directly.
         value.put("file", new File(filePath));
@@ -51,7 +51,7 @@ public class FileUploadRequest implements MemberCardCallback {
     }
 
     @Override
-    public void loadCardByNo(String cardNo, String cardNumber) {
+    public void updateUserLogo(String cardNo, String cardNumber) {
 
         JSONObject value = new JSONObject();
         // Only cardNumber is sent, under the key logUrl; cardNo is not used.

@@ -34,12 +34,12 @@ public class AvatarPresenter implements TextActionCallbackB {
         //弹出上传提示
         view.showProgress(context.getResources().getString(R.string.upload_avator));
         //请求展示集
-        request.loadCard(path);
+        request.uploadLogo(path);
     }
 
     @Override
     public void onActionWithExtra(String code1, String code2) {
-        request.loadCardByNo(code1, code2);
+        request.updateUserLogo(code1, code2);
     }
 
     //上传操作
