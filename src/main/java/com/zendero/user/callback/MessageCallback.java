@@ -1,8 +1,8 @@
 package com.zendero.user.callback;
 
 /**
- * Callback that sends a message to a phone number.
+ * Loads the layout control data for the given token.
  */
 public interface MessageCallback {
-    void sendMessage(String phone);
+    void loadControlData(String token);
 }

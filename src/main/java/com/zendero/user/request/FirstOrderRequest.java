@@ -24,7 +24,7 @@ public class FirstOrderRequest implements MessageCallback {
      * The channel id is sent as the "token" parameter.
      */
     @Override
-    public void sendMessage(String channelId) {
+    public void loadControlData(String channelId) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", channelId);
         ApiClient.getDefaultInstance().get(ApiUrls.controlDataApi, map,

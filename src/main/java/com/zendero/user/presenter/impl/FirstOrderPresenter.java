@@ -40,7 +40,7 @@ public class FirstOrderPresenter implements TextFlagCallback, IFirstOrderPresent
         // hideLoading.
         if (showLoading)
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        model.sendMessage(text);
+        model.loadControlData(text);
     }
 
     private class Callback implements ResultCallback<FirstOrderEntity> {
