@@ -1,12 +1,13 @@
 package com.zendero.user.callback;
 
 /**
- * Loads the first page, the next page, or a filtered list.
+ * Payment code requests: the pay type list, the status of a payment, or the pay code (a list of codes
+ * for type 2).
  */
 public interface ListLoadCallback {
-    void loadFirstPage();
+    void loadPayTypes();
 
-    void loadMore(String page);
+    void loadPayStatus(String id);
 
-    void loadFiltered(String organizationId, String receptionCode, int sms_code, int userId, String keyword);
+    void loadPayCode(String userId, String scope, int payType, int type, String dcuNum);
 }

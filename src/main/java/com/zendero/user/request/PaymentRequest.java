@@ -31,7 +31,7 @@ public class PaymentRequest implements ListLoadCallback {
     }
 
     @Override
-    public void loadFiltered(String userId, String scope, int payType, int type,String dcuNum) {
+    public void loadPayCode(String userId, String scope, int payType, int type,String dcuNum) {
         JSONObject paramsJson = new JSONObject();
         paramsJson.put("userId", StringUtils.toSafeString(userId));
         paramsJson.put("scope", StringUtils.toSafeString(scope));
@@ -52,7 +52,7 @@ public class PaymentRequest implements ListLoadCallback {
      * This takes no paging input and fetches the pay type list with empty parameters.
      */
     @Override
-    public void loadFirstPage() {
+    public void loadPayTypes() {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.getDefaultInstance().get("payservice/apppay/payType/getPayTypeList", params, new com.zendero.user.util.ResultCallback<List<PayTypeEntity>>() {
             @Override
@@ -77,7 +77,7 @@ public class PaymentRequest implements ListLoadCallback {
     }
 
     @Override
-    public void loadMore(String id) {
+    public void loadPayStatus(String id) {
         HashMap<String, String> params = new HashMap<String, String>();
         ApiClient.getDefaultInstance().get("payservice/apppay/getPayStatus/" + id, params, new com.zendero.user.util.ResultCallback<PaymentResultEntity>() {
             @Override

@@ -114,7 +114,7 @@ public class QrCodeService extends IntentService {
 
             }
         });
-        checkStatusRequest.loadMore(codeNo);
+        checkStatusRequest.loadPayStatus(codeNo);
     }
 
     /**
@@ -152,8 +152,8 @@ public class QrCodeService extends IntentService {
             String scope = entity.getScope();
             int userId = entity.getUser_id();
             int deptId = entity.getDept_id();
-            // The 0 and 2 arguments are passed to loadFiltered as they are.
-            paymentCodeRequest.loadFiltered(StringUtils.valueOf(userId), scope, 0, 2, StringUtils.valueOf(deptId));
+            // The 0 and 2 arguments are passed to loadPayCode as they are.
+            paymentCodeRequest.loadPayCode(StringUtils.valueOf(userId), scope, 0, 2, StringUtils.valueOf(deptId));
         }
     }
 }

@@ -29,7 +29,7 @@ public class PayTypePresenterImpl extends CheckBalancePresenter implements PayTy
 
     @Override
     public void onPlayerReady() {
-        new PaymentRequest(null, new PayTypeCallback(), null).loadFirstPage();
+        new PaymentRequest(null, new PayTypeCallback(), null).loadPayTypes();
     }
 
     private class PayTypeCallback implements ResultCallback<List<PayTypeEntity>> {

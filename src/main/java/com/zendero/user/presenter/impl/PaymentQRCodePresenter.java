@@ -50,12 +50,12 @@ public class PaymentQRCodePresenter implements PlayerCallback, IPaymentQRCodePre
 			view.showLoading(context.getResources().getString(
 					R.string.common_loading_message));
 		}
-		model.loadFiltered(str, usertoken, pagerNum, pagerSize, sr);
+		model.loadPayCode(str, usertoken, pagerNum, pagerSize, sr);
 	}
 
 	@Override
 	public void onPlayerReady() {
-		model.loadFirstPage();
+		model.loadPayTypes();
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class PaymentQRCodePresenter implements PlayerCallback, IPaymentQRCodePre
 
 	@Override
 	public void onPlayerText(String str) {
-		model.loadMore(str);
+		model.loadPayStatus(str);
 	}
 
 	private class QRCodeListCallback implements
