@@ -125,7 +125,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
         // First load is marked as a swipe refresh so the adapter replaces its data instead of
         // appending.
         requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
-        // Every request in this screen sets type 2; keep all five builders in step.
+        // Every request in this screen sets type 2; keep all four builders in step.
         requestEntity.type = 2;
         walletPresenter.onList(requestEntity);
     }
@@ -324,9 +324,7 @@ public class ACT_PointHistory extends BaseActivity implements SwipeRefreshLayout
         if (walletPresenter != null && requestEntity != null) {
             pageIndex = 1;
             hasMore = true;
-            requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
-            requestEntity.type = 2;
-            walletPresenter.onList(requestEntity);
+            reloadData();
         }
     }
 

@@ -274,8 +274,7 @@ public class ACT_EnterpriseBalance extends BaseActivity implements SwipeRefreshL
         if (accountFlowPresenter != null && flowRequest != null) {
             pageIndex = 1;
             hasMore = true;
-            flowRequest=new AccountFlowReqEntity(true,pageIndex,pageSize,AppConstants.ACCESS_TOKEN);
-            accountFlowPresenter.onList(flowRequest);
+            requestFirstPage();
         }
     }
 

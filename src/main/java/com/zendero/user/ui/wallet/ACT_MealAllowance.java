@@ -338,9 +338,7 @@ public class ACT_MealAllowance extends BaseActivity
     if ((accountFlowPresenter != null) && (requestEntity != null)) {
       pageIndex = 1;
       hasMore = true;
-      requestEntity = new AccountFlowReqEntity(true, pageIndex, pageSize, AppConstants.ACCESS_TOKEN);
-      requestEntity.type = 1;
-      accountFlowPresenter.query(requestEntity);
+      reloadFirstPage();
     }
   }
 

@@ -164,9 +164,7 @@ public class ACT_PersonalWallet extends BaseActivity implements SwipeRefreshLayo
         super.onResume();
         pageNumber = 1;
         hasMore = true;
-        flowRequest = new AccountFlowReqEntity(true, pageNumber, pageSize, AppConstants.ACCESS_TOKEN);
-        flowRequest.type = 0;
-        walletFlowPresenter.onList(flowRequest);
+        loadFirstPage();
     }
 
     @Override
