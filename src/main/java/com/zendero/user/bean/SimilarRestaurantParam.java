@@ -57,8 +57,4 @@ public class SimilarRestaurantParam implements Serializable {
     public int getPage_size() {
         return page_size;
     }
-
-    public void setPage_size(int page_size) {
-        this.page_size = page_size;
-    }
 }
