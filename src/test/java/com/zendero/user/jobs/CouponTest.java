@@ -53,6 +53,24 @@ public class CouponTest {
     }
 
     /** The rows the coupon list shows, laid out as on a screen. */
+    /** Mine -> my orders -> the unpaid order -> 去支付: the order's confirm page, once its coupons are counted. */
+    private Activity openOrderToPay() throws Exception {
+        Activity home = logIn();
+        home.findViewById(R.id.tab_set).performClick();
+        AppTestSupport.idleFor(500);
+        home.findViewById(R.id.ll_online_order).performClick();
+        Activity orders = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> orders.findViewById(R.id.ll_parent_layout) != null);
+        orders.findViewById(R.id.ll_parent_layout).performClick();
+        Activity detail = AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("待支付"));
+        detail.findViewById(R.id.tv_to_pay).performClick();
+        Activity confirm = AppTestSupport.openNext();
+        // of the two valid coupons only the lunch one is for this window
+        AppTestSupport.idleUntil(() -> shown(confirm).contains("1张可用"));
+        return confirm;
+    }
+
     private static String rows(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.list_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -156,18 +174,7 @@ public class CouponTest {
 
     @Test
     public void aCouponPickedBeforeARefreshStaysPickedAndCountsOnce() throws Exception {
-        Activity home = logIn();
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(500);
-        home.findViewById(R.id.ll_online_order).performClick();
-        Activity orders = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> orders.findViewById(R.id.ll_parent_layout) != null);
-        orders.findViewById(R.id.ll_parent_layout).performClick();
-        Activity detail = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("待支付"));
-        detail.findViewById(R.id.tv_to_pay).performClick();
-        Activity confirm = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> shown(confirm).contains("1张可用"));
+        Activity confirm = openOrderToPay();
         confirm.findViewById(R.id.ll_discount_coupon).performClick();
         Activity picker = AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> rows(picker).contains("午餐立减5元"));
@@ -185,19 +192,7 @@ public class CouponTest {
 
     @Test
     public void couponPickedForAnOrderComesBackToIt() throws Exception {
-        Activity home = logIn();
-        home.findViewById(R.id.tab_set).performClick();
-        AppTestSupport.idleFor(500);
-        home.findViewById(R.id.ll_online_order).performClick();
-        Activity orders = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> orders.findViewById(R.id.ll_parent_layout) != null);
-        orders.findViewById(R.id.ll_parent_layout).performClick();
-        Activity detail = AppTestSupport.openNext();
-        AppTestSupport.idleUntil(() -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("待支付"));
-        detail.findViewById(R.id.tv_to_pay).performClick();
-        Activity confirm = AppTestSupport.openNext();
-        // of the two valid coupons only the lunch one is for this window
-        AppTestSupport.idleUntil(() -> shown(confirm).contains("1张可用"));
+        Activity confirm = openOrderToPay();
 
         confirm.findViewById(R.id.ll_discount_coupon).performClick();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(confirm).getNextStartedActivityForResult();
