@@ -239,8 +239,8 @@ public class OldUiOrderTest {
         assertTrue(body, body.contains("order_money=20") && body.contains("pay_type_id=1"));
         Activity paid = AppTestSupport.openNext();
         assertEquals(ACT_PaySuccess.class, paid.getClass());
-        String shown = AppTestSupport.texts(paid.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("¥20.00") && shown.contains("个人账户"));
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(paid.getWindow().getDecorView()).contains("¥20.00")); // its detail loads
+        assertTrue(AppTestSupport.texts(paid.getWindow().getDecorView()).contains("个人账户"));
     }
 
     @Test
