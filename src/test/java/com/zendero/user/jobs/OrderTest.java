@@ -264,6 +264,13 @@ public class OrderTest {
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
         assertNull(order.newOrderDishes);
         add(order, "牛肉拉面", 1);
+        // a cleared count that loses focus, then takes Enter, keeps the dish's count
+        TextView count = rowOf(order.findViewById(R.id.listView_right), "牛肉拉面", R.id.tv_shop_number).findViewById(R.id.tv_shop_number);
+        assertTrue(count.requestFocus());
+        count.setText("");
+        count.clearFocus();
+        count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("1", count.getText().toString().trim());
         order.findViewById(R.id.tv_submit).performClick();
         Activity confirm = AppTestSupport.openNext();
         assertEquals(ACT_OrderConfirm.class, confirm.getClass());

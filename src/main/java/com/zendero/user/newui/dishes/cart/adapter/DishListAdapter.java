@@ -391,9 +391,13 @@ public class DishListAdapter extends SectionedAdapter {
             private void applyTypedNumber() {
                 cartDishes =activity.orderDishes.getCartDishes();
                 int num = bean.getNum();
+                // Empty text restores the current count.
+                if (TextUtils.isEmpty(holder.numberEdit.getText().toString())) {
+                    holder.numberEdit.setText(String.valueOf(num));
+                    return;
+                }
                 // The typed number is stored first so the cap check below counts it for this dish
-                // in place of its cart count. The text must parse as an integer; empty text throws
-                // NumberFormatException.
+                // in place of its cart count. The text must parse as an integer.
                 bean.setNum(Integer.parseInt(holder.numberEdit.getText()
                         .toString()));
 
@@ -481,7 +485,7 @@ public class DishListAdapter extends SectionedAdapter {
                 .setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v,boolean hasFocus) {
-                        if (!hasFocus) {
+                        if (!hasFocus && !TextUtils.isEmpty(holder.numberEdit.getText().toString())) {
                             int num = Integer.parseInt(holder.numberEdit.getText()
                                     .toString());
                         }
