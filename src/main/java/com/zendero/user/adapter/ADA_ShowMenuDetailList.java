@@ -54,12 +54,12 @@ public class ADA_ShowMenuDetailList extends RecyclerView.Adapter<ADA_ShowMenuDet
             holder.tvEachPersonOrderedNum.setText(entity.getReverseTime());
             List<ShowMenuBean.MenuListBean.MealListBean> mealListBeen = entity.getMealList();
 
+            // Clears the meal views left from a recycled holder before adding the views for this
+            // row, also when the meal list is empty.
+            if(holder.llItemMealContainer!=null){
+                holder.llItemMealContainer.removeAllViews();
+            }
             if(ListUtils.isNotEmpty(mealListBeen)){
-                // Clears the meal views left from a recycled holder before adding the views for
-                // this row. An empty meal list skips the clearing, so old meals stay visible.
-                if(holder.llItemMealContainer!=null){
-                    holder.llItemMealContainer.removeAllViews();
-                }
                 for (int c=0;c<mealListBeen.size();c++) {
                     ShowMenuBean.MenuListBean.MealListBean mealListBean = mealListBeen.get(c);
                     View singleMenuView = LayoutInflater.from(context).inflate(R.layout.item_single_menu, null);
