@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter that changes the icon and text colours by read status; it sets no message
- * text.
+ * RecyclerView adapter that shows each message's title and content and changes the icon and text
+ * colours by read status; the entity has no time, so the time text is not set.
  */
 public class ADA_MessageListNew extends RecyclerView.Adapter<ADA_MessageListNew.ViewHolder> {
 
@@ -57,6 +57,8 @@ public class ADA_MessageListNew extends RecyclerView.Adapter<ADA_MessageListNew.
     public void onBindViewHolder(ViewHolder holder, int position) {
         MessageEntity msg = messages.get(position);
         if (msg != null) {
+            holder.tvState.setText(msg.getTitle());
+            holder.tvContent.setText(msg.getMessage_content());
             // A status of 0 shows the new-message look; any other value shows the greyed read
             // look.
             if (msg.status == 0) {
