@@ -71,9 +71,7 @@ public class PhoneCodePresenter implements PhoneCodeCallback {
 
             @Override
             public void onFailure(String message) {
-                // A failure message also reaches codeView through onSuccess with code 1, so the
-                // view must read the string to tell outcomes apart.
-                codeView.onSuccess(1, message);
+                codeView.onFailure(message);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.zendero.user.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,13 +84,13 @@ public class RegisterTest {
         AppTestSupport.tap(register, R.id.rb_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        // a code the server did not send: the company page opens, but the account is refused
-        Activity company = toCompanyName(register, PHONE, "000000");
-        AppTestSupport.setText(company, R.id.et_name, "示例科技有限公司");
-        AppTestSupport.tap(company, R.id.tv_right);
+        // a code the server did not send: the check fails and the company page does not open
+        AppTestSupport.tap(register, R.id.register_btn_code);
+        AppTestSupport.idleUntil(() -> backend.smsCode(PHONE) != null);
+        AppTestSupport.setText(register, R.id.register_et_msg_code, "000000");
+        AppTestSupport.tap(register, R.id.rb_next);
         AppTestSupport.idleUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(MyApplication.isLogin);
-        assertFalse(company.isFinishing());
+        assertNull(AppTestSupport.nextStarted());
     }
 
     /** Phone, code sent by the stand-in (or the code given), next: the company-name page. */
