@@ -27,7 +27,7 @@ public class ConfirmPresenter implements VoidCallbackG {
 
   private class ConfirmCallback implements ResultCallback<Boolean> {
     @Override public void onSuccess(int code, Boolean result) {
-      if (result == null) {
+      if (result == null || result) {
         view.onLoggedOut();
       } else {
         ToastUtil.show(context,"", false);
