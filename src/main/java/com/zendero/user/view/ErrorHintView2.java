@@ -4,7 +4,7 @@ import com.zendero.framework.library.view.BaseView;
 
 /**
  * Registration's phone code: showMessage once the code was sent, onCodeChecked once the check
- * answered.
+ * passed.
  */
 public interface ErrorHintView2 extends BaseView {
     /**
@@ -14,7 +14,7 @@ public interface ErrorHintView2 extends BaseView {
     void showMessage(String message);
 
     /**
-     * The phone code check answered; a failed check arrives here as well.
+     * The phone code check passed; a failed check goes to onFailure.
      * @param result string
      */
     void onCodeChecked(String result);

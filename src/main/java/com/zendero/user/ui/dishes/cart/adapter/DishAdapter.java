@@ -303,7 +303,7 @@ public class DishAdapter extends SectionedAdapter {
         holder.countView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                if (!hasFocus && !TextUtils.isEmpty(clickHolder.countView.getText().toString())) {
                     Integer.parseInt(clickHolder.countView.getText().toString());
                 }
             }
