@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
 import com.zendero.user.R;
+import com.zendero.user.bean.NotifyEntity;
 import com.zendero.user.newui.set.ACT_CouponDetail;
 import com.zendero.user.newui.set.ACT_CouponList;
 import com.zendero.user.newui.set.ACT_HistoryCouponList;
+import com.zendero.user.util.ActivityNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +98,18 @@ public class CouponTest {
             if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void oldCouponListFromAPushShowsTheUsersCoupons() throws Exception {
+        Activity home = logIn();
+        NotifyEntity push = new NotifyEntity();
+        push.setCategory(10);
+        ActivityNavigator.openNotification(home, push, true);
+        Activity coupons = AppTestSupport.openNext();
+        assertTrue(coupons instanceof com.zendero.user.ui.coupon.ACT_CouponList);
+        AppTestSupport.idleUntil(() -> rows(coupons).contains("早餐立减2元"));
+        assertTrue(rows(coupons).contains("午餐立减5元  ¥5.0"));
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.zendero.framework.library.netstatus.NetStatusHelper;
 import com.zendero.user.R;
 import com.zendero.user.adapter.ADA_CouponList;
 import com.zendero.user.bean.CommonRequestBean;
-import com.zendero.user.bean.CouponEntity;
+import com.zendero.user.bean.CouponListBean;
 import com.zendero.user.presenter.impl.CouponListPresenter;
 import com.zendero.user.view.GenericValueCallback;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows the user's own coupons read-only. There is no selection and no result.
  */
-public class ACT_CouponList extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, GenericValueCallback<List<CouponEntity>> {
+public class ACT_CouponList extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, GenericValueCallback<CouponListBean> {
     @Bind(R.id.list_view)
     LuRecyclerView mRecyclerView;
     @Bind(R.id.swipe_layout)
@@ -164,24 +164,23 @@ public class ACT_CouponList extends BaseActivity implements SwipeRefreshLayout.O
         });
     }
 
-    private void showCoupons(List<CouponEntity> coupons) {
+    private void showCoupons(List<CouponListBean.RecordsBean> coupons) {
         // Treats null and empty the same way: the empty view is shown.
         if (coupons != null && coupons.size() == 0 || coupons == null) {
             showEmptyView(R.drawable.ic_coupon_empty, mContext.getResources().getString(R.string.coupon_empty_hint));
         } else {
-            // Only the item count is passed on, and the coupon list itself is not handed to the
-            // adapter here.
+            couponAdapter.setDataList(coupons);
             mRecyclerView.refreshComplete(coupons.size());
             recyclerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showValue(List<CouponEntity> value) {
+    public void showValue(CouponListBean value) {
         // The list is made visible again because the error paths set it to INVISIBLE.
         mRecyclerView.setVisibility(View.VISIBLE);
         if (value != null) {
-            showCoupons(value);
+            showCoupons(value.getRecords());
         } else {
             //显示暂时没有优惠券提示
             showEmptyView(R.drawable.ic_coupon_empty, mContext.getResources().getString(R.string.coupon_empty_hint));
