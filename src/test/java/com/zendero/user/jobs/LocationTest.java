@@ -1,6 +1,7 @@
 package com.zendero.user.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 
 import com.zendero.user.R;
 import com.zendero.user.ui.mine.ACT_CommonWebView;
+import com.zendero.user.ui.restaurant.ACT_MapFindRestaurant;
 import com.zendero.user.util.ActivityNavigator;
 
 import org.junit.After;
@@ -80,5 +82,15 @@ public class LocationTest {
         assertEquals("http://localhost/locate", shadowOf(page).getLastLoadedUrl());
         AppTestSupport.idleFor(30000);
         assertEquals("javascript:getLocatePosition(',')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void mapFinderOpensWithoutAStoredPosition() throws Exception {
+        // no fix was ever stored, so the map starts without the app's position
+        ActivityController<ACT_MapFindRestaurant> controller = Robolectric.buildActivity(ACT_MapFindRestaurant.class).setup();
+        pages.add(controller);
+        AppTestSupport.idleFor(500);
+        assertTrue(AppTestSupport.screen(controller.get()).contains("搜索"));
     }
 }

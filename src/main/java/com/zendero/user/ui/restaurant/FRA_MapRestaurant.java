@@ -211,9 +211,11 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 			setupMyLocationStyle();
 		}
 		mapShopRequest=new MapShopReqEntity();
+		if(userPosition!=null){
 		mapShopRequest.city_id=userPosition.getCityId();
 		mapShopRequest.lat=userPosition.getLat();
 		mapShopRequest.lng=userPosition.getLng();
+		}
 		mapShopRequest.shop_name=etSearch.getText().toString();
 		mapShopPresenter.onValue(mapShopRequest);
 	}
@@ -448,6 +450,7 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 	}
 
 	private void searchNearby() {
+		if(userPosition!=null)
 		mapShopRequest.city_id=userPosition.getCityId();
 		if(cameraTarget==null) cameraTarget=userLatLng;
 		if(cameraTarget!=null){
