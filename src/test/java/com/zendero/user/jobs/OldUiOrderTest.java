@@ -172,6 +172,11 @@ public class OldUiOrderTest {
         while (row.getParent() != dishes.findViewById(R.id.listView_right)) row = (View) row.getParent();
         click(row.findViewById(R.id.tv_increase));
         assertTrue(AppTestSupport.texts(dishes.getWindow().getDecorView()).contains("¥ 15.00"));
+        // a count field cleared and left keeps the dish in the cart
+        TextView count = row.findViewById(R.id.tv_shop_number);
+        count.requestFocus();
+        count.setText("");
+        count.clearFocus();
         click(dishes.findViewById(R.id.tv_submit));
         AppTestSupport.idleUntil(dishes::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
