@@ -56,10 +56,10 @@ public class HomeGuideDialog extends BaseDialog{
 
     @Override
     public Dialog prepareDialog() {
-        // Reads the root's declared layout params, so fixed pixel sizes are expected; a
-        // MATCH_PARENT or WRAP_CONTENT root yields a negative constant.
-        int contentHeight = contentView.getLayoutParams().height;
-        int contentWidth = contentView.getLayoutParams().width;
+        // setContentView gave the content MATCH_PARENT params, so its size is measured instead.
+        contentView.measure(0, 0);
+        int contentHeight = contentView.getMeasuredHeight();
+        int contentWidth = contentView.getMeasuredWidth();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.LEFT);
