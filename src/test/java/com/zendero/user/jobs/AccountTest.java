@@ -19,6 +19,7 @@ import com.zendero.user.newui.set.ACT_PersonAccountDealDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRecharge;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeFailure;
+import com.zendero.user.util.ActivityNavigator;
 import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -166,5 +168,13 @@ public class AccountTest {
         assertNull(AppTestSupport.nextStarted());
         mine.findViewById(R.id.ll_person_account).performClick();
         assertEquals(ACT_PersonAccountRecharge.class, AppTestSupport.openNext().getClass());
+    }
+
+    @Test
+    public void invitationTheServerRefusesEndsItsLoading() throws Exception {
+        ActivityNavigator.openPictureInvitation(AppTestSupport.logInAgreed(backend, "13800000002"), "0");
+        AppTestSupport.openNext();
+        AppTestSupport.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -42,6 +42,7 @@ public class InvitationDetailPresenter implements TextPairCallbackB {
     }
 
     @Override public void onFailure(String failureMessage) {
+      view.hideLoading();
       view.showFailure(failureMessage);
       ToastUtil.show(context,failureMessage,false);
     }
