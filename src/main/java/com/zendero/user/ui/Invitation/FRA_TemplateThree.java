@@ -93,11 +93,10 @@ public class FRA_TemplateThree extends BaseFragment {
     protected void initViews() {
         position = getArguments().getInt(POSITION_KEY);
         invitation = (InvitationDetailEntity) getArguments().getSerializable(DETAIL_KEY);
-        // Dismissed only by the background listener, which runs only when the invitation is
-        // present.
-        showLoadingDialog(getString(R.string.being_generated));
         Logger.e("FRA_TemplateThree-------", position);
         if (invitation != null) {
+            // Shown only with an invitation: the background listener below dismisses it.
+            showLoadingDialog(getString(R.string.being_generated));
             if (!TextUtils.isEmpty(invitation.getName())) {
                 tvHost.setText(invitation.getName() + context.getString(R.string.invite_to_dinner));
             }
