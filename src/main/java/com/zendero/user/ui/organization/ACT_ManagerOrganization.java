@@ -326,13 +326,13 @@ public class ACT_ManagerOrganization extends BaseActivity implements SwipeRefres
     }
 
     /**
-     * pageNum advances even when hasMore is false or the network is down. For example, after two
-     * failed attempts from page 1, the next request asks for page 4.
+     * pageNum advances only when the next page is requested, not when hasMore is false or the
+     * network is down.
      */
     private void loadNextPage() {
-        pageNum++;
         if (hasMore) {
             if (NetStatusHelper.isNetworkAvailable(context)) {
+                pageNum++;
                 loadMembers(false);
                 // Clears the swipe spinner at once, so that only the list footer shows progress
                 // for the next page.
