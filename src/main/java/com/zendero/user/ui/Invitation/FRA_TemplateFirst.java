@@ -70,8 +70,8 @@ public class FRA_TemplateFirst extends BaseFragment {
     }
 
     /**
-     * Same as newInstance but with no detail, so initViewsAndEvents fills nothing in and the
-     * loading view is never hidden.
+     * Same as newInstance but with no detail, so initViewsAndEvents fills nothing in and shows no
+     * loading view.
      */
     public final FRA_TemplateFirst newPositionInstance(int position) {
         FRA_TemplateFirst fragment = new FRA_TemplateFirst();
@@ -105,11 +105,10 @@ public class FRA_TemplateFirst extends BaseFragment {
     protected void initViewsAndEvents() {
         position = getArguments().getInt(KEY_POSITION);
         invitationDetail = (InvitationDetailEntity) getArguments().getSerializable(KEY_INVITATION_DETAIL);
-        // The loading view is hidden only by the image callbacks below; with a null detail it
-        // stays up.
-        showLoading(getString(R.string.being_generated));
         Logger.e("FRA_TemplateFirst-------", position);
         if (invitationDetail != null) {
+            // Shown only with a detail: the image callbacks below hide it.
+            showLoading(getString(R.string.being_generated));
             if (!TextUtils.isEmpty(invitationDetail.getName())){
                 tvHost.setText(invitationDetail.getName()+context.getString(R.string.invite_to_dinner));
             }

@@ -97,11 +97,10 @@ public class FRA_TemplateSecond extends BaseFragment {
         position = getArguments().getInt(POSITION_KEY);
         invitation = (InvitationDetailEntity) getArguments().getSerializable(DETAIL_KEY);
 
-        // Shown before the null check; only the background load's listener dismisses it, so with
-        // no invitation nothing here hides it.
-        showLoadingDialog(getString(R.string.being_generated));
         Logger.e("FRA_TemplateSecond-------", position);
         if (invitation != null) {
+            // Shown only with an invitation: the background load's listener dismisses it.
+            showLoadingDialog(getString(R.string.being_generated));
             if (!TextUtils.isEmpty(invitation.getName())) {
                 // The invite string is appended straight after the name with no separator, so any
                 // spacing must come from the resource.
