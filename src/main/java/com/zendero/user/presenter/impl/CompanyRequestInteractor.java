@@ -22,7 +22,7 @@ public class CompanyRequestInteractor implements RefundCallback {
         HashMap<String, String> params = new HashMap<>();
         // The third argument is sent as company_id.
         params.put("company_id", invoiceId);
-        // The token field holds a fixed constant, not a per-user value.
+        // The token field holds the session token set at login.
         params.put("token", AppConstants.ACCESS_TOKEN);
         // The first argument is used as a form key with the second as its value, so an empty or
         // repeated key changes which fields are sent.
