@@ -723,6 +723,9 @@ final class OldApi {
         o.put("business_time", shop.getString("businessTime"));
         o.put("business_status", 1);
         o.put("order_dishes", shop.getIntValue("orderDishes"));
+        for (String key : new String[] {"latitude", "longitude", "average_spend"}) { // the map's, when the data has them
+            if (shop.containsKey(key)) o.put(key, shop.getString(key));
+        }
         return o;
     }
 

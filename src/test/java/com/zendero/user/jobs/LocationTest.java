@@ -93,4 +93,47 @@ public class LocationTest {
         AppTestSupport.idleFor(500);
         assertTrue(AppTestSupport.screen(controller.get()).contains("搜索"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aShopWithoutPriceTappedAfterOneWithPriceShowsNoPrice() throws Exception {
+        // the two canteens on the map, side by side; only the first has a price
+        AppTestSupport.startBackend().stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
+        for (java.nio.file.Path p : java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"))) {
+            String text = new String(java.nio.file.Files.readAllBytes(p), "UTF-8");
+            java.nio.file.Files.write(data.resolve(p.getFileName()), text.replace("\"id\": 201,", "\"id\": 201, \"latitude\": \"39.9\", \"longitude\": \"116.3\", \"average_spend\": \"25\",")
+                    .replace("\"id\": 202,", "\"id\": 202, \"latitude\": \"39.9\", \"longitude\": \"116.4\",").getBytes("UTF-8"));
+        }
+        com.zendero.stub.BackendStub backend = new com.zendero.stub.BackendStub(data);
+        backend.start(0);
+        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        try {
+            Thread.sleep(1100); // RapidClickChecker (real time)
+            AppTestSupport.logIn(backend, "13800000003");
+            // the city the user chose before, where the map starts
+            com.zendero.user.MyApplication.initDataBase().insertOrReplace(com.zendero.user.db.entity.Position.class,
+                    new com.zendero.user.db.entity.Position(null, app.getString(R.string.app_name), "116.35", "39.9", "北京", "52"));
+            ActivityController<ACT_MapFindRestaurant> controller = Robolectric.buildActivity(ACT_MapFindRestaurant.class).setup();
+            pages.add(controller);
+            com.amap.api.maps.TextureMapView map = controller.get().findViewById(R.id.map);
+            AppTestSupport.idleUntil(() -> map.getMap().getMapScreenMarkers().size() == 2);
+            // 0.1 degrees apart at the zoom that shows both, about the middle
+            float half = (float) (0.1 / 360 * 256 * Math.pow(2, map.getMap().getCameraPosition().zoom) / 2);
+            android.widget.TextView price = controller.get().findViewById(R.id.tv_price);
+            tapMap(map, map.getWidth() / 2f - half);
+            assertTrue(price.getText().toString(), price.getText().toString().contains("25"));
+            tapMap(map, map.getWidth() / 2f + half);
+            assertEquals("", price.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void tapMap(android.view.View map, float x) {
+        AppTestSupport.idleFor(100);
+        float y = map.getHeight() / 2f - 2;
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }

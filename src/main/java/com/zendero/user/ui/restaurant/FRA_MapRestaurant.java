@@ -313,9 +313,14 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 			shopId = shop.getId();
 			if (!TextUtils.isEmpty(shop.getLogo())) {
 				Glide.with(this).load(shop.getLogo()).placeholder(R.drawable.ic_home_restaurant_logo).into(ivLogo);
+			} else {
+				Glide.clear(ivLogo);
+				ivLogo.setImageResource(R.drawable.ic_home_restaurant_logo);
 			}
 			if (!TextUtils.isEmpty(shop.getName())) {
 				tvName.setText(shop.getName());
+			} else {
+				tvName.setText("");
 			}
 			ivOrderDishes.setVisibility(shop.getOrder_dishes()==0?View.GONE:View.VISIBLE);
 			StringBuffer desBuffer=new StringBuffer();
@@ -343,6 +348,8 @@ public class FRA_MapRestaurant extends BaseFragment implements AMap.OnCameraChan
 			tvAddress.setText(addressBuffer.toString());
 			if (!TextUtils.isEmpty(shop.getAverage_spend())) {
 				tvPrise.setText(getResources().getString(R.string.RMB_symbol)+shop.getAverage_spend()+getResources().getString(R.string.evaluation_average_person));
+			} else {
+				tvPrise.setText("");
 			}
 
 		}
