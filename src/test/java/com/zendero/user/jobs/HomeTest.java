@@ -100,6 +100,45 @@ public class HomeTest {
         assertEquals("兰州拉面", prefs.getString("windowName"));
     }
 
+    @Test
+    public void aLoadMoreThatFailedLoadsTheSamePageAgain() throws Exception {
+        // 21 canteens: the second page has the last one
+        backend.stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
+        for (java.nio.file.Path p : java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"))) {
+            java.nio.file.Files.copy(p, data.resolve(p.getFileName()));
+        }
+        com.alibaba.fastjson.JSONObject all = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(data.resolve("shops.json")), "UTF-8"));
+        for (int i = 1; i <= 19; i++) {
+            com.alibaba.fastjson.JSONObject copy = (com.alibaba.fastjson.JSONObject) all.getJSONArray("shops").getJSONObject(0).clone();
+            copy.put("id", 900 + i);
+            copy.put("name", "分店" + i);
+            all.getJSONArray("shops").add(copy);
+        }
+        java.nio.file.Files.write(data.resolve("shops.json"), all.toJSONString().getBytes("UTF-8"));
+        backend = new BackendStub(data);
+        backend.start(0);
+        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        Activity home = AppTestSupport.logIn(backend, "13800000002");
+        RecyclerView shops = home.findViewById(R.id.rv_shop_list);
+        AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("总部一号食堂") && AppTestSupport.settled());
+
+        // the network is down when the list reaches its end, and back when the user scrolls there again
+        BackendStub down = new BackendStub(null);
+        down.start(0);
+        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(down.baseUrl());
+        down.stop();
+        shops.scrollBy(0, 100000);
+        AppTestSupport.idleUntil(AppTestSupport::settled);
+        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        shops.scrollBy(0, -500);
+        shops.scrollBy(0, 100000);
+        AppTestSupport.idleUntil(() -> AppTestSupport.requestedWith(backend, "\"pageNum\":2") && AppTestSupport.settled());
+        shops.scrollBy(0, 100000);
+        AppTestSupport.idleFor(100);
+        assertTrue(AppTestSupport.texts(shops).contains("分店19"));
+    }
+
     private static View currentPage(ViewPager pages) {
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i);

@@ -261,8 +261,8 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * 1-based page index. It is reset to 1 on a first load and raised by one per load-more while
-     * hasMore is true.
+     * 1-based page index. It is reset to 1 on a first load, raised by one per load-more while
+     * hasMore is true and lowered again when that load-more fails.
      */
     private int pageNumber = 1;
     /**
@@ -434,8 +434,15 @@ public class FRA_NewHome extends BaseFragment implements SwipeRefreshLayout.OnRe
         hasMore = false;
     }
 
+    /**
+     * The shop list's request failed. A failed load-more gives its page back, so the next
+     * load-more asks for that page again.
+     */
     @Override
     public void showError(String error) {
+        if (pageNumber > 1) {
+            --pageNumber;
+        }
         stopRefreshing();
     }
 

@@ -57,6 +57,7 @@ public class ShopListPagePresenter implements IntPairTextCallback {
             view.hideLoading();
             // Uses the application context, since no context is held here.
             ToastUtil.show(MyApplication.getContext(), message, false);
+            view.showError(message);
         }
 
         @Override
@@ -64,6 +65,7 @@ public class ShopListPagePresenter implements IntPairTextCallback {
             view.hideLoading();
             // Reads error.getMessage() with no null check on error.
             ToastUtil.show(MyApplication.getContext(), error.getMessage(), false);
+            view.showError(error.getMessage());
         }
     }
 }
