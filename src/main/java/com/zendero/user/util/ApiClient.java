@@ -560,11 +560,11 @@ public class ApiClient {
                 try {
                     Logger.e(TAG, response.code());
                     Logger.e(TAG, response.message());
-                    // Bodies are read and parsed not only for 2xx but also for 400, 401, 426, 428
+                    // Bodies are read and parsed not only for 2xx but also for 400, 401, 428
                     // and 500, because the server puts its own code and message in the JSON body
-                    // for those statuses; every other status skips parsing and goes straight to
-                    // the failure branch below.
-                    if (response.isSuccessful() || response.code() == CODE_BAD_REQUEST || response.code() == CODE_PRECONDITION_FAILED || response.code() == CODE_TOKEN_EXPIRED || response.code() == CODE_UNAUTHORIZED || response.code() == CODE_SERVER_ERROR) {
+                    // for those statuses; every other status (426 among them) skips parsing and
+                    // goes straight to the failure branch below.
+                    if (response.isSuccessful() || response.code() == CODE_BAD_REQUEST || response.code() == CODE_PRECONDITION_FAILED || response.code() == CODE_UNAUTHORIZED || response.code() == CODE_SERVER_ERROR) {
                         //HTTP协议的状态码
                         String responseStr = response.body().string();
                         Logger.e(TAG, "response ----->" + responseStr);
@@ -669,8 +669,7 @@ public class ApiClient {
                             notifyFailure(MyApplication.getInstance().getString(R.string.common_request_fail), callback);
                         }
                     } else {
-                        // Status 426 is already listed in the parsing condition above, so this
-                        // branch is only reached for statuses outside that list.
+                        // 426: the token has expired; the user is sent back to the login screen.
                         if (response.code() == CODE_TOKEN_EXPIRED) {
                             ToastUtil.show(MyApplication.getContext(), MyApplication.getContext().getResources().getString(R.string.token_expired), false);
                             MyApplication.finishAllActivity();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.stub.BackendStub;
 import com.zendero.user.MyApplication;
@@ -18,6 +19,7 @@ import com.zendero.user.newui.home.ACT_Home;
 import com.zendero.user.newui.login.ACT_Login;
 import com.zendero.user.newui.set.ACT_Set;
 import com.zendero.user.ui.mine.ACT_AccountInfo;
+import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import cn.jpush.android.api.JPushInterface;
 
-/** The token is refreshed before it expires and on a 401; a refused refresh and logout lead to login. */
+/** The token is refreshed before it expires and on a 401; a refused refresh, a 426 and logout lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -87,6 +92,30 @@ public class SessionTest {
         AppTestSupport.idleFor(500);
         assertNull(ACT_Login.getLocalUserEntity());
         assertTrue(drainStarted().contains(ACT_Login.class.getName()));
+    }
+
+    @Test
+    public void a426ForAnExpiredTokenSendsTheUserToLogin() throws Exception {
+        AppTestSupport.logIn(backend, "13800000002");
+        drainStarted();
+        // a server that answers every call with 426, the status for an expired token
+        HttpServer expired = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        expired.createContext("/", ex -> {
+            byte[] body = "{\"code\":1,\"msg\":\"expired\",\"data\":null}".getBytes("UTF-8");
+            ex.sendResponseHeaders(426, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        expired.start();
+        try {
+            ApiClient.getDefaultInstance().setBaseUrl("http://" + expired.getAddress().getHostString() + ":" + expired.getAddress().getPort());
+            Robolectric.buildActivity(ACT_Home.class).setup();
+            AppTestSupport.idleUntil(AppTestSupport::settled);
+            AppTestSupport.idleFor(500);
+            assertTrue(drainStarted().contains(ACT_Login.class.getName()));
+        } finally {
+            expired.stop(0);
+        }
     }
 
     @Test
