@@ -111,13 +111,14 @@ public class OrderTest {
         topDialog().findViewById(R.id.tv_confim).performClick();
     }
 
-    /** Restarts the stand-in on a copy of its data with one text replaced. */
-    private void restartBackend(String from, String to) throws Exception {
+    /** Restarts the stand-in on a copy of its data with texts replaced (pairs of from, to). */
+    private void restartBackend(String... fromTo) throws Exception {
         backend.stop();
         Path data = Files.createTempDirectory("data");
         for (Path f : Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
             String text = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
-            Files.write(data.resolve(f.getFileName()), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < fromTo.length; i += 2) text = text.replace(fromTo[i], fromTo[i + 1]);
+            Files.write(data.resolve(f.getFileName()), text.getBytes(StandardCharsets.UTF_8));
         }
         backend = new BackendStub(data);
         backend.start(0);
@@ -246,12 +247,15 @@ public class OrderTest {
         assertNull(AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment"));
     }
 
-    @Test
-    public void olderOrderingScreenFromSearch() throws Exception {
+    /** Opens window 303 in its older ordering screen (display mode 0) from the search, the data changed as given. */
+    private ACT_OrderDishes olderScreen(String... fromTo) throws Exception {
         // a window whose display mode is not 1: ordering from the search opens its older screen
         String window303 = "\"手工拉面\",\n        \"isBooking\": \"1\", \"isCanOnlineOrder\": \"Y\", \"mealWay\": \"0,1,2\", "
                 + "\"bookingRule\": \"0\", \"bookingMealShowModel\": \"";
-        restartBackend(window303 + "1\"", window303 + "0\"");
+        String[] changes = java.util.Arrays.copyOf(fromTo, fromTo.length + 2);
+        changes[fromTo.length] = window303 + "1\"";
+        changes[fromTo.length + 1] = window303 + "0\"";
+        restartBackend(changes);
         Activity home = AppTestSupport.logIn(backend, "13800000002");
         home.findViewById(R.id.ll_search).performClick();
         Activity search = AppTestSupport.openNext();
@@ -263,6 +267,12 @@ public class OrderTest {
         ACT_OrderDishes order = (ACT_OrderDishes) AppTestSupport.openNext();
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(order.findViewById(R.id.listView_right)).contains("牛肉拉面"));
         assertNull(order.newOrderDishes);
+        return order;
+    }
+
+    @Test
+    public void olderOrderingScreenFromSearch() throws Exception {
+        ACT_OrderDishes order = olderScreen();
         add(order, "牛肉拉面", 1);
         // a cleared count that loses focus, then takes Enter, keeps the dish's count
         TextView count = rowOf(order.findViewById(R.id.listView_right), "牛肉拉面", R.id.tv_shop_number).findViewById(R.id.tv_shop_number);
@@ -281,6 +291,20 @@ public class OrderTest {
         assertEquals(ACT_OrderPaySuccess.class, done.getClass());
         assertTrue(AppTestSupport.screen(done).contains("¥15.00"));
         assertTrue(AppTestSupport.lastBody(backend, "ordering/ctnordering/polymerizePayment").contains("\"orderMoney\":\"15.0\""));
+    }
+
+    @Test
+    public void aTypedCountUpToTheFreeCopiesIsTaken() throws Exception {
+        // free ordering limited to 2 copies a meal: typing 2 for a dish at 1 reaches the limit, which is allowed
+        ACT_OrderDishes order = olderScreen("\"isCanFreeCharge\": \"N\"", "\"isCanFreeCharge\": \"Y\"",
+                "\"isCanLimitNumForFreeCharge\": \"N\",\n    \"limitStandard\": \"0\"",
+                "\"isCanLimitNumForFreeCharge\": \"Y\",\n    \"limitStandard\": \"{\\\"copies\\\":2}\"");
+        add(order, "牛肉拉面", 1);
+        TextView count = rowOf(order.findViewById(R.id.listView_right), "牛肉拉面", R.id.tv_shop_number).findViewById(R.id.tv_shop_number);
+        count.setText("2");
+        count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTestSupport.idleFor(100);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ((TextView) order.findViewById(R.id.tv_shoppingPrise)).getText().toString().contains("30"));
     }
 
     @Test

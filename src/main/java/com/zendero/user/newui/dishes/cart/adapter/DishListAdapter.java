@@ -409,7 +409,8 @@ public class DishListAdapter extends SectionedAdapter {
                                 && dish.getMealName().equals(bean.getMealName())) {
                             if (dish.getDishId().equals(bean.getDishId())) {
                                 // Example: with copies 3, another dish at 1 and this one typed as
-                                // 2, the total 3 is rejected and the old count is restored.
+                                // 2, the total 3 is taken; typed as 3, the total 4 is rejected and
+                                // the old count is restored.
                                 countFreeDishTotal += bean.getNum();
                             } else {
                                 countFreeDishTotal += dish.getNum();
@@ -419,7 +420,7 @@ public class DishListAdapter extends SectionedAdapter {
                 }
                 // 判断是否超过可选择的免支付份数
                 final String isCanLimitNumForFreeCharge = configHelper.getString("isCanLimitNumForFreeCharge");
-                if (countFreeDishTotal >= copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
+                if (countFreeDishTotal > copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
                     ToastUtil.show(activity, "免支付商品不应超过" + copies + "个", false);
                     bean.setNum(num);
                     return;
