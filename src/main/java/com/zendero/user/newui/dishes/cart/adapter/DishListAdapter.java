@@ -219,6 +219,8 @@ public class DishListAdapter extends SectionedAdapter {
         final MenuDishBean bean = dishes.get(index);
         Logger.e("MenuDishBean",bean.getNum());
 
+        // A recycled row drops the previous dish's picture before its own is loaded.
+        holder.dishImage.setBackground(null);
         if (TextUtils.isEmpty(StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))) {
             Glide.clear(holder.dishImage);
             holder.dishImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));

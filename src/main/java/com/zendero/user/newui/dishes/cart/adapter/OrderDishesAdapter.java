@@ -181,6 +181,8 @@ public class OrderDishesAdapter extends SectionedAdapter {
         // whose lengths come from dishCounts.
         final DishInfoBean bean = dishes.get(dishIndex);
 
+        // A recycled row drops the previous dish's picture before its own is loaded.
+        holder.image.setBackground(null);
         if (TextUtils.isEmpty(StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))) {
 
             holder.pictureUrl = null;
