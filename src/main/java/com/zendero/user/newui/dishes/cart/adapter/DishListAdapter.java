@@ -219,6 +219,8 @@ public class DishListAdapter extends SectionedAdapter {
         final MenuDishBean bean = dishes.get(index);
         Logger.e("MenuDishBean",bean.getNum());
 
+        // A recycled row drops the previous dish's picture before its own is loaded.
+        holder.dishImage.setBackground(null);
         if (TextUtils.isEmpty(StringUtils.nullToEmpty(bean == null ? "" : bean.getPicture()))) {
             Glide.clear(holder.dishImage);
             holder.dishImage.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_error_dish, null));
@@ -409,7 +411,8 @@ public class DishListAdapter extends SectionedAdapter {
                                 && dish.getMealName().equals(bean.getMealName())) {
                             if (dish.getDishId().equals(bean.getDishId())) {
                                 // Example: with copies 3, another dish at 1 and this one typed as
-                                // 2, the total 3 is rejected and the old count is restored.
+                                // 2, the total 3 is taken; typed as 3, the total 4 is rejected and
+                                // the old count is restored.
                                 countFreeDishTotal += bean.getNum();
                             } else {
                                 countFreeDishTotal += dish.getNum();
@@ -419,7 +422,7 @@ public class DishListAdapter extends SectionedAdapter {
                 }
                 // 判断是否超过可选择的免支付份数
                 final String isCanLimitNumForFreeCharge = configHelper.getString("isCanLimitNumForFreeCharge");
-                if (countFreeDishTotal >= copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
+                if (countFreeDishTotal > copies && canFreeCharge.equals("Y") && isCanLimitNumForFreeCharge.equals("Y")) {
                     ToastUtil.show(activity, "免支付商品不应超过" + copies + "个", false);
                     bean.setNum(num);
                     return;
