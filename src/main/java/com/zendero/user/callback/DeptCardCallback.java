@@ -13,7 +13,7 @@ public interface DeptCardCallback {
     void loadCardInfo(String cardId);
 
     /**
-     * Submits the admin, the card id, the per-meal amount, the amount and time limits and the time list for one card.
+     * Submits the admin, the card id, the per-meal amount, the amount and time limits, the status and the time list for one card.
      */
-    void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList);
+    void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, String status, List<DeptCardInfoEntity.TimeListBean> timeList);
 }

@@ -17,5 +17,5 @@ public interface DeptCardCallback {
      * All arguments pass unchanged to the repository's submitCardTimes in this order, so
      * reordering breaks the submission.
      */
-    void onDeptCardList(String accountNumber, String phone, String cardNumber, String price, String accountName, String transferUrl, List<DeptCardInfoEntity.TimeListBean> timeList);
+    void onDeptCardList(String accountNumber, String phone, String cardNumber, String price, String accountName, String transferUrl, String status, List<DeptCardInfoEntity.TimeListBean> timeList);
 }

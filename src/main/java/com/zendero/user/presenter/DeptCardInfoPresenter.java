@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface DeptCardInfoPresenter extends DeptCardCallback {
     void getDeptCardInfo(String cardId);
-    void updateDeptCard(String userId, String userName, String cardId, String limitMoney, String moneyLimitOn, String timeLimitOn, List<DeptCardInfoEntity.TimeListBean> timeList);
+    void updateDeptCard(String userId, String userName, String cardId, String limitMoney, String moneyLimitOn, String timeLimitOn, String status, List<DeptCardInfoEntity.TimeListBean> timeList);
 }

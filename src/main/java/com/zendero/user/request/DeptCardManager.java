@@ -99,7 +99,7 @@ public class DeptCardManager implements DeptCardCallback {
     }
 
     @Override
-    public void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList) {
+    public void submitCardTimes(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, String status, List<DeptCardInfoEntity.TimeListBean> timeList) {
         // The time list goes in as a list object and is serialised with the JSON body, unlike the
         // form path's string.
         JSONObject params = new JSONObject();
@@ -109,6 +109,7 @@ public class DeptCardManager implements DeptCardCallback {
         params.put("once_money", onceMoney);
         params.put("or_money", orMoney);
         params.put("or_time", orTime);
+        params.put("status", status);
         params.put("time_list", timeList);
         // The token always comes from AppConstants, even when it is empty.
         params.put("token", AppConstants.ACCESS_TOKEN);

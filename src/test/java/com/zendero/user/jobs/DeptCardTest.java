@@ -260,6 +260,7 @@ public class DeptCardTest {
         Dialog choose = ShadowDialog.getLatestDialog();
         AppTestSupport.tap(AppTestSupport.row(choose.getWindow().getDecorView().findViewById(R.id.rv_members), "王五"));
         AppTestSupport.tap(choose.findViewById(R.id.tv_save));
+        AppTestSupport.tap(settings.findViewById(R.id.sv_status)); // status 1 shows closed; opened sends 0
 
         AppTestSupport.tap(settings.findViewById(R.id.tv_right));
         AppTestSupport.idleUntil(() -> settings.getString(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -267,7 +268,7 @@ public class DeptCardTest {
         String sent = AppTestSupport.bodies(backend, "api/v1/deptCard/updateDeptCard");
         assertTrue(sent, sent.contains("\"once_money\":\"25\"") && sent.contains("\"or_money\":\"1\"")
                 && sent.contains("\"or_time\":\"1\"") && sent.contains("\"admin_id\":\"1003\"")
-                && sent.contains("11:30") && sent.contains("12:00"));
+                && sent.contains("11:30") && sent.contains("12:00") && sent.contains("\"status\":\"0\""));
 
         // opened again, the card shows what was saved
         AppTestSupport.tap(AppTestSupport.row(cards.findViewById(R.id.list_view), "DC0803").findViewById(R.id.btn_right));

@@ -34,8 +34,8 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
     }
 
     @Override
-    public void updateDeptCard(String userId, String userName, String cardId, String limitMoney, String moneyLimitOn, String timeLimitOn, List<DeptCardInfoEntity.TimeListBean> timeList) {
-        onDeptCardList(userId, userName, cardId, limitMoney, moneyLimitOn, timeLimitOn, timeList);
+    public void updateDeptCard(String userId, String userName, String cardId, String limitMoney, String moneyLimitOn, String timeLimitOn, String status, List<DeptCardInfoEntity.TimeListBean> timeList) {
+        onDeptCardList(userId, userName, cardId, limitMoney, moneyLimitOn, timeLimitOn, status, timeList);
     }
 
     /**
@@ -55,11 +55,11 @@ public class DeptCardPresenter implements DeptCardCallback, DeptCardInfoPresente
     }
 
     @Override
-    public void onDeptCardList(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, List<DeptCardInfoEntity.TimeListBean> timeList) {
+    public void onDeptCardList(String adminId, String adminName, String deptCardId, String onceMoney, String orMoney, String orTime, String status, List<DeptCardInfoEntity.TimeListBean> timeList) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
         // Result arrives at DeptCardErrorListener, which hides loading and reports the update on
         // success.
-        repository.submitCardTimes(adminId, adminName, deptCardId, onceMoney, orMoney, orTime, timeList);
+        repository.submitCardTimes(adminId, adminName, deptCardId, onceMoney, orMoney, orTime, status, timeList);
     }
 
     /**

@@ -374,8 +374,9 @@ public class ACT_CardManagement extends BaseActivity implements ADT_LimitTime.On
                         return;
                     }
                 }
-                // Flags are sent as the strings "1" for on and "0" for off.
-                cardPresenter.updateDeptCard(StringUtils.toSafeString(manager.getUserId()), manager.getUserName(), departmentInfo.getDept_card_id(), mLimitMoneyEt.getText().toString(), mMoneySwitch.isOpened() ? "1" : "0", mTimeSwitch.isOpened() ? "1" : "0", postTimeList);
+                // Flags are sent as the strings "1" for on and "0" for off; the status as showDeptCard
+                // reads it, "0" for an opened switch.
+                cardPresenter.updateDeptCard(StringUtils.toSafeString(manager.getUserId()), manager.getUserName(), departmentInfo.getDept_card_id(), mLimitMoneyEt.getText().toString(), mMoneySwitch.isOpened() ? "1" : "0", mTimeSwitch.isOpened() ? "1" : "0", mStatusSwitch.isOpened() ? "0" : "1", postTimeList);
                 break;
             default:
                 break;
