@@ -3,7 +3,7 @@ package com.zendero.user.widgets.expandablegridview;
 import java.util.List;
 
 /**
- * Keeps groups separately from the base class data; after setGroups the two lists may differ.
+ * Keeps groups beside the base class data; setGroups replaces both, so the grid cells read the new groups.
  */
 public abstract class ListGridAdapter<T> extends ExpandableGridAdapter {
     protected List<List<T>> groups;
@@ -15,6 +15,7 @@ public abstract class ListGridAdapter<T> extends ExpandableGridAdapter {
 
     public void setGroups(List<List<T>> groups) {
         this.groups = groups;
+        this.data = groups;
     }
 
     @Override
