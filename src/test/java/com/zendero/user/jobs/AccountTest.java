@@ -20,7 +20,6 @@ import com.zendero.user.newui.set.ACT_PersonAccountRecharge;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeDetail;
 import com.zendero.user.newui.set.ACT_PersonAccountRechargeFailure;
 import com.zendero.user.util.ActivityNavigator;
-import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** The personal account (balance, flows, recharge) and the meal subsidy, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,15 +144,7 @@ public class AccountTest {
     public void accountsTheCompanyDoesNotOfferAreRefused() throws Exception {
         // a company that offers only the personal account for paying (pay type 6)
         backend.stop();
-        Path data = Files.createTempDirectory("stub-data");
-        for (Path p : Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
-            String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-            Files.write(data.resolve(p.getFileName()),
-                    text.replace("\"payType\": [1, 6, 5, 3, 4]", "\"payType\": [6]").getBytes(StandardCharsets.UTF_8));
-        }
-        backend = new BackendStub(data);
-        backend.start(0);
-        ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        backend = AppTestSupport.startBackend("\"payType\": [1, 6, 5, 3, 4]", "\"payType\": [6]");
 
         View mine = mine("13800000002");
         AppTestSupport.idleUntil(AppTestSupport::settled); // Mine has the company's account flags (its own request)

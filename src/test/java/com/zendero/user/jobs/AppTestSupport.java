@@ -23,6 +23,9 @@ import com.zendero.user.util.ApiClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,14 +45,20 @@ public final class AppTestSupport {
             java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
 
     /**
-     * Starts the backend stand-in on loopback and points the app at it through ApiClient's base-URL setting
-     * (and re-enables ButterKnife's taps).
+     * Starts the backend stand-in on loopback, on a copy of its data with texts replaced (pairs of from, to), and
+     * points the app at it through ApiClient's base-URL setting (and re-enables ButterKnife's taps).
      */
-    public static BackendStub startBackend() throws Exception {
+    public static BackendStub startBackend(String... fromTo) throws Exception {
         // ButterKnife's tap debounce is one static flag turned back on by a post: a test that ended before that
         // post ran would leave every later tap in this JVM ignored.
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        BackendStub backend = new BackendStub(Paths.get("stubs/server/data"));
+        Path data = Files.createTempDirectory("stub-data");
+        for (Path f : Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
+            String text = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+            for (int i = 0; i < fromTo.length; i += 2) text = text.replace(fromTo[i], fromTo[i + 1]);
+            Files.write(data.resolve(f.getFileName().toString()), text.getBytes(StandardCharsets.UTF_8));
+        }
+        BackendStub backend = new BackendStub(data);
         backend.start(0);
         ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
         return backend;

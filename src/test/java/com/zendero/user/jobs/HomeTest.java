@@ -104,21 +104,15 @@ public class HomeTest {
     public void aLoadMoreThatFailedLoadsTheSamePageAgain() throws Exception {
         // 21 canteens: the second page has the last one
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
-        for (java.nio.file.Path p : java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"))) {
-            java.nio.file.Files.copy(p, data.resolve(p.getFileName()));
-        }
-        com.alibaba.fastjson.JSONObject all = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(data.resolve("shops.json")), "UTF-8"));
+        com.alibaba.fastjson.JSONObject first = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/shops.json")), "UTF-8")).getJSONArray("shops").getJSONObject(0);
+        StringBuilder copies = new StringBuilder("     ]}");
         for (int i = 1; i <= 19; i++) {
-            com.alibaba.fastjson.JSONObject copy = (com.alibaba.fastjson.JSONObject) all.getJSONArray("shops").getJSONObject(0).clone();
-            copy.put("id", 900 + i);
-            copy.put("name", "分店" + i);
-            all.getJSONArray("shops").add(copy);
+            first.put("id", 900 + i);
+            first.put("name", "分店" + i);
+            copies.append(",\n").append(first.toJSONString());
         }
-        java.nio.file.Files.write(data.resolve("shops.json"), all.toJSONString().getBytes("UTF-8"));
-        backend = new BackendStub(data);
-        backend.start(0);
-        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        backend = AppTestSupport.startBackend("     ]}\n  ]\n}", copies + "\n  ]\n}");
         Activity home = AppTestSupport.logIn(backend, "13800000002");
         RecyclerView shops = home.findViewById(R.id.rv_shop_list);
         AppTestSupport.idleUntil(() -> AppTestSupport.texts(shops).contains("总部一号食堂") && AppTestSupport.settled());

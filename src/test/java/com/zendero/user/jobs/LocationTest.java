@@ -98,16 +98,9 @@ public class LocationTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void aShopWithoutPriceTappedAfterOneWithPriceShowsNoPrice() throws Exception {
         // the two canteens on the map, side by side; only the first has a price
-        AppTestSupport.startBackend().stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
-        for (java.nio.file.Path p : java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"))) {
-            String text = new String(java.nio.file.Files.readAllBytes(p), "UTF-8");
-            java.nio.file.Files.write(data.resolve(p.getFileName()), text.replace("\"id\": 201,", "\"id\": 201, \"latitude\": \"39.9\", \"longitude\": \"116.3\", \"average_spend\": \"25\",")
-                    .replace("\"id\": 202,", "\"id\": 202, \"latitude\": \"39.9\", \"longitude\": \"116.4\",").getBytes("UTF-8"));
-        }
-        com.zendero.stub.BackendStub backend = new com.zendero.stub.BackendStub(data);
-        backend.start(0);
-        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        com.zendero.stub.BackendStub backend = AppTestSupport.startBackend(
+                "\"id\": 201,", "\"id\": 201, \"latitude\": \"39.9\", \"longitude\": \"116.3\", \"average_spend\": \"25\",",
+                "\"id\": 202,", "\"id\": 202, \"latitude\": \"39.9\", \"longitude\": \"116.4\",");
         try {
             Thread.sleep(1100); // RapidClickChecker (real time)
             AppTestSupport.logIn(backend, "13800000003");

@@ -327,16 +327,7 @@ public class OldUiOrderTest {
         // the data's order 9005 (张三's, at 总部一号食堂: 凉拌黄瓜 x1, ¥6.00), its shop taking dishes (orderDishes 1, in a
         // copy of the data) so that its detail offers 点菜
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("stub-data");
-        try (java.nio.file.DirectoryStream<java.nio.file.Path> files = java.nio.file.Files.newDirectoryStream(java.nio.file.Paths.get("stubs/server/data"), "*.json")) {
-            for (java.nio.file.Path f : files) java.nio.file.Files.copy(f, data.resolve(f.getFileName().toString()));
-        }
-        JSONObject shops = com.alibaba.fastjson.JSON.parseObject(new String(java.nio.file.Files.readAllBytes(data.resolve("shops.json")), "UTF-8"));
-        shops.getJSONArray("shops").getJSONObject(0).put("orderDishes", 1);
-        java.nio.file.Files.write(data.resolve("shops.json"), shops.toJSONString().getBytes("UTF-8"));
-        backend = new BackendStub(data);
-        backend.start(0);
-        com.zendero.user.util.ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        backend = AppTestSupport.startBackend("\"shopLabel\": \"自助,快餐\", \"address\"", "\"shopLabel\": \"自助,快餐\", \"orderDishes\": 1, \"address\"");
         user = "13800000001";
         Activity detail = openPushedOrder("9005");
 

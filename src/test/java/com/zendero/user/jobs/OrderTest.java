@@ -23,7 +23,6 @@ import com.zendero.user.newui.order.ACT_NewOrderConfirm;
 import com.zendero.user.newui.order.ACT_OrderConfirm;
 import com.zendero.user.newui.order.ACT_OrderPaySuccess;
 import com.zendero.user.newui.set.ACT_CouponList;
-import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** Order dishes at a window into the cart and submit, paid or free, to the success page. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,15 +109,7 @@ public class OrderTest {
     /** Restarts the stand-in on a copy of its data with texts replaced (pairs of from, to). */
     private void restartBackend(String... fromTo) throws Exception {
         backend.stop();
-        Path data = Files.createTempDirectory("data");
-        for (Path f : Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
-            String text = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
-            for (int i = 0; i < fromTo.length; i += 2) text = text.replace(fromTo[i], fromTo[i + 1]);
-            Files.write(data.resolve(f.getFileName()), text.getBytes(StandardCharsets.UTF_8));
-        }
-        backend = new BackendStub(data);
-        backend.start(0);
-        ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        backend = AppTestSupport.startBackend(fromTo);
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.zendero.user.R;
 import com.zendero.user.newui.set.ACT_Set;
 import com.zendero.user.ui.mine.ACT_CommonWebView;
 import com.zendero.user.ui.mine.ACT_FeedBack;
-import com.zendero.user.util.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** Settings, feedback, the service phone, the official account; version check and update. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +67,9 @@ public class SettingsTest {
 
     /** The stand-in with its data set, the version record changed as given (null: as shipped). */
     private void startBackend(String build, int coerce) throws Exception {
-        if (build == null) {
-            backend = AppTestSupport.startBackend();
-            return;
-        }
-        Path dir = Files.createTempDirectory("stub-data");
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
-            for (Path p : files) Files.copy(p, dir.resolve(p.getFileName().toString()));
-        }
-        Path app = dir.resolve("app.json");
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(app), StandardCharsets.UTF_8));
-        JSONObject version = data.getJSONObject("version");
-        version.put("version", "1.1.0");
-        version.put("build", build);
-        version.put("coerce", coerce);
-        version.put("content_cn", "修复了已知问题");
-        Files.write(app, data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        backend = new BackendStub(dir);
-        backend.start(0);
-        ApiClient.getDefaultInstance().setBaseUrl(backend.baseUrl());
+        backend = build == null ? AppTestSupport.startBackend() : AppTestSupport.startBackend(
+                "\"version\": \"1.0.0\", \"build\": \"1\", \"coerce\": 1,\n              \"content_cn\": \"当前已是最新版本\"",
+                "\"version\": \"1.1.0\", \"build\": \"" + build + "\", \"coerce\": " + coerce + ",\n              \"content_cn\": \"修复了已知问题\"");
     }
 
     private Activity home;
